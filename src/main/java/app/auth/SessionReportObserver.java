@@ -1,0 +1,65 @@
+/*
+ * Reacts to the new-session event by collecting profile, device and app details for the user
+ * currently held by FirebaseAuth and sending them to the backend authorize call. A successful
+ * reply goes to SyncResultCallback, which schedules a data sync. The event's own payload is
+ * ignored, and every value is read at the moment the change arrives.
+ */
+package app.auth;
+
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.config.SettingsRepository;
+import app.network.ApiClient;
+import app.network.model.UserContract;
+import app.ui.base.BaseActivity;
+import f.k.d.q.s;
+
+public final class SessionReportObserver implements Observer
+{
+    public final AuthManager manager;
+    public final BaseActivity activity;
+
+    public SessionReportObserver(AuthManager manager, BaseActivity activity)
+    {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object arg)
+    {
+        AuthManager manager = this.manager;
+        Activity activity = this.activity;
+
+        // Synchronize the information about user session
+        s currentUser = FirebaseAuth.getInstance().f_4;
+        // Nothing is sent when no user is present or when X() returns true, so the event is
+        // dropped without any report in those cases.
+        if (currentUser != null && !currentUser.X())
+        {
+            UserContract user = new UserContract();
+            user.id = currentUser.W();
+            user.device = Build.MODEL;
+            user.displayName = currentUser.getDisplayName();
+            user.email = currentUser.getEmail();
+            user.phoneNumber = currentUser.T();
+            // A user without a photo sends null, and getPhotoUrl() is called a second time only
+            // when the first call returned non-null.
+            user.profilePicture = currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : null;
+            user.premium = f.g.a.a.j_2.o0(activity) ? 1 : 0;
+            user.provider = currentUser.t();
+            user.test = 0;
+            user.version = f.g.a.a.j_2.j0(activity);
+            user.packageName = activity.getPackageName();
+            user.notificationToken = SettingsRepository.getInstance(activity).dao.getValue("7be4d3c5790b4957babcddf8b45dcee57");
+
+            // Synchronize the information
+            ApiClient.getService(activity).authorize(user).enqueue(new SyncResultCallback(manager));
+        }
+    }
+}

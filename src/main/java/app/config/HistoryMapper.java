@@ -1,0 +1,41 @@
+/*
+ * Turns a week number into that week's history entries. It queries the week's challenges, loads
+ * each user entry through HistoryRepository.loadEntry by challenge id, and wraps the collected
+ * list in a u.
+ */
+package app.config;
+
+import app.data.model.Challenge;
+
+import i.d.c0.f_2;
+import i.d.d0.e.b.u;
+import i.d.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class HistoryMapper implements f_2 {
+
+    public final HistoryRepository historyRepository;
+
+    public HistoryMapper(HistoryRepository historyRepository) {
+        this.historyRepository = historyRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        HistoryRepository historyRepository = this.historyRepository;
+        Integer num = (Integer) obj;
+
+        List<Challenge> findByWeek = historyRepository.sectionDao.findByWeek(num);
+        ArrayList arrayList = new ArrayList();
+        // This makes one loadEntry call per challenge. loadEntry returns null when there is no
+        // user row, so the list can hold nulls at those positions.
+        for (Challenge challenge : findByWeek) {
+            arrayList.add(historyRepository.loadEntry(String.valueOf(challenge.id)));
+        }
+        int i = e_2.a_4;
+        return new u(arrayList);
+    }
+
+}

@@ -1,0 +1,72 @@
+/*
+ * Loads WorkoutUser rows from AppDatabase and their Workout definitions from AppDatabaseConst,
+ * through one shared instance. observeWorkouts and loadWorkouts both query by the given ids and
+ * pass the result to a mapper built with the same ids, which attaches each Workout and restores
+ * the caller's order. saveWorkout writes one row back.
+ */
+package app.config;
+
+import android.content.Context;
+
+import app.data.model.WorkoutUser;
+import app.db.dao.WorkoutDao;
+import app.db.dao.WorkoutUserDao;
+
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
+
+import i.d.i_2;
+
+import java.util.List;
+
+public class WorkoutRepository {
+    public static WorkoutRepository instance;
+
+    public final WorkoutUserDao workoutDao;
+    public final WorkoutDao statDao;
+
+    public WorkoutRepository(Context context) {
+        AppDatabase db =  AppDatabase.getInstance(context);
+        this.workoutDao = db.getChallengeDao();
+        statDao = AppDatabaseConst.getInstance(context).getWorkoutDao();
+    }
+
+    public static WorkoutRepository getInstance(Context context) {
+        WorkoutRepository workoutRepository = instance;
+        if (workoutRepository == null) {
+            workoutRepository = new WorkoutRepository(context);
+            instance = workoutRepository;
+        }
+        return workoutRepository;
+    }
+
+    /**
+     * WorkoutOrderMapper drops rows whose Workout is missing, so the emitted list can be shorter
+     * than ids.
+     */
+    public i.d.e_2<List<WorkoutUser>> observeWorkouts(List<String> ids) {
+        return this.workoutDao.loadByIds(ids.toArray(new String[0]))
+                .i(new WorkoutOrderMapper(this, ids))
+                .j(i.d.y.a.a.a());
+    }
+
+    /**
+     * Same flow as observeWorkouts, but it starts from findByIds and uses WorkoutAttachMapper.
+     */
+    public i_2<List<WorkoutUser>> loadWorkouts(List<String> ids) {
+        return this.workoutDao.findByIds(ids.toArray(new String[0]))
+                .j(new WorkoutAttachMapper(this, ids))
+                .k(i.d.y.a.a.a());
+    }
+
+    /**
+     * createdAt is overwritten with the current time on every save, so it holds the last write
+     * time rather than the first.
+     */
+    public i.d.a saveWorkout(WorkoutUser data) {
+        data.createdAt = System.currentTimeMillis();
+        return workoutDao.update(data)
+                .k(i.d.g0.a.c)
+                .g(i.d.y.a.a.a());
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Groups three DAOs behind one instance created on first use: WorkoutUserDao and SectionUserDao
+ * from AppDatabase, and SectionDao from AppDatabaseConst. The section mappers read statusDao to
+ * attach Section data to SectionUser rows, and updateSection writes a SectionUser back.
+ */
+package app.config;
+
+import android.content.Context;
+
+import app.db.dao.SectionDao;
+import app.db.dao.SectionUserDao;
+import app.db.dao.WorkoutUserDao;
+
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
+
+import app.data.model.SectionUser;
+
+public class WorkoutSyncRepository {
+    public static WorkoutSyncRepository instance;
+
+    public final WorkoutUserDao challengeDao;
+    public final SectionUserDao progressDao;
+    public final SectionDao statusDao;
+
+    public WorkoutSyncRepository(Context context) {
+        AppDatabase appDatabase = AppDatabase.getInstance(context);
+        this.challengeDao = appDatabase.getChallengeDao();
+        this.progressDao = appDatabase.getSettingsDao();
+        this.statusDao = AppDatabaseConst.getInstance(context).getSectionDao();
+    }
+
+    public static WorkoutSyncRepository getInstance(Context context) {
+        WorkoutSyncRepository workoutRepo = instance;
+        if (workoutRepo == null) {
+            workoutRepo = new WorkoutSyncRepository(context);
+            instance = workoutRepo;
+        }
+        return workoutRepo;
+    }
+
+    /**
+     * Stamps the row's timestamp with the current time before the update, so every saved section
+     * records when it was last written. The DAO result is then chained through k and g.
+     */
+    public i.d.a updateSection(SectionUser section) {
+        section.timestamp = System.currentTimeMillis();
+        return progressDao.updateUser(section)
+                .k(i.d.g0.a.c)
+                .g(i.d.y.a.a.a());
+    }
+}

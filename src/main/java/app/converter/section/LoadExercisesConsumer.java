@@ -1,0 +1,43 @@
+/*
+ * Starts the preparation once the workouts are loaded: accept queries getChallengeDao().getAll()
+ * and hands the result, together with the workout list, to BuildWorkoutsConsumer. Failures of that
+ * query go to LogErrorConsumer. The returned handle is added to the presenter's disposables, as in
+ * every other step.
+ */
+package app.converter.section;
+
+import androidx.room.migration.Migration;
+
+import app.data.model.Workout;
+import app.ui.base.BaseActivity;
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
+import listener.ChangeListener;
+
+import java.util.List;
+
+/**
+ * Consumes loaded exercises, connecting them with sections
+ */
+public final class LoadExercisesConsumer implements i.d.c0.e_2 {
+    public final BaseActivity presenter;
+    public final ChangeListener view;
+
+    public LoadExercisesConsumer(BaseActivity presenter, ChangeListener view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity baseActivity = presenter;
+        ChangeListener changeListener = view;
+        List<Workout> loadAssetSync = (List) obj;
+        Migration migration = AppDatabase.MIGRATION;
+        loadAssetSync.size();
+        // The workout list is passed to BuildWorkoutsConsumer unchanged, where it is the lookup
+        // source for every section's workout ids.
+        i.d.z.c_2 subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().getAll().o(i.d.g0.a.a_4).k(i.d.g0.a.a_4).m(new BuildWorkoutsConsumer(baseActivity, changeListener, loadAssetSync), LogErrorConsumer.INSTANCE, i.d.d0.b.a.c);
+        baseActivity.disposables.b(subscribe);
+    }
+}

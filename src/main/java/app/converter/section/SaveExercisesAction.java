@@ -1,0 +1,53 @@
+/*
+ * Second storing step of the data preparation: once the section users and workout users are
+ * written, run inserts the sections through getChallengeDao().insertAll and then hands on to
+ * LoadRecordsAction. By this point the sections carry the estimates that BuildWorkoutsConsumer
+ * wrote onto them. The two maps are carried along unchanged: newExerciseMap holds the sections and
+ * oldExerciseMap holds the workouts, each keyed by string id.
+ */
+package app.converter.section;
+
+import androidx.room.migration.Migration;
+
+import app.ui.base.BaseActivity;
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
+import listener.ChangeListener;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Action which is run after saving the section users and workout users, to store the sections and then load the challenges
+ */
+public final class SaveExercisesAction implements i.d.c0.a {
+    public final BaseActivity presenter;
+    public final List exercises;
+    public final ChangeListener view;
+    /**
+     * Receives the workout map from BuildWorkoutsConsumer and passes it to LoadRecordsAction as
+     * its exerciseMap.
+     */
+    public final Map newExerciseMap;
+    public final Map oldExerciseMap;
+
+    public SaveExercisesAction(BaseActivity presenter, List exercises, ChangeListener view, Map newExerciseMap, Map oldExerciseMap) {
+        this.presenter = presenter;
+        this.exercises = exercises;
+        this.view = view;
+        this.newExerciseMap = newExerciseMap;
+        this.oldExerciseMap = oldExerciseMap;
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity baseActivity = presenter;
+        List list = exercises;
+        ChangeListener changeListener = view;
+        Map map = newExerciseMap;
+        Map map2 = oldExerciseMap;
+        Migration migration = AppDatabase.MIGRATION;
+        i.d.z.c_2 subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().insertAll(list).i(new LoadRecordsAction(baseActivity, changeListener, map, map2));
+        baseActivity.disposables.b(subscribe);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Failure handler for the final notification: it turns the splash screen's loading flag off with
+ * setLoading(false), then reports the throwable through ErrorReporter.
+ */
+package app.converter.section;
+
+import androidx.room.migration.Migration;
+
+import app.feedback.dialog.ErrorReporter;
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.ui.activities.SplashActivity;
+import listener.ChangeListener;
+
+/**
+ * Tells the splash activity that preparing the data failed and logs the error
+ */
+public final class SplashErrorConsumer implements i.d.c0.e_2 {
+    public final ChangeListener view;
+
+    public SplashErrorConsumer(ChangeListener view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ChangeListener changeListener = view;
+        Throwable th = (Throwable) obj;
+        Migration migration = AppDatabase.MIGRATION;
+        ((SplashActivity) changeListener).setLoading(false);
+        ErrorReporter.logException(th);
+    }
+}

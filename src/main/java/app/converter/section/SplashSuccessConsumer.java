@@ -1,0 +1,33 @@
+/*
+ * Final success step of the preparation: the value that arrives is ignored (ScheduleSplashAction
+ * emits 0), and the splash screen is told setLoading(true).
+ */
+package app.converter.section;
+
+import androidx.room.migration.Migration;
+
+import com.lannera.workoutupperbody.data.room.AppDatabase;
+import com.lannera.workoutupperbody.ui.activities.SplashActivity;
+import listener.ChangeListener;
+
+/**
+ * Tells the splash activity that the data was prepared
+ */
+public final class SplashSuccessConsumer implements i.d.c0.e_2 {
+    public final ChangeListener view;
+
+    public SplashSuccessConsumer(ChangeListener view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ChangeListener changeListener = view;
+        Integer num = (Integer) obj;
+        Migration migration = AppDatabase.MIGRATION;
+        // The view must be a SplashActivity; any other ChangeListener makes this cast throw
+        // ClassCastException.
+        SplashActivity splashActivity = (SplashActivity) changeListener;
+        splashActivity.setLoading(true);
+    }
+}

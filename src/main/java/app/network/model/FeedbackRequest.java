@@ -1,0 +1,7 @@
+/*
+ * Body type for the feedback call; declares no fields or methods.
+ */
+package app.network.model;
+
+public class FeedbackRequest {
+}

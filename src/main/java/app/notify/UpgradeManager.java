@@ -1,0 +1,640 @@
+package app.notify;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.StrikethroughSpan;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.lannera.workoutupperbody.R;
+import com.google.android.gms.internal.play_billing.zza;
+import com.google.android.gms.internal.play_billing.zzp;
+
+import f.a.a.a.a0;
+import f.a.a.a.i_2;
+import f.a.a.a.j_2;
+import f.a.a.a.k_2;
+import f.a.a.a.r;
+import f.a.a.a.u;
+import f.a.a.a.v;
+import f.a.a.a.x;
+import f.a.a.a.z;
+import common.utils.AppUtils;
+import app.ads.AdManager;
+import app.analytics.AnalyticsTracker;
+import app.config.SettingsRepository;
+import app.data.model.Setting;
+import app.feedback.dialog.ErrorReporter;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.model.AuthorizeResult;
+import app.network.model.VersionInfo;
+import app.ui.base.BaseActivity;
+import app.ui.binding.SummaryCardBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Future;
+
+import org.json.JSONObject;
+
+public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
+
+    public static UpgradeManager instance;
+    public static final List<String> planIds = new ArrayList<>();
+    public Dialog upgradeDialog;
+    public Map<String, SkuDetails> skuDetailsMap;
+    public static JSONObject settingsCache;
+
+    public f.a.a.a.c_2 billingClient = null;
+    public List<String> purchasedSkus = new ArrayList<>();
+
+    public String upgradeSource = null;
+	public BaseActivity host = null;
+	public Context context = null;
+
+	static {
+        planIds.add("onetime_default_plan");
+        planIds.add("onetime_discount_plan");
+        planIds.add("basic");
+        planIds.add("premium");
+    }
+
+	public static synchronized UpgradeManager getInstance() {
+		if (instance == null) {
+			instance = new UpgradeManager();
+		}
+		return instance;
+	}
+
+    public static int getIntSetting(String plan, String key, int defaultValue) {
+        try {
+            if (settingsCache != null) {
+                return settingsCache.optInt(key, defaultValue);
+            }
+            String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+            if (!productSettingStr.isEmpty()) {
+                settingsCache = new JSONObject(productSettingStr);
+                return settingsCache.optInt(key, defaultValue);
+            }
+        } catch (Exception e) {
+            ErrorReporter.logException(e);
+        }
+        return defaultValue;
+    }
+
+    public static String getStringSetting(String plan, String key) {
+        String value = "";
+        try {
+            if (settingsCache == null) {
+                String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+                if (!productSettingStr.isEmpty()) {
+                    settingsCache = new JSONObject(productSettingStr);
+                    return settingsCache.optString(key, "");
+                }
+            } else {
+                return settingsCache.optString(key, "");
+            }
+        } catch (Exception e) {
+            ErrorReporter.logException(e);
+        }
+        return value;
+    }
+
+    public void dismissDialog() {
+        try {
+            if (upgradeDialog != null && upgradeDialog.isShowing()) {
+                upgradeDialog.dismiss();
+                upgradeDialog = null;
+            }
+        } catch (IllegalArgumentException ex) {
+            upgradeDialog = null;
+        }
+    }
+
+    public String getDefaultPlan() {
+        String plan = f.k.d.h0.j_2.d().f("default_plan");
+        return plan.isEmpty() ? "premium" : plan;
+    }
+
+    public String getDiscountPlan() {
+        String plan = f.k.d.h0.j_2.d().f("discount_plan");
+        return plan.isEmpty() ? "basic" : plan;
+    }
+
+    public SkuDetails getSkuDetails(String productId) {
+        if (skuDetailsMap != null && skuDetailsMap.containsKey(productId)) {
+            return skuDetailsMap.get(productId);
+        }
+        return null;
+    }
+
+    public boolean isPromotionActive(Context context) {
+        long nowTime = new Date().getTime();
+        long promotionExpiredTime = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE)
+                .getLong("PROMOTION_EXPIRED", 0);
+        return promotionExpiredTime > 0 && promotionExpiredTime > nowTime;
+    }
+
+	public final void trackEvent(Context context, String eventName) {
+		if (context != null) {
+			AnalyticsTracker.getInstance(context.getApplicationContext()).logEvent(eventName);
+		}
+	}
+
+    @Override
+    public void j(@NonNull f.a.a.a.g_2 billingResult) {
+        if (billingResult.a == 0 && context != null) {
+            applyUpgrade(context);
+        }
+    }
+
+    @Override 
+    public void k(@NonNull f.a.a.a.g_2 billingResult) {
+        if (billingResult.a == 0) {
+            ArrayList<String> skuList = new ArrayList<>(Arrays.asList(getDefaultPlan(), getDiscountPlan()));
+
+            // Query the subscription details of both plans
+            f.a.a.a.d_2 detailsClient = (f.a.a.a.d_2) billingClient;
+            if (!detailsClient.a()) {
+                m(f.a.a.a.p.l, null);
+            } else if (TextUtils.isEmpty("subs")) {
+                zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                m(f.a.a.a.p.f, null);
+            } else {
+                ArrayList<r> skuParams = new ArrayList<>();
+                for (String sku : skuList) {
+                    if (TextUtils.isEmpty(sku)) {
+                        throw new IllegalArgumentException("SKU must be set.");
+                    }
+                    skuParams.add(new r(sku));
+                }
+                if ((Future) detailsClient.e(new x(detailsClient, "subs", skuParams, this), 30000L,
+                        new a0(this), detailsClient.b()) == null) {
+                    m(detailsClient.d(), null);
+                }
+            }
+
+            billingClient.a();
+
+            // Query the purchased subscriptions
+            PurchasesQueryListener purchasesListener = new PurchasesQueryListener(this);
+            f.a.a.a.d_2 purchasesClient = (f.a.a.a.d_2) billingClient;
+            if (!purchasesClient.a()) {
+                purchasesListener.a(f.a.a.a.p.l, zzp.zzg());
+            } else if (TextUtils.isEmpty("subs")) {
+                zza.zzk("BillingClient", "Please provide a valid SKU type.");
+                purchasesListener.a(f.a.a.a.p.f, zzp.zzg());
+            } else if ((Future) purchasesClient.e(new k_2(purchasesClient, "subs", purchasesListener), 30000L,
+                    new z(purchasesListener), purchasesClient.b()) == null) {
+                purchasesListener.a(purchasesClient.d(), zzp.zzg());
+            }
+        }
+    }
+
+    @Override 
+    public void l(@NonNull f.a.a.a.g_2 billingResult, @Nullable List<Purchase> list) {
+        switch (billingResult.a) {
+            case 0: // OK
+                if (list == null) {
+                    handlePurchases(null);
+                } else {
+                    handlePurchases(list);
+                }
+                break;
+            case 5: // Developer error
+                ErrorReporter.logEvent("onPurchasesUpdated: Developer error means that Google Play " +
+                        "does not recognize the configuration. If you are just getting started, " +
+                        "make sure you have configured the application correctly in the " +
+                        "Google Play Console. The SKU product ID must match and the APK you " +
+                        "are using must be signed with release keys."
+                );
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void m(@NonNull f.a.a.a.g_2 billingResult, @Nullable List<SkuDetails> list) {
+        if (billingResult.a == 0) {
+            if (list == null) {
+                skuDetailsMap = Collections.emptyMap();
+            } else {
+                list.size();
+                Map<String, SkuDetails> newMap = new HashMap<>();
+                for (SkuDetails productDetails: list) {
+                    newMap.put(productDetails.b(), productDetails);
+                }
+                skuDetailsMap = newMap;
+                newMap.values().toString();
+                if (host != null) {
+                    maybeShowUpgradeNotice(host, null); // may show the upgrade dialog
+                }
+            }
+        }
+    }
+
+    public final void handlePurchases(List<Purchase> purchases) {
+        if (purchases != null && purchases.size() > 0) {
+            purchases.size();
+            ArrayList<String> receivedSkus = new ArrayList<>();
+            for (Purchase purchase : purchases) {
+                receivedSkus.addAll(purchase.a());
+                purchase.toString();
+                if (!purchase.c.optBoolean("acknowledged", true)) {
+                    new StringBuilder("Call Ack ").append(purchase.a()).toString();
+                    String purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                    if (purchaseToken == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    f.a.a.a.a ackParams = new f.a.a.a.a();
+                    ackParams.a = purchaseToken;
+                    f.a.a.a.d_2 client = (f.a.a.a.d_2) billingClient;
+                    if (!client.a()) {
+                        j(f.a.a.a.p.l);
+                        continue;
+                    }
+                    if (TextUtils.isEmpty(ackParams.a)) {
+                        zza.zzk("BillingClient", "Please provide a valid purchase token.");
+                        j(f.a.a.a.p.i);
+                        continue;
+                    }
+                    if (!client.k) {
+                        j(f.a.a.a.p.b);
+                        continue;
+                    }
+                    if ((Future) client.e(new v(client, ackParams, this), 30000L, new u(this), client.b()) == null) {
+                        j(client.d());
+                    }
+                } else {
+                    applyUpgrade(context);
+                }
+            }
+            purchasedSkus.clear();
+            purchasedSkus.addAll(receivedSkus);
+            dismissDialog();
+        } else {
+            dismissDialog();
+        }
+    }
+
+	public final void applyUpgrade(Context context) {
+		if (context != null  && !AppUtils.hasPremiumAccess(context, true)) {
+			if (context instanceof Activity) {
+				AdManager adManager = AdManager.getInstance(context);
+				if (adManager.currentAd != null) {
+					adManager.currentAd = null;
+				}
+				if (adManager.pendingAd != null) {
+					adManager.pendingAd = null;
+				}
+				adManager.loadedAds.remove(Long.valueOf(0L));
+			}
+			trackEvent(context, "upgrade_conv_" + upgradeSource);
+			SettingsRepository settingsRepository = SettingsRepository.getInstance(context);
+			settingsRepository.settingDao.insert(new Setting("premium_lock", "false"));
+			ApiClient.getService(context).authorize(new VersionInfo(1)).enqueue(new ApiCallback() {
+				@Override
+				public void onResult(Object result) {
+					AuthorizeResult authResult = (AuthorizeResult) result;
+				}
+			});
+			dismissDialog();
+		}
+	}
+
+	public boolean grantPromotionDays(Context context, String sku, int days, String source) {
+		return grantPromotion(context, sku, 86400000L * days, source, true);
+	}
+
+	public boolean grantPromotion(Context context, String sku, long milisInFuture, String source, boolean isPending) {
+		if (!isPromotionActive(context)) {
+
+			AppUtils.savePromotion(context, sku, milisInFuture, source);
+
+			if (isPending) {
+				AppUtils.setPromotionPending(context, false);
+			}
+
+			AppUtils.startPromotion(context, source, milisInFuture);
+
+			return true;
+		}
+		return false;
+	}
+
+	public boolean grantPromotionMinutes(Context context, int minutes, String source) {
+		long milisInFuture = 60000L * minutes;
+		return grantPromotion(context, getDiscountPlan(), milisInFuture, source, false);
+	}
+
+    public interface PlanCallback {
+        void onResult(List<String> plans);
+    }
+
+    public void maybeShowUpgradeNotice(BaseActivity context, PlanCallback callback) {
+        if (skuDetailsMap != null && skuDetailsMap.containsKey(getDiscountPlan())) {
+            final SharedPreferences profile = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE);
+            boolean isPromotionPending = profile.getBoolean("PROMOTION_PENDING", false);
+
+            if (isPromotionPending) {
+                // Reset the pending flag
+                profile.edit().putBoolean("PROMOTION_PENDING", false).apply();
+            }
+
+            if (isPromotionPending) {
+                SharedPreferences profile2 = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE);
+                long upgradeTime = profile2.getLong("UPGRADE_NEXT", 0);
+                long nowTime = new Date().getTime();
+                boolean canShow = false;
+                if (upgradeTime > 0 && upgradeTime < nowTime) {
+                    canShow = true;
+                } else if (upgradeTime <= 0) {
+                    long lastShowTime = nowTime + (long) 43200000; // First show will be displayed after 12 hours
+                    profile2.edit().putLong("UPGRADE_NEXT", lastShowTime).apply();
+                }
+                if (canShow) {
+                    showUpgradeDialog(context, "notification", null);
+                }
+            }
+        }
+    }
+
+    public void showUpgradeDialog(BaseActivity context, String source, PlanCallback callback) {
+        long nowTime = new Date().getTime();
+        long promotionExpiredTime = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE)
+                .getLong("PROMOTION_EXPIRED", 0);
+        long milisInFuture = promotionExpiredTime > 0 && promotionExpiredTime > nowTime ? promotionExpiredTime - nowTime : 0;
+        String purchasePlan = getDefaultPlan();
+        if (milisInFuture > 0) {
+            purchasePlan = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE).getString("PROMOTION_PRODUCT", purchasePlan);
+        }
+
+        if (purchasePlan == null || purchasePlan.isEmpty() || AppUtils.isPremiumUser(context)) {
+            if (callback != null) {
+                callback.onResult(null);
+            }
+            return;
+        }
+
+        if (skuDetailsMap != null && skuDetailsMap.containsKey(purchasePlan)) {
+            dismissDialog();
+            upgradeDialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            upgradeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            View rootView = context.getLayoutInflater().inflate(
+                    R.layout.dialog_upgrade_plan, null, false);
+
+            // Bind the views of the layout
+            AppCompatTextView btnUpgradeCancel = (AppCompatTextView) rootView.findViewById(R.id.btn_upgrade_cancel);
+            AppCompatButton btnUpgradeOk = (AppCompatButton) rootView.findViewById(R.id.btn_upgrade_ok);
+            ConstraintLayout clayout = (ConstraintLayout) rootView.findViewById(R.id.clayout);
+            AppCompatTextView discountCountdownLabel = (AppCompatTextView) rootView.findViewById(R.id.discount_countdown_label);
+            LinearLayout planCountdown = (LinearLayout) rootView.findViewById(R.id.plan_countdown);
+            AppCompatTextView planCountdownTimer = (AppCompatTextView) rootView.findViewById(R.id.plan_countdown_timer);
+            AppCompatTextView planDescription = (AppCompatTextView) rootView.findViewById(R.id.plan_description);
+            ScrollView planDetailView = (ScrollView) rootView.findViewById(R.id.plan_detail_view);
+            ImageView planImage = (ImageView) rootView.findViewById(R.id.plan_image);
+            AppCompatTextView planPrice = (AppCompatTextView) rootView.findViewById(R.id.plan_price);
+            AppCompatTextView planPriceCompare = (AppCompatTextView) rootView.findViewById(R.id.plan_price_compare);
+            LinearLayout planPriceLayout = (LinearLayout) rootView.findViewById(R.id.plan_price_layout);
+            AppCompatTextView planPricePeriod = (AppCompatTextView) rootView.findViewById(R.id.plan_price_period);
+            AppCompatTextView planTitle = (AppCompatTextView) rootView.findViewById(R.id.plan_title);
+            AppCompatTextView priceDesc = (AppCompatTextView) rootView.findViewById(R.id.price_desc);
+
+            int missingId = 0;
+            if (btnUpgradeCancel == null) {
+                missingId = R.id.btn_upgrade_cancel;
+            } else if (btnUpgradeOk == null) {
+                missingId = R.id.btn_upgrade_ok;
+            } else if (clayout == null) {
+                missingId = R.id.clayout;
+            } else if (discountCountdownLabel == null) {
+                missingId = R.id.discount_countdown_label;
+            } else if (planCountdown == null) {
+                missingId = R.id.plan_countdown;
+            } else if (planCountdownTimer == null) {
+                missingId = R.id.plan_countdown_timer;
+            } else if (planDescription == null) {
+                missingId = R.id.plan_description;
+            } else if (planDetailView == null) {
+                missingId = R.id.plan_detail_view;
+            } else if (planImage == null) {
+                missingId = R.id.plan_image;
+            } else if (planPrice == null) {
+                missingId = R.id.plan_price;
+            } else if (planPriceCompare == null) {
+                missingId = R.id.plan_price_compare;
+            } else if (planPriceLayout == null) {
+                missingId = R.id.plan_price_layout;
+            } else if (planPricePeriod == null) {
+                missingId = R.id.plan_price_period;
+            } else if (planTitle == null) {
+                missingId = R.id.plan_title;
+            } else if (priceDesc == null) {
+                missingId = R.id.price_desc;
+            }
+            if (missingId != 0) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(missingId)));
+            }
+
+            CardView cardView = (CardView) rootView;
+            final SummaryCardBinding binding = new SummaryCardBinding(cardView, btnUpgradeCancel, btnUpgradeOk,
+                    clayout, discountCountdownLabel, planCountdown, planCountdownTimer, planDescription,
+                    planDetailView, planImage, planPrice, planPriceCompare, planPriceLayout, planPricePeriod,
+                    planTitle, priceDesc);
+            upgradeDialog.setContentView(cardView);
+
+            boolean isDiscountPlan = !getDefaultPlan().equals(purchasePlan);
+            String periodDesc = "";
+            String trialDay = "";
+
+            String purchaseReason = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE)
+                    .getString("PROMOTION_REASON", "");
+            if (isDiscountPlan && purchaseReason != null && !purchaseReason.isEmpty()) {
+                planTitle.setText(purchaseReason);
+            } else {
+                String titleTmp = getStringSetting(purchasePlan, "title");
+                if (!titleTmp.isEmpty()) {
+                    planTitle.setText(titleTmp);
+                }
+            }
+
+            String descTmp = getStringSetting(purchasePlan, "description");
+            if (!descTmp.isEmpty()) {
+                planDescription.setText(descTmp.replace("\\n", "\n").replace("\\t", "\t"));
+            }
+
+            SkuDetails productDetails = skuDetailsMap.get(purchasePlan);
+            if (productDetails != null) {
+                if ("inapp".equals(productDetails.d())) {
+                    periodDesc = this.context.getString(R.string.one_time);
+                } else if ("P1W".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.weekly);
+                } else if ("P1M".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.monthly);
+                } else if ("P4W".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.every_four_weeks);
+                } else if ("P3M".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.every_three_month);
+                } else if ("P6M".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.every_six_month);
+                } else if ("P1Y".equals(productDetails.c())) {
+                    periodDesc = this.context.getString(R.string.every_year);
+                }
+            }
+
+            if (!periodDesc.isEmpty()) {
+                planPricePeriod.setText(periodDesc);
+            }
+
+            String imageUrl = getStringSetting(purchasePlan, "image");
+            if (!imageUrl.isEmpty()) {
+                f.d.a.h_2 requestBuilder = f.d.a.c_2.e(context).j();
+                requestBuilder.F = imageUrl;
+                requestBuilder.I = true;
+                f.d.a.q.a requestOptions = requestBuilder.o(f.d.a.m.o.b.j_2.a, new f.d.a.m.o.b.o());
+                requestOptions.y = true;
+                ((f.d.a.h_2) requestOptions).w(planImage);
+            }
+
+            String descTmp2 = getStringSetting(purchasePlan, "price_desc");
+            if (!descTmp2.isEmpty()) {
+                if (productDetails != null) {
+                    if ("P3D".equals(productDetails.a())) {
+                        trialDay = this.context.getString(R.string.three_days);
+                    } else if ("P7D".equals(productDetails.a())) {
+                        trialDay = this.context.getString(R.string.seven_days);
+                    } else if ("P14D".equals(productDetails.a())) {
+                        trialDay = this.context.getString(R.string.haft_month);
+                    } else if ("P30D".equals(productDetails.a())) {
+                        trialDay = this.context.getString(R.string.one_month);
+                    }
+                }
+                priceDesc.setText(descTmp2.replace("{trial_day}", trialDay));
+            }
+
+            String countDown = getStringSetting(purchasePlan, "countdown_desc");
+            if (!countDown.isEmpty()) {
+                discountCountdownLabel.setText(countDown);
+            }
+
+            String upgradeButton = getStringSetting(purchasePlan, "upgrade_btn");
+            if (!upgradeButton.isEmpty()) {
+                btnUpgradeOk.setText(upgradeButton);
+            }
+
+            String cancelButton = getStringSetting(purchasePlan, "cancel_btn");
+            if (!cancelButton.isEmpty()) {
+                btnUpgradeCancel.setText(cancelButton);
+            }
+
+            btnUpgradeCancel.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG); // Underline
+
+            // Set prices
+            String comparePriceText = null;
+            String priceText;
+            SkuDetails originProductDetails;
+            if (!isDiscountPlan) {
+                planPriceCompare.setVisibility(View.GONE);
+                planCountdown.setVisibility(View.GONE);
+            } else {
+                originProductDetails = this.getSkuDetails(getDefaultPlan());
+                comparePriceText = originProductDetails != null ? originProductDetails.b.optString("price") : null;
+                if (comparePriceText != null && !comparePriceText.isEmpty()) {
+                    SpannableStringBuilder spandText = new SpannableStringBuilder(comparePriceText);
+                    spandText.setSpan(
+                            new StrikethroughSpan(),
+                            0,
+                            comparePriceText.length(),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    );
+                    planPriceCompare.setText(spandText);
+                    planPriceCompare.setVisibility(View.VISIBLE);
+                    planCountdown.setVisibility(View.VISIBLE);
+
+                    // Show countdown timer
+                    UpgradeCountdownTimer countDownTimer = new UpgradeCountdownTimer(this,
+                            milisInFuture, 1000L, binding, context);
+                    countDownTimer.start();
+                } else {
+                    planPriceCompare.setVisibility(View.GONE);
+                    ErrorReporter.logException(new Exception("Throw can not get compare at price"));
+                }
+            }
+
+            // Show purchase price
+            priceText = null;
+            productDetails =  getSkuDetails(purchasePlan);
+            if (productDetails != null) {
+                priceText = productDetails.b.optString("price");
+            }
+
+            if (priceText != null && !priceText.isEmpty()) {
+                planPrice.setText(priceText);
+            } else {
+                planPriceLayout.setVisibility(View.GONE);
+            }
+
+            Window dialogWindow = upgradeDialog.getWindow();
+            Objects.requireNonNull(dialogWindow).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            upgradeDialog.setCancelable(false);
+
+            final String finalPurchasePlan = purchasePlan;
+            btnUpgradeOk.setOnClickListener(new UpgradeClickListener(this, context, finalPurchasePlan, callback, source));
+
+            btnUpgradeCancel.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            btnUpgradeCancel.setOnClickListener(new UpgradeCancelListener(this, context, source));
+
+            upgradeDialog.setOnDismissListener(new UpgradeDismissListener(this, callback));
+
+            if (!context.isFinishing()) {
+                upgradeDialog.show();
+                // Update next time to show notice
+                SharedPreferences profile3 = context.getSharedPreferences("PROFILE", Context.MODE_PRIVATE);
+                long range = profile3.getLong("UPGRADE_TIMERANGE", (long) 43200000);
+                profile3.edit().putLong("UPGRADE_NEXT", new Date().getTime() + range)
+                        .putLong("UPGRADE_TIMERANGE", range * 2)
+                        .apply();
+                upgradeSource = source;
+                trackEvent(context, "upgrade_view_" + source);
+            } else {
+                if (callback != null) {
+                    callback.onResult(purchasedSkus);
+                }
+            }
+        } else {
+            if (callback != null) {
+                callback.onResult(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Shows a promotional banner dialog once a Glide image request completes. As a RequestListener, it
+ * reacts to a ready resource by loading the configured banner URL into the dialog's image view and
+ * showing the dialog. The caller must set the dialog and config fields before the request
+ * finishes. A null dialog makes the callback do nothing.
+ */
+package app.promo.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import app.feedback.dialog.ErrorReporter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.lannera.workoutupperbody.R;
+
+import org.json.JSONObject;
+
+public class BannerDialog implements RequestListener<Drawable> {
+    public static BannerDialog instance;
+    public final Context context;
+    public JSONObject config;
+    public Dialog dialog = null;
+
+    public BannerDialog(Context context) {
+        // Only the application context is kept, so this object never holds an activity, even when
+        // referenced from the static instance field.
+        this.context = context.getApplicationContext();
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // Returning false lets Glide continue its default failure handling, and no dialog is
+        // shown.
+        return false;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        String str;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            JSONObject jsonObject = this.config;
+            if (jsonObject != null) {
+                // With no config or no "banner" key, str stays null and Glide receives a null
+                // model.
+                str = jsonObject.optString("banner", null);
+            } else {
+                str = null;
+            }
+            Glide.with(this.context).load(str).into((ImageView) this.dialog.findViewById(R.id.banner_image));
+            try {
+                // Any exception from show is logged rather than thrown back into Glide's callback.
+                this.dialog.show();
+            } catch (Exception e) {
+                ErrorReporter.logException(e);
+            }
+        }
+        // Returning false leaves the ready drawable to be delivered to its own target as usual.
+        return false;
+    }
+}

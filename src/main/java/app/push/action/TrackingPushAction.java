@@ -1,0 +1,58 @@
+/*
+ * Handles "tracking" push messages by forwarding the event named in the payload to analytics. A
+ * purchase with a value is recorded with amount and currency instead of as a plain event.
+ */
+package app.push.action;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.facebook.appevents.n;
+import com.facebook.appevents.r;
+
+import app.analytics.AnalyticsTracker;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Map;
+import java.util.Objects;
+
+public class TrackingPushAction extends PushAction {
+    @Override // app.push.action.PushAction
+    public void handle(Context context, Map<String, String> map) {
+        map.toString();
+        // Payloads without an "event" key are ignored.
+        if (map.containsKey("event")) {
+            String str = map.get("event");
+            // A "purchase" event without a value falls through to the plain logEvent branch.
+            if ("purchase".equals(str) && map.containsKey("value")) {
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(context);
+                Double value = Double.parseDouble(map.get("value"));
+                String currency = map.get("currency");
+                Bundle bundle = new Bundle();
+                bundle.putString("currency", currency);
+                // The bundle passes currency and value as event parameters to the purchase event
+                // logged below.
+                bundle.putDouble("value", value);
+                // Purchase is logged to Facebook and Firebase
+                n facebookLogger = analyticsTracker.facebookLogger;
+                BigDecimal amount = BigDecimal.valueOf(value.doubleValue());
+                Currency currencyInstance = Currency.getInstance(currency);
+                r loggerImpl = facebookLogger.a;
+                Objects.requireNonNull(loggerImpl);
+                com.facebook.appevents.g0.f_2.a();
+                loggerImpl.g(amount, currencyInstance, null, false);
+                analyticsTracker.firebaseAnalytics.b.zzg("purchase", bundle);
+            } else {
+                // Any other event name is logged as-is through AnalyticsTracker, without
+                // parameters.
+                AnalyticsTracker.getInstance(context).logEvent(str);
+            }
+        }
+    }
+
+    @Override // app.push.action.PushAction
+    public String getType() {
+        return "tracking";
+    }
+}

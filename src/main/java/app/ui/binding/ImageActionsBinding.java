@@ -1,0 +1,50 @@
+/*
+ * Gives one-step access to a row of three image views, two buttons and four text views grouped in
+ * a LinearLayout. Only references are stored, and setting images, text and click handling is left
+ * to whoever holds the binding.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/** Image row with two buttons and four labels */
+public final class ImageActionsBinding implements ViewBinding {
+    @NonNull public final LinearLayout root;
+    /**
+     * btnLeftFirst and btnLeftSecond are both plain buttons, and the code here gives them no
+     * distinct role beyond their names.
+     */
+    @NonNull public final AppCompatButton btnLeftFirst;
+    @NonNull public final AppCompatButton btnLeftSecond;
+    @NonNull public final AppCompatImageView icon;
+    @NonNull public final AppCompatImageView icon2;
+    @NonNull public final AppCompatImageView icon3;
+    @NonNull public final AppCompatTextView label;
+    @NonNull public final AppCompatTextView subTitle;
+    @NonNull public final AppCompatTextView title;
+    @NonNull public final AppCompatTextView title3;
+
+    /**
+     * labelLayout is passed in but not stored, so it can only be reached through root's hierarchy,
+     * while the four text views are kept as fields.
+     */
+    public ImageActionsBinding(@NonNull LinearLayout root, @NonNull AppCompatButton btnLeftFirst,
+                               @NonNull AppCompatButton btnLeftSecond,
+                               @NonNull AppCompatImageView icon, @NonNull AppCompatImageView icon2,
+                               @NonNull AppCompatImageView icon3, @NonNull LinearLayout labelLayout,
+                               @NonNull AppCompatTextView label, @NonNull AppCompatTextView subTitle,
+                               @NonNull AppCompatTextView title, @NonNull AppCompatTextView title3) {
+        this.root = root; this.btnLeftFirst = btnLeftFirst; this.btnLeftSecond = btnLeftSecond;
+        this.icon = icon; this.icon2 = icon2; this.icon3 = icon3;
+        this.label = label; this.subTitle = subTitle; this.title = title; this.title3 = title3;
+    }
+
+    @NonNull @Override public View getRoot() { return root; }
+}

@@ -1,0 +1,17 @@
+/*
+ * Closes the ReplaceWorkoutDialog in run(); GoalConfirmClickListener chains it after saveWorkout.
+ */
+package app.ui.dialog;
+
+public final class GoalDismissRunnable implements i.d.c0.a {
+    public final ReplaceWorkoutDialog dialog;
+
+    public GoalDismissRunnable(ReplaceWorkoutDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        this.dialog.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Copies the stored workout's target back into GoalDialogFragment's view model: days goes into
+ * count for type 0, and exerciseCount goes into weight for other types. Nothing is written to
+ * storage here.
+ */
+package app.ui.dialog;
+
+import android.view.View;
+
+import app.data.model.Workout;
+
+public final class PickerSaveListener implements View.OnClickListener {
+    public final GoalDialogFragment owner;
+
+    public PickerSaveListener(GoalDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Workout workout = owner.workout.workout;
+
+        if (workout.type == 0) {
+            owner.viewModel.count.setValue(workout.days);
+        } else {
+            owner.viewModel.weight.setValue(workout.exerciseCount);
+        }
+    }
+}

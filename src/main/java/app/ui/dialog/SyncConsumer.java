@@ -1,0 +1,42 @@
+/*
+ * Receives a day's history record and shows its weight in the owning weight dialog. When the
+ * record holds no positive weight, it starts a lookup built from the repository's day index and
+ * WeightLookupFunction, and FloatConsumer displays the value that lookup finds. The resulting
+ * Disposable is handed to the owner's disposables.
+ */
+package app.ui.dialog;
+
+import app.data.model.DayHistory;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import ui.calendar.strip.CalendarDay;
+
+import java.util.Objects;
+
+public final class SyncConsumer implements Consumer {
+    public final WeightDialogFragment2 owner;
+    public final CalendarDay repository;
+
+    public SyncConsumer(WeightDialogFragment2 owner, CalendarDay repository) {
+        this.owner = owner;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WeightDialogFragment2 weightDialogFragment2 = this.owner;
+        CalendarDay repository = this.repository;
+        DayHistory dayHistory = (DayHistory) obj;
+
+        Objects.requireNonNull(weightDialogFragment2);
+        // Zero or a negative weight counts as unrecorded, so such a day falls through to the
+        // lookup.
+        if (dayHistory.weight > 0.0f) {
+            weightDialogFragment2.showWeight(dayHistory.weight);
+        } else {
+            // No weight recorded for this day: look it up in the background, then show it
+            Disposable subscribe = i.d.s.h(repository.getDayIndex()).g(new WeightLookupFunction(weightDialogFragment2)).n(i.d.g0.a.c).j(i.d.y.a.a.a()).l(new FloatConsumer(weightDialogFragment2), i.d.d0.b.a.e);
+            weightDialogFragment2.disposables.b(subscribe);
+        }
+    }
+}

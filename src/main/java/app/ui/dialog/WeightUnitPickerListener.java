@@ -1,0 +1,41 @@
+/*
+ * Converts the shown weight in WeightDialogFragment when the unit picker changes. It sets the
+ * whole-number picker's range for the new unit and converts the dialog's current weight by the
+ * factor 2.20462. The result is then split between the whole and decimal pickers.
+ */
+package app.ui.dialog;
+
+import android.widget.NumberPicker;
+
+import core.util.AppUtils;
+
+public final class WeightUnitPickerListener implements NumberPicker.OnValueChangeListener {
+    public final WeightDialogFragment restSetDialog;
+
+    public WeightUnitPickerListener(WeightDialogFragment restSetDialogFragment) {
+        this.restSetDialog = restSetDialogFragment;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        WeightDialogFragment restSetDialogFragment = this.restSetDialog;
+        // Value 0 selects kilograms with a 15 to 300 range; any other value selects pounds with 33
+        // to 663. NumberPicker clamps setValue to its current bounds.
+        if (newVal == 0) {
+            // Pounds to kilograms.
+            restSetDialogFragment.binding.wholePicker.setMinValue(15);
+            restSetDialogFragment.binding.wholePicker.setMaxValue(300);
+            float f = restSetDialogFragment.getWeightValue() / 2.20462f;
+            restSetDialogFragment.binding.wholePicker.setValue(AppUtils.getWholePart(f));
+            restSetDialogFragment.binding.decimalPicker.setValue(AppUtils.getFractionPart(f));
+        } else {
+            // Kilograms to pounds.
+            restSetDialogFragment.binding.wholePicker.setMinValue(33);
+            restSetDialogFragment.binding.wholePicker.setMaxValue(663);
+            // Example: 100.0 kg becomes 220.462 lb before being split across the two pickers.
+            float f = restSetDialogFragment.getWeightValue() * 2.20462f;
+            restSetDialogFragment.binding.wholePicker.setValue(AppUtils.getWholePart(f));
+            restSetDialogFragment.binding.decimalPicker.setValue(AppUtils.getFractionPart(f));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+/*
+ * Turns the activity-scoped items list into bar entries for CaloriesChartFragment, one for each
+ * day with positive calories, or shows the no-data message when there are none. It writes only to
+ * the fragment's binding.chart.
+ */
+package app.ui.fragments;
+
+import android.graphics.Typeface;
+
+import androidx.lifecycle.Observer;
+
+import com.lannera.workoutupperbody.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.data.model.DayHistory;
+import common.util.AppUtils;
+
+// Observer for the LiveData items, fills the calories chart
+public final class CaloriesChartObserver implements Observer {
+    public final CaloriesChartFragment fragment;
+
+    public CaloriesChartObserver(CaloriesChartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        CaloriesChartFragment fragment = this.fragment;
+        List history = (List)o;
+        Objects.requireNonNull(fragment);
+        String.valueOf(history);
+        // The observer was registered with the activity as its owner, so it can fire while the
+        // fragment is detached; in that case updates are skipped.
+        if (fragment.isAdded()) {
+            List<f.j.a.a.e.c_2> values = new ArrayList<>();
+            Iterator<DayHistory> it = history.iterator();
+
+            while(it.hasNext()) {
+                DayHistory item = it.next();
+                // Days with zero or negative calories are left out: for calories of 0, 120.5 and
+                // 300, only two entries are made, at those days' indices. Elements must be
+                // DayHistory, or the loop throws ClassCastException.
+                if (item.calories > 0.0F) values.add(new f.j.a.a.e.c_2(item.getDayIndex(), item.calories));
+            }
+            // An empty list, or one where every day has zero calories, takes the else branch, so
+            // the chart shows the no-data text instead of empty bars.
+            if (values.size() > 0) {
+                f.j.a.a.e.b_2 dataSet = new f.j.a.a.e.b_2(values, "Calories");
+                dataSet.w = 0.0F;
+                dataSet.m0(fragment.getColor2(R.color.colorAccent));
+                dataSet.o0(12.0F);
+                dataSet.n0(fragment.getColor2(R.color.colorAccent));
+                f.j.a.a.e.a data = new f.j.a.a.e.a(dataSet);
+                data.h(true);
+                data.j = 0.6F;
+                fragment.binding.chart.setData(data);
+                fragment.binding.chart.l();
+                fragment.binding.chart.invalidate();
+                // Same value as the fragment's onClick handler uses, currentDayIndex - 4.
+                fragment.binding.chart.q(AppUtils.getCurrentDayIndex() - 4L);
+            } else {
+                fragment.binding.chart.f();
+                fragment.binding.chart.setDescription(null);
+                fragment.binding.chart.setNoDataText(fragment.getString(R.string.no_calories_chart_data));
+                fragment.binding.chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
+                fragment.binding.chart.setNoDataTextColor(fragment.getColor2(R.color.colorAccent));
+                fragment.binding.chart.invalidate();
+            }
+        }
+
+    }
+}

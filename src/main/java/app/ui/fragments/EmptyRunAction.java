@@ -1,0 +1,15 @@
+/*
+ * A shared singleton action whose run only reads ExerciseFragment.DEFAULT_STATE into a local and
+ * changes nothing else.
+ */
+package app.ui.fragments;
+
+public final class EmptyRunAction implements i.d.c0.a {
+
+    public static final EmptyRunAction INSTANCE = new EmptyRunAction();
+
+    @Override
+    public final void run() {
+        int state = ExerciseFragment.DEFAULT_STATE;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards a reset click to the owning ProgressFragment by setting null on its activity view
+ * model's resetEvent, so whatever observes that event reacts to it.
+ */
+package app.ui.fragments;
+
+import android.view.View;
+
+public final class ResetClickListener implements View.OnClickListener {
+    public final ProgressFragment owner;
+
+    public ResetClickListener(ProgressFragment progressFragment) {
+        this.owner = progressFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.activityViewModel.resetEvent.setValue(null);
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Switches a RunFragment between its workout and rest panels whenever the observed Boolean
+ * changes. True shows the workout panel; timed workouts then restart their timing and announce the
+ * start, while other workouts prepare a chained exit animation of three views. False shows the
+ * rest panel with a banner, restarts the countdown timers and speaks what comes next. All state
+ * lives on the owning fragment, which this observer reads and mutates directly.
+ */
+package app.ui.fragments;
+
+import android.animation.ObjectAnimator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.lifecycle.Observer;
+
+import com.lannera.workoutupperbody.R;
+
+import java.util.Objects;
+
+public final class RestStateObserver implements Observer {
+    public final RunFragment owner;
+
+    public RestStateObserver(RunFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        final RunFragment runFragment = this.owner;
+        Objects.requireNonNull(runFragment);
+        // The value is unboxed, so a null emission throws here. Visibility 0 is VISIBLE and 8 is
+        // GONE.
+        if (((Boolean) obj)) {
+            runFragment.binding.workoutLayout.container.setVisibility(0);
+            runFragment.binding.restLayout.container.setVisibility(8);
+            // Timed workouts reset the elapsed timer and the shared progress tracker before
+            // announcing, and skip the animations entirely.
+            if (runFragment.timed) {
+                runFragment.elapsedTimer.reset();
+                runFragment.activityViewModel.progressTracker.reset();
+                runFragment.announceStart();
+                return;
+            }
+            runFragment.binding.workoutLayout.titleText.setText(runFragment.workout.title + "\"");
+            runFragment.binding.workoutLayout.progressBar.setProgress(0);
+            // Each view gets a fade from 1 to 0 and a 500-pixel downward slide, both lasting 1000
+            // ms. The slide animators carry the listeners: the tertiary slide receives the
+            // secondary pair, and the secondary slide receives the primary pair, so the sequence
+            // is handed along view by view.
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.primaryView, "alpha", 1.0f, 0.0f);
+            objectAnimatorOfFloat.setDuration(1000L);
+            objectAnimatorOfFloat.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.primaryView, "translationY", 500.0f);
+            objectAnimatorOfFloat2.setDuration(1000L);
+            objectAnimatorOfFloat2.setInterpolator(new AccelerateDecelerateInterpolator());
+            objectAnimatorOfFloat2.addListener(new ProgressAnimatorListener(runFragment));
+            ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.secondaryView, "alpha", 1.0f, 0.0f);
+            objectAnimatorOfFloat3.setDuration(1000L);
+            objectAnimatorOfFloat3.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.secondaryView, "translationY", 500.0f);
+            objectAnimatorOfFloat4.setDuration(1000L);
+            objectAnimatorOfFloat4.setInterpolator(new AccelerateDecelerateInterpolator());
+            objectAnimatorOfFloat4.addListener(new PrimaryAnimatorListener(runFragment, objectAnimatorOfFloat2, objectAnimatorOfFloat));
+            ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.tertiaryView, "alpha", 1.0f, 0.0f);
+            objectAnimatorOfFloat5.setDuration(1000L);
+            objectAnimatorOfFloat5.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.tertiaryView, "translationY", 500.0f);
+            objectAnimatorOfFloat6.setDuration(1000L);
+            objectAnimatorOfFloat6.setInterpolator(new AccelerateDecelerateInterpolator());
+            objectAnimatorOfFloat6.addListener(new SecondaryAnimatorListener(runFragment, objectAnimatorOfFloat4, objectAnimatorOfFloat3));
+            // Only the tertiary pair is started here; without autoPlay nothing starts and the
+            // views keep their current state.
+            if (runFragment.autoPlay) {
+                objectAnimatorOfFloat6.start();
+                objectAnimatorOfFloat5.start();
+                return;
+            }
+            return;
+        }
+        runFragment.binding.workoutLayout.container.setVisibility(8);
+        runFragment.binding.restLayout.container.setVisibility(0);
+        runFragment.loadBannerAd(runFragment.binding.restLayout.container);
+        // The previous rest timer is cancelled before it is replaced, so only the new one keeps
+        // running.
+        if (runFragment.restTimer != null) {
+            runFragment.restTimer.cancel();
+        }
+        // Both timers span roundDuration seconds. With roundDuration 30, the rest timer runs 30000
+        // ms and ticks every 80 ms (375 ticks), while the label timer ticks once per second.
+        runFragment.restTimer = new ProgressCountdownTimer(runFragment, runFragment.roundDuration * 1000L, 80L);
+        // The label timer is created once and then reused; an existing one is paused before start
+        // is called again.
+        if (runFragment.prepareTimer == null) {
+            runFragment.prepareTimer = new LabelCountdownTimer(runFragment, runFragment.roundDuration * 1000L, 1000L);
+        } else {
+            runFragment.prepareTimer.pause();
+        }
+        runFragment.restTimer.start();
+        runFragment.prepareTimer.start();
+        // At the first position the message announces the start. Later positions name the upcoming
+        // workout: timed ones through describe(), untimed ones by title followed by the seconds
+        // string. Both end with the formatted current position.
+        if (runFragment.position == 0) {
+            runFragment.speak(runFragment.getResources().getString(R.string.ready_to_to_start_with) + " " + runFragment.workout.timeFormatter.format(runFragment.getCurrentPosition()));
+        } else {
+            String next = runFragment.timed ? runFragment.workout.describe() + ". " : runFragment.workout.title + ". " + runFragment.getResources().getString(R.string.seconds) + ". ";
+            runFragment.speak(runFragment.getResources().getString(R.string.take_a_rest_next) + " " + next + runFragment.workout.timeFormatter.format(runFragment.getCurrentPosition()));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Handles a tap in the language list dialog: stores the chosen language, resets the voice,
+ * refreshes both summaries and restarts text-to-speech.
+ */
+package app.ui.fragments;
+
+import android.content.DialogInterface;
+
+import app.feedback.dialog.TextToSpeechManager;
+import app.preferences.AppPreferences;
+
+import java.util.Objects;
+
+public final class SelectItemClickListener implements android.content.DialogInterface.OnClickListener {
+    public final SettingsFragment fragment;
+
+    public SelectItemClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i2) {
+        SettingsFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        dialogInterface.dismiss();
+        // i2 is the tapped position and indexes fragment.languages directly, so that list must be
+        // in the same order as the dialog items.
+        AppPreferences.getInstance(fragment.getContext()).setLanguage(fragment.languages.get(i2));
+        // The stored voice is replaced with an empty string before reinitialising, so the previous
+        // language's voice is not kept.
+        AppPreferences.getInstance(fragment.getContext()).setVoice("");
+        fragment.updateLanguageSummary();
+        fragment.updateVoiceSummary();
+        // SpeechInitCallback receives the outcome of this initialisation.
+        TextToSpeechManager.getInstance().initialize(fragment.getContext(), true, new SpeechInitCallback(fragment));
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Switches the profile header between VIP and regular looks: shows or hides the VIP badge and
+ * picks the matching background drawable.
+ */
+package app.ui.fragments;
+
+import androidx.lifecycle.Observer;
+
+import com.lannera.workoutupperbody.R;
+
+import java.util.Objects;
+
+public final class VipBadgeObserver implements Observer {
+    public final ProfileFragment2 fragment;
+
+    public VipBadgeObserver(ProfileFragment2 profileFragment2) {
+        this.fragment = profileFragment2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ProfileFragment2 fragment = this.fragment;
+        Boolean isVip = (Boolean) obj;
+        Objects.requireNonNull(fragment);
+        if (isVip) {
+            // 0 is View.VISIBLE.
+            fragment.binding.vipBadge.setVisibility(0);
+            fragment.binding.profileHeader.setBackground(fragment.loadDrawable(R.drawable.bg_profile_vip));
+        } else {
+            // 8 is View.GONE, so the badge also gives up its space in the layout.
+            fragment.binding.vipBadge.setVisibility(8);
+            fragment.binding.profileHeader.setBackground(fragment.loadDrawable(R.drawable.bg_profile));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Saves the edited plan on click. For each workout in the activity's list, it records the
+ * workoutUserId and builds an update through the repository's dao. It then combines all updates
+ * into one stream, with EditPlanSaveAction receiving the ids.
+ */
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.lannera.workoutupperbody.ui.activities.EditPlanActivity;
+
+import app.data.model.WorkoutUser;
+import app.config.WorkoutSyncRepository;
+
+import i.d.a;
+import i.d.r;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+public final class EditPlanSaveClickListener implements View.OnClickListener {
+    public final EditPlanActivity activity;
+
+    public EditPlanSaveClickListener(EditPlanActivity editPlanActivity) {
+        this.activity = editPlanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditPlanActivity editPlanActivity = this.activity;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        // Update every workout, then store the new order on the section
+        for (WorkoutUser workoutUser : editPlanActivity.workoutUsers) {
+            // Ids are collected in list order, and that order becomes the section's stored workout
+            // order in EditPlanSaveAction.
+            arrayList.add(workoutUser.workoutUserId);
+            WorkoutSyncRepository instance = WorkoutSyncRepository.getInstance(editPlanActivity);
+            a update = instance.dao.updateWorkoutUser(workoutUser);
+            r scheduler = i.d.g0.a.c;
+            // Each update is passed the same scheduler value through both k and g before it is
+            // collected.
+            arrayList2.add(update.k(scheduler).g(scheduler));
+        }
+        // arrayList2 holds one update per workout, and arrayList holds the ids in the same order.
+        // With an empty workoutUsers list, both are empty.
+        Disposable disposable = new i.d.d0.e.a.e_2(arrayList2).i(new EditPlanSaveAction(editPlanActivity, arrayList));
+        editPlanActivity.disposables.b(disposable);
+    }
+}

@@ -1,0 +1,230 @@
+/*
+ * Renders a mixed RecyclerView list in which each IndexedValue's index picks the row kind and its
+ * value carries the content: a GuideAction for a section list, a Fragment for fragment and ad
+ * rows, or a View or layout id for custom rows. Fragment rows are not attached immediately.
+ * Instead, onBindViewHolder adds replace calls to one shared FragmentTransaction and commits it
+ * when the last position binds, so reload must run before binding starts. Section rows subscribe
+ * to workout data and keep each subscription in disposables.
+ */
+package f.h.a.l.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.ui.customViews.GroupSections;
+
+import app.data.model.GuideAction;
+import app.data.model.IndexedValue;
+import app.config.SectionBatchMapper;
+import app.config.SectionOrderMapper;
+import app.config.WorkoutSyncRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final FragmentManager fragmentManager;
+    /**
+     * Every bind of a section row adds its subscription handle here through b.
+     */
+    public final i.d.z.b_2 disposables = new i.d.z.b_2();
+    /**
+     * Rows in display order; index is the view type (0, 1, 2 or 4) and value is the payload, cast
+     * according to that type in onBindViewHolder.
+     */
+    public final ArrayList<IndexedValue> items = new ArrayList<>();
+    /**
+     * Null until reload runs; binding a fragment row, an ad row or the last row before that throws
+     * NullPointerException.
+     */
+    public FragmentTransaction transaction;
+
+    public class SectionHolder extends RecyclerView.ViewHolder {
+        public final Context context;
+        public final GroupSections sections;
+
+        public SectionHolder(View view) {
+            super(view);
+            // The context is kept so that binding can look up the WorkoutSyncRepository singleton.
+            this.context = view.getContext();
+            this.sections = (GroupSections) view.findViewById(R.id.group_section);
+        }
+    }
+
+    /**
+     * The root view is the container; onCreateViewHolder gives it a generated id, so each fragment
+     * row has a distinct target for replace.
+     */
+    public static class FragmentHolder extends RecyclerView.ViewHolder {
+        public final FrameLayout container;
+
+        public FragmentHolder(@NonNull View view) {
+            super(view);
+            this.container = (FrameLayout) view;
+        }
+    }
+
+    public static class CustomViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout container;
+
+        public CustomViewHolder(@NonNull View view) {
+            super(view);
+            this.container = (LinearLayout) view;
+        }
+    }
+
+    public static class AdsHolder extends RecyclerView.ViewHolder {
+        public final FrameLayout container;
+
+        public AdsHolder(@NonNull View view) {
+            super(view);
+            this.container = (FrameLayout) view;
+        }
+    }
+
+    public GroupAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    // Opens a new fragment transaction that is committed once the last item is bound
+    public void reload() {
+        // notifyDataSetChanged comes after the new transaction, so every rebind that follows adds
+        // its replace calls to this transaction.
+        this.transaction = this.fragmentManager.beginTransaction();
+        notifyDataSetChanged();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int position) {
+        // The index doubles as the view type, so onCreateViewHolder receives the same 0, 1, 2 or
+        // 4.
+        return this.items.get(position).index;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        IndexedValue indexedValue = this.items.get(position);
+        Objects.requireNonNull(indexedValue);
+        int viewType = indexedValue.index;
+        // 0: section list, 1: fragment, 2: custom view or layout, 4: ad fragment
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 2) {
+                    if (viewType == 4) {
+                        // Ad rows are handled like fragment rows: whatever fragment sits in this
+                        // holder's container is replaced, and nothing is shown until the commit.
+                        this.transaction.replace(((AdsHolder) viewHolder).container.getId(), (Fragment) indexedValue.value, null);
+                    }
+                } else {
+                    CustomViewHolder customViewHolder = (CustomViewHolder) viewHolder;
+                    Object obj = indexedValue.value;
+                    Objects.requireNonNull(customViewHolder);
+                    // A View payload is added as it is; any other payload must be an Integer
+                    // layout id, which is inflated against the row without attaching so that
+                    // addView does the attaching.
+                    View view = obj instanceof View ? (View) obj : LayoutInflater.from(customViewHolder.itemView.getContext()).inflate(((Integer) obj).intValue(), (ViewGroup) customViewHolder.itemView, false);
+                    // Clearing first keeps a recycled holder from also showing the previous row's
+                    // view.
+                    customViewHolder.container.removeAllViews();
+                    customViewHolder.container.addView(view);
+                }
+            } else {
+                // replace rather than add, so once the transaction commits, a recycled container
+                // holds only this row's fragment.
+                this.transaction.replace(((FragmentHolder) viewHolder).container.getId(), (Fragment) indexedValue.value, null);
+            }
+        } else {
+            SectionHolder sectionHolder = (SectionHolder) viewHolder;
+            // The GuideAction's type picks the data source: 0 loads only the workouts whose ids
+            // are listed and 1 loads all workouts; any other type only sets the title.
+            GuideAction guideAction = (GuideAction) indexedValue.value;
+            sectionHolder.sections.setTitle(guideAction.title);
+            int actionType = guideAction.type;
+            if (actionType == 0) {
+                GroupAdapter groupAdapter = GroupAdapter.this;
+                WorkoutSyncRepository workoutSyncRepository = WorkoutSyncRepository.getInstance(sectionHolder.context);
+                List<String> list = guideAction.ids;
+                // The ids go to loadWorkoutsByIds as an array, and the same list, with the
+                // repository, goes to SectionOrderMapper through i; j is then applied with
+                // i.d.y.a.a.a() before subscribing.
+                i.d.e_2 flowable = workoutSyncRepository.progressDao.loadWorkoutsByIds(list.toArray(new String[0]))
+                        .i(new SectionOrderMapper(workoutSyncRepository, list))
+                        .j(i.d.y.a.a.a());
+                GroupSections sections = sectionHolder.sections;
+                Objects.requireNonNull(sections);
+                // l subscribes a SectionsConsumer, so each emitted list reaches this row's
+                // GroupSections; the returned handle is kept in disposables.
+                i.d.z.c_2 disposable = flowable.l(new SectionsConsumer(sections));
+                groupAdapter.disposables.b(disposable);
+            } else if (actionType == 1) {
+                GroupAdapter groupAdapter = GroupAdapter.this;
+                WorkoutSyncRepository workoutSyncRepository = WorkoutSyncRepository.getInstance(sectionHolder.context);
+                // This branch shapes loadWorkouts with o on i.d.g0.a.c, then i.d.d0.e.b.f_2 with
+                // the shown selector and comparer, then f with a SectionBatchMapper. It passes
+                // false and i.d.e_2.a_4 for both size arguments before applying j like the type 0
+                // branch.
+                i.d.e_2 source = workoutSyncRepository.progressDao.loadWorkouts().o(i.d.g0.a.c);
+                i.d.c0.f_2 keySelector = i.d.d0.b.a.a_4;
+                i.d.e_2 distinct = new i.d.d0.e.b.f_2<>(source, keySelector, i.d.d0.b.b_2.a);
+                SectionBatchMapper mapper = new SectionBatchMapper(workoutSyncRepository);
+                int bufferSize = i.d.e_2.a_4;
+                i.d.e_2 flowable = distinct.f(mapper, false, bufferSize, bufferSize).j(i.d.y.a.a.a());
+                GroupSections sections = sectionHolder.sections;
+                Objects.requireNonNull(sections);
+                i.d.z.c_2 disposable = flowable.l(new SectionsConsumer(sections));
+                groupAdapter.disposables.b(disposable);
+            }
+        }
+        String.valueOf(position);
+        // The commit happens only when the final position binds; with 5 items that is position 4.
+        // commitAllowingStateLoss lets the commit go ahead even after the host has saved its
+        // state.
+        if (position == getItemCount() - 1) {
+            String.valueOf(position);
+            this.transaction.commitAllowingStateLoss();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View inflate;
+        View inflate2;
+        String.valueOf(viewType);
+        String.valueOf(this.items.size());
+        if (viewType == 0) {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_section_layout, viewGroup, false);
+            inflate.setId(View.generateViewId());
+            return new SectionHolder(inflate);
+        } else if (viewType == 2) {
+            inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_view_layout, viewGroup, false);
+            inflate2.setId(View.generateViewId());
+            return new CustomViewHolder(inflate2);
+        } else if (viewType != 4) {
+            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment, viewGroup, false);
+            inflate3.setId(View.generateViewId());
+            return new FragmentHolder(inflate3);
+        } else {
+            View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment_ads, viewGroup, false);
+            inflate4.setId(View.generateViewId());
+            return new AdsHolder(inflate4);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * An empty interface with no methods; implementers only gain the type.
+ */
+package listener;
+
+public interface ChangeMarker {
+}

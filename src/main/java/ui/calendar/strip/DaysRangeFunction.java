@@ -1,0 +1,59 @@
+/*
+ * Builds the days that come before a given calendar day, going back up to six months but starting
+ * no earlier than 1 January 2017. The result feeds the strip's prepend step.
+ */
+package ui.calendar.strip;
+
+import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendarView;
+
+import util.AppUtils;
+
+import i.d.c0.f_2;
+
+import i.d.d0.e.b.u;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+public final class DaysRangeFunction implements f_2 {
+
+    @Override
+    public final Object apply(Object o) {
+        Calendar calendar = (Calendar) o;
+        int visibleCount = HorizontalCalendarView.visibleCount;
+        Calendar startDate = (Calendar) Calendar.getInstance().clone();
+        // Calendar fields 1, 2 and 6 are YEAR, MONTH and DAY_OF_YEAR, so startDate becomes 1
+        // January 2017 at the current time of day.
+        startDate.set(1, 2017);
+        int index = 0;
+        startDate.set(2, 0);
+        startDate.set(6, 1);
+        Calendar rangeStart = (Calendar) calendar.clone();
+        Calendar rangeEnd = (Calendar) calendar.clone();
+        rangeStart.add(2, -6);
+        ArrayList list = new ArrayList();
+        long toDays = TimeUnit.MILLISECONDS.toDays(rangeEnd.getTime().getTime() - rangeStart.getTime().getTime());
+        // If 1 January 2017 is later than six months back, the list starts with that day.
+        // Otherwise the first entry is the day after rangeStart, which the loop advances directly.
+        if (AppUtils.getEpochDay(startDate) > AppUtils.getEpochDay(rangeStart)) {
+            list.add(new CalendarDay(startDate));
+        } else {
+            startDate = rangeStart;
+        }
+        // For example, for 1 July in a non-leap year, rangeStart is 1 January and toDays is 181.
+        // The loop then adds 180 days, from 2 January to 30 June, ending the day before the input.
+        for (; index < toDays - 1L; index++) {
+            startDate.add(6, 1);
+            // CalendarDay clones the calendar, so advancing startDate does not change entries
+            // already added.
+            list.add(new CalendarDay(startDate));
+        }
+        ArrayList list1 = new ArrayList(list);
+        int bufferSize = i.d.e_2.a_4;
+        // The list is copied and returned wrapped in u.
+        return new u(list1);
+    }
+
+    public static final DaysRangeFunction instance = new DaysRangeFunction();
+}
