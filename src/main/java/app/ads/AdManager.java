@@ -25,7 +25,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.lannera.workoutupperbody.R;
 
-import app.auth.ui.core.AppUtils;
+import common.util.AppUtils;
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseActivity;
 

@@ -39,7 +39,7 @@ import f.a.a.a.u;
 import f.a.a.a.v;
 import f.a.a.a.x;
 import f.a.a.a.z;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 import app.ads.AdManager;
 import app.analytics.AnalyticsTracker;
 import app.config.SettingsRepository;

@@ -12,7 +12,7 @@ import app.config.SettingsRepository;
 import app.data.model.Setting;
 import app.network.ApiClient;
 import app.network.model.VersionInfo;
-import common.app.AppUtils;
+import common.util.AppUtils;
 import common.helpers.LayoutUtils;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import app.achievement.badge.LevelManager;
 import app.analytics.AnalyticsTracker;
 import app.data.prefs.AppPreferences;
 import app.feedback.dialog.SoundEffectPlayer;
-import shared.util.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 public class AnimatedCounter extends Animation
 {

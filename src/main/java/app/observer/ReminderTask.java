@@ -14,7 +14,7 @@ import com.lannera.workoutupperbody.services.WorkoutReminderWorker;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.common.AppUtils;
+import common.util.AppUtils;
 import app.data.model.Reminder;
 import app.notify2.ReminderNotifier;
 import f.k.d.h0.FirebaseRemoteConfig;

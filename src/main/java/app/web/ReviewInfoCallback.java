@@ -8,7 +8,7 @@ package app.web;
 import com.google.android.play.core.review.ReviewInfo;
 
 import app.feedback.dialog.ErrorReporter;
-import common.app.AppUtils;
+import common.util.AppUtils;
 import common.helpers.LayoutUtils;
 import f.k.a.e.a.g.a;
 import f.k.a.e.a.g.r;

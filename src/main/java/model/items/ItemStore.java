@@ -4,7 +4,7 @@
  */
 package model.items;
 
-import helper.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

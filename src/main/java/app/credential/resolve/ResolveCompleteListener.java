@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import app.auth.ui.core.AppException;
 import app.auth.ui.core.data.common.ResolutionException;
 import app.auth.ui.core.data.common.Resource;
-import app.shared.text.util.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 public class ResolveCompleteListener implements OnCompleteListener<Void> {
   public final ResolveCredentialViewModel viewModel;

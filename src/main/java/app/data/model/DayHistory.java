@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 @Entity(tableName = "day_history")
 public class DayHistory {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 @Entity(tableName = "reminder")
 public class Reminder implements Comparable {

@@ -14,8 +14,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import app.common.util.AppUtils;
-import app.logging.data.prefs.AppPreferences;
+import common.util.AppUtils;
+import app.data.prefs.AppPreferences;
 
 import com.lannera.workoutupperbody.R;
 import com.google.android.gms.cast.MediaInfo;

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import app.logging.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import com.lannera.workoutupperbody.R;
 

@@ -9,7 +9,7 @@ package app.feedback.dialog;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 
-import app.logging.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 /**
  * Text to speech engine.

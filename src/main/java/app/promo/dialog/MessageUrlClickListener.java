@@ -11,7 +11,7 @@ import android.view.View;
 import app.feedback.dialog.ErrorReporter;
 import app.config.SettingsRepository;
 import app.ui.base.BaseActivity;
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import java.util.Objects;
 

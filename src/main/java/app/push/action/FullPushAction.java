@@ -16,7 +16,7 @@ import app.data.model.Setting;
 import app.notify.NotificationHelper;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 
-import app.layout.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.Map;

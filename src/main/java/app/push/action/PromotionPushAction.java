@@ -16,7 +16,7 @@ import app.notify.NotificationHelper;
 import app.notify.UpgradeManager;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import java.util.Map;
 import java.util.Objects;

@@ -29,9 +29,9 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.lannera.workoutupperbody.R;
 
 import app.ads.AdManager;
-import app.data.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.feedback.dialog.ErrorReporter;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 import java.util.HashMap;
 

@@ -17,7 +17,7 @@ import com.lannera.workoutupperbody.R;
 
 import app.ui.base.BaseActivity;
 import app.ui.viewmodel.SetupViewModel;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public class GroupChallengeView extends FrameLayout {
     public GroupChallengeView(@NonNull Context context) {

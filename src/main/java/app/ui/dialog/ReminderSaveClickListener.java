@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import app.data.model.Reminder;
 import app.config.ExerciseRepository;
-import core.util.AppUtils;
+import common.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 
 public final class ReminderSaveClickListener

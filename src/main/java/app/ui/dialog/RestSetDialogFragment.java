@@ -24,10 +24,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lannera.workoutupperbody.R;
 
-import app.data.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.WorkoutSummaryBinding;
 import app.ui.base.BaseDialogFragment;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public class RestSetDialogFragment extends BaseDialogFragment {
     public static final String RESULT_KEY = "rest_set_result";

@@ -7,7 +7,7 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.data.prefs.AppPreferences;
-import common.helper.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 public final class SaveClickListener2 implements View.OnClickListener {
     public final RestSetDialogFragment owner;

@@ -28,7 +28,7 @@ import app.data.prefs.AppPreferences;
 import app.ui.base.BaseDialogFragment;
 import app.ui.binding.SeekBarPanelBinding;
 import app.ui.viewmodel.ToggleViewModel;
-import support.util.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 public class SoundDialogFragment extends BaseDialogFragment implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {

@@ -7,7 +7,7 @@ package app.ui.dialog;
 
 import android.widget.NumberPicker;
 
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public final class WeightUnitPickerListener implements NumberPicker.OnValueChangeListener {
     public final WeightDialogFragment restSetDialog;

@@ -6,7 +6,7 @@ package app.ui.fragments;
 
 import android.view.View;
 
-import app.data.config.AppPreferences;
+import app.data.prefs.AppPreferences;
 import common.support.PrefsHelper;
 
 public final class AudioToggleListener implements View.OnClickListener {

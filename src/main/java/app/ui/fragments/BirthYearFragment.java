@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.lannera.workoutupperbody.R;
 
-import app.data.config.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.NumberPickerBinding;
 import app.ui.base.BaseFragment;
 import common.util.AppUtils;

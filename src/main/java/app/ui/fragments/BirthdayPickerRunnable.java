@@ -12,8 +12,8 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.preferences.AppPreferences;
-import app.utils.AppUtils;
+import app.data.prefs.AppPreferences;
+import common.util.AppUtils;
 
 public final class BirthdayPickerRunnable implements Runnable {
     public final BirthdayFragment fragment;

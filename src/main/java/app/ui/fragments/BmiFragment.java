@@ -27,11 +27,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lannera.workoutupperbody.R;
 
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.base.BaseFragment;
 import app.ui.binding.ImageActionsBinding;
 import app.ui.viewmodel.SetupViewModel;
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import java.util.Locale;
 

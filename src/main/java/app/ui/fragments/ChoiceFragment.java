@@ -31,7 +31,7 @@ import app.ui.base.BaseFragment;
 import app.ui.binding.ChoiceFragmentBinding;
 import app.ui.binding.MaterialCardBinding;
 import app.ui.viewmodel.SelectedItemsViewModel;
-import support.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 
 import app.data.model.LocaleIntent;
 import app.feedback.dialog.TextToSpeechManager;
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 public final class ConfirmSelectionDialogListener implements DialogInterface.OnClickListener {
     public final SettingsFragment fragment;

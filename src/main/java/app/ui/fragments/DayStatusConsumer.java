@@ -18,7 +18,7 @@ import com.lannera.workoutupperbody.ui.customViews.CheckDayView6;
 import com.lannera.workoutupperbody.ui.customViews.CheckDayView7;
 
 import app.data.model.ChallengeUser;
-import app.shared.view.util.LayoutUtils;
+import common.helpers.LayoutUtils;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Locale;
 
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 public final class HeightUnitObserver implements Observer {
     public final ProfileFragment2 fragment;

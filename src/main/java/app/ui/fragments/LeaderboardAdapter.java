@@ -19,7 +19,7 @@ import com.lannera.workoutupperbody.R;
 import java.util.List;
 
 import app.ui.binding.LabelValueBinding;
-import app.util.LayoutUtils;
+import common.helpers.LayoutUtils;
 import model.items.ItemStore;
 
 public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.LeaderboardViewHolder> {

@@ -22,12 +22,12 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.lannera.workoutupperbody.R;
 
-import app.data.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.FragmentProfileBinding2;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.HeightDialogFragment;
 import app.ui.dialog.WeightDialogFragment;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public class ProfileFragment extends BaseFragment implements View.OnClickListener, FragmentResultListener {
 

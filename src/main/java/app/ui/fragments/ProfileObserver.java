@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Objects;
 
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 public final class ProfileObserver implements Observer {
     public final ProfileFragment2 fragment;

@@ -44,7 +44,7 @@ import app.feedback.dialog.ErrorReporter;
 import app.feedback.dialog.SoundEffectPlayer;
 import app.data.model.Section;
 import app.data.model.WorkoutUser;
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ticker.CountdownTimer;
 import app.ticker.Stopwatch;
 import app.ui.base.BaseActivity;
@@ -55,7 +55,7 @@ import app.ui.binding.TakeARestLayoutBinding;
 import viewmodel.stats.LoadingViewModel;
 import app.ui.viewmodel.NavigationViewModel;
 import app.ui.viewmodel.ToggleViewModel;
-import app.util.AppUtils;
+import common.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 

@@ -7,7 +7,7 @@ package app.ui.fragments;
 import android.content.DialogInterface;
 
 import app.feedback.dialog.TextToSpeechManager;
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import java.util.Objects;
 

@@ -46,7 +46,7 @@ import app.feedback.dialog.TextToSpeechManager;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.ui.binding.SettingsBinding;
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 public class SettingsFragment extends BaseFragment implements View.OnClickListener, FragmentResultListener  {
 

@@ -22,7 +22,7 @@ import app.config.SettingsRepository;
 import app.data.model.GuideAction;
 import app.data.model.PageItem;
 import app.ui.views.TabView;
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 public final class TabsObserver implements Observer {
     public final TrainingFragment fragment;

@@ -28,11 +28,11 @@ import com.lannera.workoutupperbody.ui.customViews.CurrentWeekView;
 
 import app.data.model.DayHistory;
 import app.config.DailyStatsRepository;
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.base.BaseFragment;
 import app.ui.binding.CurrentWeekBinding;
 import app.ui.viewmodel.SetupViewModel;
-import app.utils.AppUtils;
+import common.util.AppUtils;
 import viewmodel.stats.ItemListViewModel;
 
 import java.util.List;

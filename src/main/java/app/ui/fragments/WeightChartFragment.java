@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.data.model.DayHistory;
-import app.data.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.ChartLayoutBinding;
 import app.ui.viewmodel.SetupViewModel;
 import app.ui.base.BaseFragment;
@@ -40,7 +40,7 @@ import chart.format.DateAxisFormatter;
 import chart.format.DetailStepMarkerView;
 import chart.format.PatternValueFormatter;
 import viewmodel.stats.ItemListViewModel;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public class WeightChartFragment extends BaseFragment implements FragmentResultListener, View.OnClickListener {
 

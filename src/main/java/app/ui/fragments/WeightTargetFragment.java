@@ -21,13 +21,13 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.lannera.workoutupperbody.R;
 
-import app.data.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.config.DailyStatsRepository;
 import app.ui.binding.FragmentWeightTargetBinding;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.WeightDialogFragment;
-import core.util.AppUtils;
+import common.util.AppUtils;
 
 public class WeightTargetFragment extends BaseFragment implements View.OnClickListener, FragmentResultListener {
 

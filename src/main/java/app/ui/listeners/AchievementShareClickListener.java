@@ -16,7 +16,7 @@ import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.ui.activities.AchievementActivity;
 
 import app.notify2.SharedInstance;
-import app.util.AppUtils;
+import common.util.AppUtils;
 
 import java.util.Objects;
 

@@ -20,7 +20,7 @@ import app.data.model.ChallengeUser;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.ui.activities.ChallengeActivity;
 
-import support.ui.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 import java.util.Locale;
 

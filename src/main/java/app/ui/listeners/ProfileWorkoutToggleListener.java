@@ -6,7 +6,7 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import com.lannera.workoutupperbody.ui.activities.ProfileActivity;
 

@@ -12,7 +12,7 @@ import com.lannera.workoutupperbody.ui.activities.ReplaceActivity;
 import app.data.model.WorkoutUser;
 import app.ui.dialog.ReplaceWorkoutDialog;
 
-import lib.util.AppUtils;
+import common.util.AppUtils;
 
 public final class ReplaceActivityClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ package app.ui.listeners;
 
 import com.lannera.workoutupperbody.ui.activities.SplashActivity;
 
-import app.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import java.util.Objects;
 

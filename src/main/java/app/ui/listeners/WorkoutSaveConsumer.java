@@ -15,7 +15,7 @@ import app.data.model.ChallengeUser;
 import app.data.model.SectionHistory;
 import app.data.model.SectionUser;
 import app.data.model.WorkoutUser;
-import app.preferences.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.ui.activities.ResultActivity;

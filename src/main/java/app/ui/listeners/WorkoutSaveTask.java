@@ -7,7 +7,7 @@ package app.ui.listeners;
 
 import app.config.DailyStatsRepository;
 import app.data.model.DayHistory;
-import app.utils.AppUtils;
+import common.util.AppUtils;
 
 import com.lannera.workoutupperbody.ui.activities.RunActivity;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannera.workoutupperbody.R;
 
-import helper.LayoutUtils;
+import common.helpers.LayoutUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

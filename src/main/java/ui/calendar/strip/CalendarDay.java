@@ -4,7 +4,7 @@
  */
 package ui.calendar.strip;
 
-import util.AppUtils;
+import common.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

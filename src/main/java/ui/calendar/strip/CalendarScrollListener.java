@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendarView;
 
-import util.AppUtils;
+import common.util.AppUtils;
 
 public class CalendarScrollListener extends RecyclerView.OnScrollListener {
     public final HorizontalCalendarView calendarView;

@@ -6,7 +6,7 @@ package ui.calendar.strip;
 
 import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendarView;
 
-import util.AppUtils;
+import common.util.AppUtils;
 
 import i.d.c0.f_2;
 

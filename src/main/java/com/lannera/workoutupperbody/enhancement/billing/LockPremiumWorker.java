@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import common.base.core.util.AppUtils;
+import common.util.AppUtils;
 import app.data.model.Setting;
 import app.config.SettingsRepository;
 import app.notify.UpgradeManager;

@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 
-import common.base.core.util.AppUtils;
+import common.util.AppUtils;
 import app.notify.NotificationHelper;
 
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lannera.workoutupperbody.R;
 
-import common.main.app.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.bindings.HeightUnitZeroClickListener;
 import app.ui.bindings.HeightUnitOneClickListener;
 import listener.IndexListener;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lannera.workoutupperbody.R;
 
 import app.data.model.DayHistory;
-import common.main.app.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lannera.workoutupperbody.R;
 
-import common.main.app.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.bindings.WeightUnitZeroClickListener;
 import app.ui.bindings.WeightUnitOneClickListener;
 import listener.IndexListener;

@@ -23,7 +23,7 @@ import com.safedk.android.utils.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.util.helper.AppUtils;
+import common.util.AppUtils;
 import app.data.model.SectionHistory;
 import app.data.model.SectionUser;
 

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannera.workoutupperbody.R;
 
-import app.common.util.helper.AppUtils;
+import common.util.AppUtils;
 import app.data.model.Workout;
 import app.data.model.WorkoutUser;
-import app.fitness.workout.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.ReplaceItemBinding;
 import app.ui.dialog.ReplaceWorkoutDialog;
 

@@ -38,9 +38,9 @@ import com.lannera.workoutupperbody.ui.customViews.GroupSections;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.safedk.android.utils.Logger;
 
-import app.common.util.helper.AppUtils;
+import common.util.AppUtils;
 import app.data.model.SectionUser;
-import app.fitness.workout.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.config.WorkoutSyncRepository;
 import app.ui.binding.FavoriteCardBinding;
 import app.ui.base.BaseActivity;

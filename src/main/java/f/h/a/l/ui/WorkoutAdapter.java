@@ -24,9 +24,9 @@ import com.lannera.workoutupperbody.ui.activities.EditPlanActivity;
 import com.lannera.workoutupperbody.ui.activities.ReplaceActivity;
 import com.safedk.android.utils.Logger;
 
-import app.common.util.helper.AppUtils;
+import common.util.AppUtils;
 import app.data.model.WorkoutUser;
-import app.fitness.workout.data.prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 import app.ui.binding.ListPanelBinding;
 import app.ui.touch.ItemTouchListener;
 import app.ui.touch.ItemTouchViewHolder;
