@@ -1,0 +1,170 @@
+/*
+ * The host that starts the app as a device would: Robolectric runs the launcher activity (from the
+ * manifest), follows the activities it opens, prints the texts of each screen it reaches and saves a
+ * screenshot of each. Taps and typing are given on the command line:
+ *   -Dapp.taps="btn_next,Continue,type:edt_input=72,back,wait:3"
+ * Each step is a view id name or a visible text to tap, "type:<id>=<text>" to type, "back" to press
+ * back, "wait:<seconds>" to let timers run. Screens are written to -Dapp.shots (default target/screens).
+ * Run it with: mvn -q test-compile exec:java (see README).
+ */
+package com.lannera.workoutupperbody.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(AppHost.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launcher);
+        String taps = System.getProperty("app.taps", "");
+        for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            Activity activity = current();
+            System.out.println("\n>>> " + step);
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("wait:")) {
+                settle(Long.parseLong(step.substring(5)) * 1000);
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                ((EditText) find(activity.getWindow().getDecorView(), kv[0], true)).setText(kv[1]);
+            } else {
+                View view = find(activity.getWindow().getDecorView(), step, false);
+                if (view == null) throw new IllegalStateException("nothing to tap: " + step);
+                view.performClick();
+            }
+            settle(0);
+            show();
+        }
+    }
+
+    private void start(Intent intent) throws InterruptedException {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+        settle(0);
+        show();
+    }
+
+    /** Runs the main looper and lets background work post back, then follows a newly started activity. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + Math.max(millis, 1500);
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            if (millis > 0) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        Activity activity = current();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        stack.removeIf(c -> c.get().isFinishing() && c.get() != activity);
+        if (next != null && next.getComponent() != null) {
+            if (activity.isFinishing()) stack.remove(stack.size() - 1);
+            start(next);
+        } else if (activity.isFinishing() && stack.size() > 1) {
+            stack.remove(stack.size() - 1);
+            stack.get(stack.size() - 1).resume();
+            show();
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void show() {
+        Activity activity = current();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("=== " + activity.getClass().getSimpleName());
+        print(root);
+        File dir = new File(System.getProperty("app.shots", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("(screenshot " + file + ")");
+    }
+
+    private void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() > 0 ? idName(view) : "";
+            System.out.println("  " + ((TextView) view).getText() + (id.isEmpty() ? "" : "  [" + id + "]"));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+
+    private View find(View view, String key, boolean byIdOnly) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() > 0 && key.equals(idName(view))) return view;
+        if (!byIdOnly && view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key, byIdOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
