@@ -1,37 +1,30 @@
 /*
- * A lazily created, process-wide tracker that sends events to the logger obtained from n.b and to
- * Firebase Analytics. getInstance registers logging behaviours in the shared o.a_4 set once, then
- * builds the tracker on the application context. logEvent normalises the name and sends it to
- * both. logEventWithParams packs one key and value into a Bundle, runs a q request on the r.b
- * executor, and passes the raw key and value to firebaseAnalytics.
+ * A lazily created, process-wide tracker that sends events to the Facebook AppEventsLogger and to
+ * Firebase Analytics. getInstance adds the APP_EVENTS logging behaviour to the Facebook SDK once,
+ * then builds the tracker on the application context. logEvent normalises the name and sends it to
+ * both. logEventWithParams passes the raw key and value to firebaseAnalytics as a user property.
  */
 package app.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.appevents.n;
-import com.facebook.appevents.q;
-import com.facebook.appevents.r;
-import com.facebook.internal.f0;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.helpers.LayoutUtils;
-import f.f.o;
-import f.f.z;
-
-import java.util.HashSet;
-import java.util.concurrent.Executor;
 
 public class AnalyticsTracker  {
 
-    public final n facebookLogger;
+    public final AppEventsLogger facebookLogger;
     public final FirebaseAnalytics firebaseAnalytics;
     public static AnalyticsTracker instance;
 
 
     public AnalyticsTracker(Context context) {
-        this.facebookLogger = n.b(context);
+        this.facebookLogger = AppEventsLogger.newLogger(context);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
@@ -40,19 +33,7 @@ public class AnalyticsTracker  {
         // calls build only one instance.
         synchronized (AnalyticsTracker.class) {
             if (AnalyticsTracker.instance == null) {
-                z appEvents = z.APP_EVENTS;
-                HashSet<z> loggingBehaviors = o.a_4;
-                // The shared behaviour set is locked while it changes; GRAPH_API_DEBUG_WARNING is
-                // added only when GRAPH_API_DEBUG_INFO is already present.
-                synchronized (loggingBehaviors) {
-                    loggingBehaviors.add(appEvents);
-                    if (loggingBehaviors.contains(z.GRAPH_API_DEBUG_INFO)) {
-                        z debugWarning = z.GRAPH_API_DEBUG_WARNING;
-                        if (!loggingBehaviors.contains(debugWarning)) {
-                            loggingBehaviors.add(debugWarning);
-                        }
-                    }
-                }
+                FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                 // Holding the application context rather than the caller's keeps the singleton
                 // from retaining an activity.
                 AnalyticsTracker.instance = new AnalyticsTracker(context.getApplicationContext());
@@ -71,7 +52,7 @@ public class AnalyticsTracker  {
             // Spaces and hyphens become underscores, so "Start Workout-1" is sent as
             // "Start_Workout_1"; a null event sends nothing.
             String formattedEvent = event.replace(" ", "_").replace("-", "_");
-            this.facebookLogger.a.d(formattedEvent, null);
+            this.facebookLogger.logEvent(formattedEvent, (Bundle) null);
             this.firebaseAnalytics.b.zzg(formattedEvent, null);
         }
     }
@@ -85,16 +66,9 @@ public class AnalyticsTracker  {
     public void logEventWithParams(String event, String value) {
         Bundle params = LayoutUtils.bundleOf(event, value);
 
-        EmptyCallback callback =EmptyCallback.INSTANCE;
-        HashSet<z> loggingBehaviors = o.a_4;
-        f0.h();
-        String applicationId = o.c;
-        if (r.b == null) {
-            r.b();
-        }
-        q requestData = new q(params, applicationId, callback);
-        Executor executor = r.b;
-        executor.execute(requestData);
+        // These params went to Facebook as user properties (AppEventsLogger.updateUserProperties
+        // with EmptyCallback); Facebook SDK 13 no longer has user properties, so only Firebase
+        // gets the pair.
 
         // Unlike logEvent, this passes the event string unformatted.
         this.firebaseAnalytics.b.zzj(null, event, value, false);

@@ -1,17 +1,18 @@
 /*
- * A shared callback whose b(x) discards the response, for calls that need a t.c_2 but no result.
+ * A shared callback whose onCompleted discards the response, for calls that need a
+ * GraphRequest.Callback but no result.
  */
 package app.analytics;
 
-import f.f.t;
-import f.f.x;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-public final class EmptyCallback implements t.c_2 {
+public final class EmptyCallback implements GraphRequest.Callback {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public final void b(x response) {
+    public final void onCompleted(GraphResponse response) {
 
     }
 }

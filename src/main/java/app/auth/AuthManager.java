@@ -12,7 +12,6 @@ package app.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -23,7 +22,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.facebook.appevents.r;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.LoginManager;
 import com.firebase.ui.auth.KickoffActivity;
 import com.lannera.workoutupperbody.R;
@@ -36,7 +35,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseActivity;
-import f.f.a0;
 import f.g.a.a.e_2;
 import f.k.d.q.s;
 
@@ -198,14 +196,7 @@ public class AuthManager implements ActivityResultCallback
         if (f.g.a.a.n.a.f_2.b)
         {
             // Sign out from Facebook
-            LoginManager loginManager = LoginManager.a();
-            f.f.a.e(null);
-            a0.b(null);
-            SharedPreferences.Editor editor = loginManager.e.edit();
-            // apply writes express_login_allowed=false to the login manager's preferences
-            // asynchronously.
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
+            LoginManager.getInstance().logOut();
         }
         tasks[0] = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
         tasks[1] = signOutTask;
@@ -280,13 +271,7 @@ public class AuthManager implements ActivityResultCallback
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance(context);
 
                 // Pass the user id to the analytics
-                if (!com.facebook.appevents.d_2.c)
-                    com.facebook.appevents.d_2.b();
-                if (r.b == null)
-                    r.b();
-                // This hands the id to a c_2 task on r.b's executor, running the one-time d_2 and
-                // r setup first when the checks above show it has not happened yet.
-                r.b.execute(new com.facebook.appevents.c_2(id));
+                AppEventsLogger.setUserID(id);
                 FirebaseAnalytics firebaseAnalytics = tracker.firebaseAnalytics;
                 if (firebaseAnalytics != null)
                     firebaseAnalytics.b.zzn(id);

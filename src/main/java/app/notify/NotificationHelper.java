@@ -23,10 +23,9 @@ import com.lannera.workoutupperbody.R;
 
 import app.feedback.dialog.ErrorReporter;
 
-import f.d.a.Glide;
-import f.d.a.RequestBuilder;
-import f.d.a.q.RequestFutureTarget;
-import f.d.a.s.Executors;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.IOException;
 import java.util.Map;
@@ -73,9 +72,7 @@ public class NotificationHelper {
             try {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder.load(data.get("image"));
-                RequestFutureTarget<Bitmap> futureTarget =
-                        new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.DIRECT_EXECUTOR);
+                FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
                 // Waits at most 3000 ms; a timeout or failed load throws and is caught, leaving
                 // the large icon unset.
                 Bitmap bitmap = futureTarget.get(3000L, TimeUnit.MILLISECONDS);
@@ -89,11 +86,8 @@ public class NotificationHelper {
 
             if (bigPictureUrl != null && !bigPictureUrl.isEmpty()) {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
-                requestBuilder.model = bigPictureUrl;
-                requestBuilder.isModelSet = true;
-                RequestFutureTarget<Bitmap> futureTarget =
-                        new RequestFutureTarget<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.DIRECT_EXECUTOR);
+                requestBuilder.load(bigPictureUrl);
+                FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
                 Bitmap bigPicture = futureTarget.get(3000L, TimeUnit.MILLISECONDS);
                 mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).bigLargeIcon(null).setSummaryText(data.get("content")));
             } else {

@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
-import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.Window;
@@ -24,21 +23,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.bumptech.glide.Glide;
 import com.lannera.workoutupperbody.R;
-import com.google.android.gms.internal.play_billing.zza;
-import com.google.android.gms.internal.play_billing.zzp;
 
-import f.a.a.a.a0;
-import f.a.a.a.i_2;
-import f.a.a.a.j_2;
-import f.a.a.a.k_2;
-import f.a.a.a.r;
-import f.a.a.a.u;
-import f.a.a.a.v;
-import f.a.a.a.x;
-import f.a.a.a.z;
 import common.util.AppUtils;
 import app.ads.AdManager;
 import app.analytics.AnalyticsTracker;
@@ -60,11 +57,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
-public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
+public class UpgradeManager implements PurchasesUpdatedListener, BillingClientStateListener, SkuDetailsResponseListener, AcknowledgePurchaseResponseListener {
 
     public static UpgradeManager instance;
     public static final List<String> planIds = new ArrayList<>();
@@ -72,7 +68,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
     public Map<String, SkuDetails> skuDetailsMap;
     public static JSONObject settingsCache;
 
-    public f.a.a.a.c_2 billingClient = null;
+    public BillingClient billingClient = null;
     public List<String> purchasedSkus = new ArrayList<>();
 
     public String upgradeSource = null;
@@ -169,58 +165,35 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
 	}
 
     @Override
-    public void j(@NonNull f.a.a.a.g_2 billingResult) {
-        if (billingResult.a == 0 && context != null) {
+    public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0 && context != null) {
             applyUpgrade(context);
         }
     }
 
     @Override 
-    public void k(@NonNull f.a.a.a.g_2 billingResult) {
-        if (billingResult.a == 0) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             ArrayList<String> skuList = new ArrayList<>(Arrays.asList(getDefaultPlan(), getDiscountPlan()));
 
             // Query the subscription details of both plans
-            f.a.a.a.d_2 detailsClient = (f.a.a.a.d_2) billingClient;
-            if (!detailsClient.a()) {
-                m(f.a.a.a.p.l, null);
-            } else if (TextUtils.isEmpty("subs")) {
-                zza.zzk("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                m(f.a.a.a.p.f, null);
-            } else {
-                ArrayList<r> skuParams = new ArrayList<>();
-                for (String sku : skuList) {
-                    if (TextUtils.isEmpty(sku)) {
-                        throw new IllegalArgumentException("SKU must be set.");
-                    }
-                    skuParams.add(new r(sku));
-                }
-                if ((Future) detailsClient.e(new x(detailsClient, "subs", skuParams, this), 30000L,
-                        new a0(this), detailsClient.b()) == null) {
-                    m(detailsClient.d(), null);
-                }
-            }
+            billingClient.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setSkusList(skuList).setType("subs").build(), this);
 
-            billingClient.a();
+            billingClient.isReady();
 
             // Query the purchased subscriptions
-            PurchasesQueryListener purchasesListener = new PurchasesQueryListener(this);
-            f.a.a.a.d_2 purchasesClient = (f.a.a.a.d_2) billingClient;
-            if (!purchasesClient.a()) {
-                purchasesListener.a(f.a.a.a.p.l, zzp.zzg());
-            } else if (TextUtils.isEmpty("subs")) {
-                zza.zzk("BillingClient", "Please provide a valid SKU type.");
-                purchasesListener.a(f.a.a.a.p.f, zzp.zzg());
-            } else if ((Future) purchasesClient.e(new k_2(purchasesClient, "subs", purchasesListener), 30000L,
-                    new z(purchasesListener), purchasesClient.b()) == null) {
-                purchasesListener.a(purchasesClient.d(), zzp.zzg());
-            }
+            UpgradeQueryCallback purchasesListener = new UpgradeQueryCallback(this);
+            billingClient.queryPurchasesAsync("subs", purchasesListener);
         }
     }
 
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
     @Override 
-    public void l(@NonNull f.a.a.a.g_2 billingResult, @Nullable List<Purchase> list) {
-        switch (billingResult.a) {
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+        switch (billingResult.getResponseCode()) {
             case 0: // OK
                 if (list == null) {
                     handlePurchases(null);
@@ -242,15 +215,15 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
     }
 
     @Override
-    public void m(@NonNull f.a.a.a.g_2 billingResult, @Nullable List<SkuDetails> list) {
-        if (billingResult.a == 0) {
+    public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> list) {
+        if (billingResult.getResponseCode() == 0) {
             if (list == null) {
                 skuDetailsMap = Collections.emptyMap();
             } else {
                 list.size();
                 Map<String, SkuDetails> newMap = new HashMap<>();
                 for (SkuDetails productDetails: list) {
-                    newMap.put(productDetails.b(), productDetails);
+                    newMap.put(productDetails.getSku(), productDetails);
                 }
                 skuDetailsMap = newMap;
                 newMap.values().toString();
@@ -266,33 +239,12 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
             purchases.size();
             ArrayList<String> receivedSkus = new ArrayList<>();
             for (Purchase purchase : purchases) {
-                receivedSkus.addAll(purchase.a());
+                receivedSkus.addAll(purchase.getSkus());
                 purchase.toString();
-                if (!purchase.c.optBoolean("acknowledged", true)) {
-                    new StringBuilder("Call Ack ").append(purchase.a()).toString();
-                    String purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                    if (purchaseToken == null) {
-                        throw new IllegalArgumentException("Purchase token must be set");
-                    }
-                    f.a.a.a.a ackParams = new f.a.a.a.a();
-                    ackParams.a = purchaseToken;
-                    f.a.a.a.d_2 client = (f.a.a.a.d_2) billingClient;
-                    if (!client.a()) {
-                        j(f.a.a.a.p.l);
-                        continue;
-                    }
-                    if (TextUtils.isEmpty(ackParams.a)) {
-                        zza.zzk("BillingClient", "Please provide a valid purchase token.");
-                        j(f.a.a.a.p.i);
-                        continue;
-                    }
-                    if (!client.k) {
-                        j(f.a.a.a.p.b);
-                        continue;
-                    }
-                    if ((Future) client.e(new v(client, ackParams, this), 30000L, new u(this), client.b()) == null) {
-                        j(client.d());
-                    }
+                if (!purchase.isAcknowledged()) {
+                    new StringBuilder("Call Ack ").append(purchase.getSkus()).toString();
+                    AcknowledgePurchaseParams ackParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+                    billingClient.acknowledgePurchase(ackParams, this);
                 } else {
                     applyUpgrade(context);
                 }
@@ -494,19 +446,19 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
 
             SkuDetails productDetails = skuDetailsMap.get(purchasePlan);
             if (productDetails != null) {
-                if ("inapp".equals(productDetails.d())) {
+                if ("inapp".equals(productDetails.getType())) {
                     periodDesc = this.context.getString(R.string.one_time);
-                } else if ("P1W".equals(productDetails.c())) {
+                } else if ("P1W".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.weekly);
-                } else if ("P1M".equals(productDetails.c())) {
+                } else if ("P1M".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.monthly);
-                } else if ("P4W".equals(productDetails.c())) {
+                } else if ("P4W".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.every_four_weeks);
-                } else if ("P3M".equals(productDetails.c())) {
+                } else if ("P3M".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.every_three_month);
-                } else if ("P6M".equals(productDetails.c())) {
+                } else if ("P6M".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.every_six_month);
-                } else if ("P1Y".equals(productDetails.c())) {
+                } else if ("P1Y".equals(productDetails.getSubscriptionPeriod())) {
                     periodDesc = this.context.getString(R.string.every_year);
                 }
             }
@@ -517,24 +469,19 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
 
             String imageUrl = getStringSetting(purchasePlan, "image");
             if (!imageUrl.isEmpty()) {
-                f.d.a.h_2 requestBuilder = f.d.a.c_2.e(context).j();
-                requestBuilder.F = imageUrl;
-                requestBuilder.I = true;
-                f.d.a.q.a requestOptions = requestBuilder.o(f.d.a.m.o.b.j_2.a, new f.d.a.m.o.b.o());
-                requestOptions.y = true;
-                ((f.d.a.h_2) requestOptions).w(planImage);
+                Glide.with(context).asDrawable().load(imageUrl).fitCenter().into(planImage);
             }
 
             String descTmp2 = getStringSetting(purchasePlan, "price_desc");
             if (!descTmp2.isEmpty()) {
                 if (productDetails != null) {
-                    if ("P3D".equals(productDetails.a())) {
+                    if ("P3D".equals(productDetails.getFreeTrialPeriod())) {
                         trialDay = this.context.getString(R.string.three_days);
-                    } else if ("P7D".equals(productDetails.a())) {
+                    } else if ("P7D".equals(productDetails.getFreeTrialPeriod())) {
                         trialDay = this.context.getString(R.string.seven_days);
-                    } else if ("P14D".equals(productDetails.a())) {
+                    } else if ("P14D".equals(productDetails.getFreeTrialPeriod())) {
                         trialDay = this.context.getString(R.string.haft_month);
-                    } else if ("P30D".equals(productDetails.a())) {
+                    } else if ("P30D".equals(productDetails.getFreeTrialPeriod())) {
                         trialDay = this.context.getString(R.string.one_month);
                     }
                 }
@@ -567,7 +514,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
                 planCountdown.setVisibility(View.GONE);
             } else {
                 originProductDetails = this.getSkuDetails(getDefaultPlan());
-                comparePriceText = originProductDetails != null ? originProductDetails.b.optString("price") : null;
+                comparePriceText = originProductDetails != null ? originProductDetails.getPrice() : null;
                 if (comparePriceText != null && !comparePriceText.isEmpty()) {
                     SpannableStringBuilder spandText = new SpannableStringBuilder(comparePriceText);
                     spandText.setSpan(
@@ -594,7 +541,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
             priceText = null;
             productDetails =  getSkuDetails(purchasePlan);
             if (productDetails != null) {
-                priceText = productDetails.b.optString("price");
+                priceText = productDetails.getPrice();
             }
 
             if (priceText != null && !priceText.isEmpty()) {

@@ -8,6 +8,10 @@ package app.notify;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
 import app.config.SettingsRepository;
 import app.data.model.Setting;
 import app.network.ApiClient;
@@ -17,7 +21,7 @@ import common.helpers.LayoutUtils;
 
 import java.util.List;
 
-public final class UpgradeQueryCallback {
+public final class UpgradeQueryCallback implements PurchasesResponseListener {
 
     public final UpgradeManager presenter;
 
@@ -28,9 +32,10 @@ public final class UpgradeQueryCallback {
     /**
      * Handles a billing result together with its purchases.
      */
-    public final void onPurchasesResult(f.a.a.a.g_2 billingResult, List purchases) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         UpgradeManager upgradePremiumFeature = this.presenter;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             upgradePremiumFeature.handlePurchases(purchases);
             // On success, purchases must be non-null, since size() is called on it right after
             // handlePurchases.

@@ -21,7 +21,10 @@ import androidx.core.app.NotificationManagerCompat;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 
-import f.d.a.m.o.b.t;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 public class NotificationHelper {
 
@@ -84,14 +87,14 @@ public class NotificationHelper {
         // This assignment replaces all flags produced by build with FLAG_ONGOING_EVENT alone.
         mNotification.flags = Notification.FLAG_ONGOING_EVENT;
 
-        f.d.a.q.i.f_2 notificationTarget = new f.d.a.q.i.f_2(
+        NotificationTarget notificationTarget = new NotificationTarget(
                 context, R.id.iv_logo, rv, mNotification, 10000);
 
-        f.d.a.c_2.e(context)
-                .f()
-                .y(R.mipmap.ic_launcher)
-                .a(new f.d.a.q.f_2().n(new t(120), true))
-                .u(notificationTarget);
+        Glide.with(context)
+                .asBitmap()
+                .load(R.mipmap.ic_launcher)
+                .apply(new RequestOptions().transform(new RoundedCorners(120)))
+                .into(notificationTarget);
 
         return mNotification;
 

@@ -1,29 +1,29 @@
 /*
- * A shared completion listener for a review-info request. When result.d() is true it stores
- * result.c() as a ReviewInfo in AppUtils.reviewInfo; otherwise it passes any exception from
- * result.b() to ErrorReporter.
+ * A shared completion listener for a review-info request. When the task succeeded it stores its
+ * result as a ReviewInfo in AppUtils.reviewInfo; otherwise it passes any exception of the task to
+ * ErrorReporter.
  */
 package app.web;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import app.feedback.dialog.ErrorReporter;
 import common.util.AppUtils;
 import common.helpers.LayoutUtils;
-import f.k.a.e.a.g.a;
-import f.k.a.e.a.g.r;
 
-public final class ReviewInfoCallback implements a {
+public final class ReviewInfoCallback implements OnCompleteListener<ReviewInfo> {
 
     public static final ReviewInfoCallback INSTANCE = new ReviewInfoCallback();
 
     @Override
-    public final void a(r result) {
-        if (result.d()) {
-            AppUtils.reviewInfo = (ReviewInfo) result.c();
+    public final void onComplete(Task<ReviewInfo> result) {
+        if (result.isSuccessful()) {
+            AppUtils.reviewInfo = (ReviewInfo) result.getResult();
             LayoutUtils.newBuilder("Review Info:").append(AppUtils.reviewInfo).toString();
-        } else if (result.b() != null) {
-            Exception error = result.b();
+        } else if (result.getException() != null) {
+            Exception error = result.getException();
             ErrorReporter.logException(error);
         }
     }

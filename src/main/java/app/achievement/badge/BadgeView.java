@@ -25,6 +25,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lannera.workoutupperbody.R;
 
 public class BadgeView extends ConstraintLayout {
@@ -141,10 +143,10 @@ public class BadgeView extends ConstraintLayout {
         // Both branches load badge.icon the same way; only the colour filter and title colour
         // differ.
         if (badge.achieved) {
-            f.d.a.c_2.f(BadgeView.this).l(badge.icon).a(new f.d.a.q.f_2().g(Integer.MIN_VALUE, Integer.MIN_VALUE)).w(ivBadge);
+            Glide.with(BadgeView.this).load(badge.icon).apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(ivBadge);
             tvTitle.setTextColor(getResources().getColor(R.color.text_color));
         } else {
-            f.d.a.c_2.f(BadgeView.this).l(badge.icon).a(new f.d.a.q.f_2().g(Integer.MIN_VALUE, Integer.MIN_VALUE)).w(ivBadge);
+            Glide.with(BadgeView.this).load(badge.icon).apply(new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(ivBadge);
             ColorMatrix matrix = new ColorMatrix();
             // Saturation 0 turns the image gray; each tile is built once for one badge, so no
             // branch has to clear the filter.

@@ -1,9 +1,8 @@
 /*
  * Handles the "very likely" answer: it marks feedback given, logs nps_positive and, when AppUtils
- * holds both a review session and review info, launches the in-app review through
- * PlayCoreDialogWrapperActivity and attaches ReviewResultListener to the resulting task. Without
- * those it only leaves for home when closeToHome is set. On every path it thanks the user and
- * dismisses the prompt.
+ * holds both a review manager and review info, launches the in-app review flow and attaches
+ * ReviewResultListener to the resulting task. Without those it only leaves for home when
+ * closeToHome is set. On every path it thanks the user and dismisses the prompt.
  */
 package app.feedback.dialog;
 
@@ -17,8 +16,8 @@ import app.analytics.AnalyticsTracker;
 import app.web.ReviewResultListener;
 
 import com.lannera.workoutupperbody.R;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.safedk.android.utils.Logger;
 
 import common.util.AppUtils;
@@ -62,29 +61,13 @@ public final class PositiveRatingListener implements View.OnClickListener {
         AnalyticsTracker.getInstance(owner.activity).logEvent("nps_positive");
         Activity activity = owner.activity;
         boolean closeToHome = owner.closeToHome;
-        f.k.a.e.a.e.f_2 session = AppUtils.reviewSession;
+        ReviewManager session = AppUtils.reviewSession;
         ReviewInfo info;
         // Both cached values are needed; if either is null the review flow is skipped entirely.
         if (session != null && (info = AppUtils.reviewInfo) != null) {
-            f.k.a.e.a.g.r task;
-            // In this branch no activity is started; a fresh task stands in, so
-            // ReviewResultListener is attached the same way on both branches.
-            if (info.b()) {
-                task = new f.k.a.e.a.g.r<>();
-                task.f(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", info.a());
-                // Passes along the decor view's current system UI visibility flags.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                f.k.a.e.a.g.n source = new f.k.a.e.a.g.n<>();
-                intent.putExtra("result_receiver", new f.k.a.e.a.e.e_2(session.b, source));
-                safeStartActivity(activity, intent);
-                task = source.a;
-            }
             // closeToHome is handed to ReviewResultListener, so this branch does no home
             // navigation itself.
-            task.a(new ReviewResultListener(closeToHome, activity));
+            session.launchReviewFlow(activity, info).addOnCompleteListener(new ReviewResultListener(closeToHome, activity));
         } else if (closeToHome) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);

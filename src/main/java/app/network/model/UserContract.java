@@ -4,7 +4,7 @@
  */
 package app.network.model;
 
-import f.k.e.z.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UserContract {
 

@@ -7,15 +7,13 @@ package app.push.action;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.appevents.n;
-import com.facebook.appevents.r;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.analytics.AnalyticsTracker;
 
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Map;
-import java.util.Objects;
 
 public class TrackingPushAction extends PushAction {
     @Override // app.push.action.PushAction
@@ -35,13 +33,10 @@ public class TrackingPushAction extends PushAction {
                 // logged below.
                 bundle.putDouble("value", value);
                 // Purchase is logged to Facebook and Firebase
-                n facebookLogger = analyticsTracker.facebookLogger;
+                AppEventsLogger facebookLogger = analyticsTracker.facebookLogger;
                 BigDecimal amount = BigDecimal.valueOf(value.doubleValue());
                 Currency currencyInstance = Currency.getInstance(currency);
-                r loggerImpl = facebookLogger.a;
-                Objects.requireNonNull(loggerImpl);
-                com.facebook.appevents.g0.f_2.a();
-                loggerImpl.g(amount, currencyInstance, null, false);
+                facebookLogger.logPurchase(amount, currencyInstance);
                 analyticsTracker.firebaseAnalytics.b.zzg("purchase", bundle);
             } else {
                 // Any other event name is logged as-is through AnalyticsTracker, without

@@ -36,18 +36,17 @@ public final class ProfileObserver implements Observer {
             // Gender 0 selects the female placeholder; any other stored value selects the male
             // one.
             if (AppPreferences.getInstance(profileFragment.getContext()).getGender() == 0) {
-                Glide.c(profileFragment.getActivity()).g(profileFragment).load(R.drawable.female_selected).into(profileFragment.binding.avatarImage);
+                Glide.with(profileFragment).load(R.drawable.female_selected).into(profileFragment.binding.avatarImage);
             } else {
-                Glide.c(profileFragment.getActivity()).g(profileFragment).load(R.drawable.male_selected).into(profileFragment.binding.avatarImage);
+                Glide.with(profileFragment).load(R.drawable.male_selected).into(profileFragment.binding.avatarImage);
             }
             profileFragment.binding.nameText.setText(R.string.anonymous);
             return;
         }
-        RequestManager glideRequestManager = Glide.c(profileFragment.getActivity()).g(profileFragment);
+        RequestManager glideRequestManager = Glide.with(profileFragment);
         Uri photoUrl = profile.getPhotoUrl();
-        RequestBuilder builder = glideRequestManager.j();
-        builder.F = photoUrl;
-        builder.I = true;
+        RequestBuilder builder = glideRequestManager.asDrawable();
+        builder.load(photoUrl);
         builder.into(profileFragment.binding.avatarImage);
         profileFragment.binding.nameText.setText(profile.getDisplayName());
     }

@@ -203,9 +203,8 @@ public class RunFragment extends BaseFragment {
         // AppUtils.loadImage.
         String imagePath = AppUtils.getImagePath(workout.workout.status);
         AppCompatImageView thumbView = binding.restLayout.thirdIcon;
-        RequestBuilder builder = Glide.e(context.getApplicationContext()).j();
-        builder.F = imagePath;
-        builder.I = true;
+        RequestBuilder builder = Glide.with(context.getApplicationContext()).asDrawable();
+        builder.load(imagePath);
         builder.apply(new RequestOptions().override(120, 120)).into(thumbView);
         AppUtils.loadImage(getContext(), AppUtils.getImagePath(workout.workout.status), binding.runLayout.imgThumbRun);
         // The listener removes itself on its first call, so translationY is read exactly once,

@@ -39,13 +39,13 @@ public final class AchievementShareClickListener implements View.OnClickListener
             if (AppUtils.isAppInstalled(achievementActivity, "com.facebook.katana")) {
                 ShareDialog shareDialog = new ShareDialog(achievementActivity);
                 ShareLinkContent.Builder linkBuilder = new ShareLinkContent.Builder();
-                linkBuilder.contentUrl = Uri.parse("https://links.example/share");
+                linkBuilder.setContentUrl(Uri.parse("https://links.example/share"));
                 ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
                 // The hashtag text joins the share_app_content string, the link and fixed
                 // hashtags; the web path's text below omits the link.
-                hashtagBuilder.hashtag = achievementActivity.getString(R.string.share_app_content) + " https://links.example/share\n\n#workoutapp #28daychallenge";
-                linkBuilder.hashtag = hashtagBuilder.build();
-                ShareLinkContent content = new ShareLinkContent(linkBuilder, null);
+                hashtagBuilder.setHashtag(achievementActivity.getString(R.string.share_app_content) + " https://links.example/share\n\n#workoutapp #28daychallenge");
+                linkBuilder.setShareHashtag(hashtagBuilder.build());
+                ShareLinkContent content = linkBuilder.build();
                 // If link content cannot be shown, the click ends silently with no feedback.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
                     shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
@@ -55,11 +55,11 @@ public final class AchievementShareClickListener implements View.OnClickListener
             }
             ShareDialog webShareDialog = new ShareDialog(achievementActivity);
             ShareLinkContent.Builder webLinkBuilder = new ShareLinkContent.Builder();
-            webLinkBuilder.contentUrl = Uri.parse(achievementActivity.getString(R.string.share_url));
+            webLinkBuilder.setContentUrl(Uri.parse(achievementActivity.getString(R.string.share_url)));
             ShareHashtag.Builder webHashtagBuilder = new ShareHashtag.Builder();
-            webHashtagBuilder.hashtag = achievementActivity.getString(R.string.share_app_content) + "\n\n#workoutapp #28daychallenge";
-            webLinkBuilder.hashtag = webHashtagBuilder.build();
-            ShareLinkContent webContent = new ShareLinkContent(webLinkBuilder, null);
+            webHashtagBuilder.setHashtag(achievementActivity.getString(R.string.share_app_content) + "\n\n#workoutapp #28daychallenge");
+            webLinkBuilder.setShareHashtag(webHashtagBuilder.build());
+            ShareLinkContent webContent = webLinkBuilder.build();
             // Same canShow check as above: when it fails, the web path also returns without
             // feedback.
             if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -9,10 +9,10 @@ import android.view.ViewTreeObserver;
 
 import com.lannera.workoutupperbody.ui.activities.ResultActivity;
 
-import l.a.a.b_2;
-import l.a.a.f.a;
-
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 public class ResultConfettiLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ResultActivity activity;
@@ -27,26 +27,21 @@ public class ResultConfettiLayoutListener implements ViewTreeObserver.OnGlobalLa
         // and starting another burst.
         this.activity.binding.konfetti.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         KonfettiView konfettiView = this.activity.binding.konfetti;
-        b_2 colors = new b_2(konfettiView);
+        ParticleSystem colors = new ParticleSystem(konfettiView);
         // Yellow, green, blue, red and magenta
         int[] confettiColors = {-256, -16711936, -16776961, -65536, -65281};
-        colors.d = confettiColors;
-        colors.c(0.0d, 359.0d);
-        colors.d(1.0f, 10.0f);
-        colors.g.a_4 = true;
-        colors.g.b = 4000L;
-        colors.a(l.a.a.e.c_2.c_3.a, l.a.a.e.c_2.a.b);
-        colors.b(new l.a.a.e.d_2(8, 5.0f));
+        colors.addColors(confettiColors);
+        colors.setDirection(0.0d, 359.0d);
+        colors.setSpeed(1.0f, 10.0f);
+        colors.setFadeOutEnabled(true);
+        colors.setTimeToLive(4000L);
+        colors.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+        colors.addSizes(new Size(8, 5.0f));
         // Emit from a band just above the view, slightly wider than it
         Float valueOf = Float.valueOf(((float) this.activity.binding.konfetti.getWidth()) + 50.0f);
-        a bounds = colors.b;
-        bounds.a = -50.0f;
-        bounds.b = valueOf;
-        // The second pair of bounds fields are both set to -50.
+        // Both vertical bounds are -50.
         Float valueOf2 = Float.valueOf(-50.0f);
-        a verticalBounds = colors.b;
-        verticalBounds.c = -50.0f;
-        verticalBounds.d = valueOf2;
-        colors.e(150, 1500L);
+        colors.setPosition(-50.0f, valueOf, -50.0f, valueOf2);
+        colors.streamFor(150, 1500L);
     }
 }

@@ -31,10 +31,10 @@ public final class SplashRemoteConfigListener implements OnCompleteListener {
         String stringSetting = UpgradeManager.getStringSetting(UpgradeManager.getInstance().getDiscountPlan(), "image");
         // Glide.with gets the application context, so the request follows the application's
         // lifecycle rather than the splash activity's.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(splashActivity.getApplicationContext()).load(stringSetting).m(3000))
-                .diskCacheStrategy(DiskCacheStrategy.a_4);
-        requestBuilder.x(splashActivity);
-        requestBuilder.B();
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(splashActivity.getApplicationContext()).load(stringSetting).timeout(3000))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(splashActivity);
+        requestBuilder.preload();
         AppLovinSdk.initializeSdk(splashActivity, new SplashSdkInitListener(splashActivity));
     }
 }

@@ -4,14 +4,15 @@
  */
 package ui.gallery.listeners;
 
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.lannera.workoutupperbody.domain.view.widget.image.ShopifyDraweeView;
 
 public final class ImageRequestRunnable implements Runnable {
 
     public final ShopifyDraweeView view;
-    public final f.f.n0.p.a request;
+    public final ImageRequest request;
 
-    public ImageRequestRunnable(ShopifyDraweeView view, f.f.n0.p.a request) {
+    public ImageRequestRunnable(ShopifyDraweeView view, ImageRequest request) {
         this.view = view;
         this.request = request;
     }

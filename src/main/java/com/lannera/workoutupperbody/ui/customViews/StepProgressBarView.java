@@ -30,7 +30,7 @@ public class StepProgressBarView extends FrameLayout {
 
         recyclerView = findViewById(R.id.recycler_view);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        manager.y(0);
+        manager.setFlexWrap(com.google.android.flexbox.FlexWrap.NOWRAP);
         recyclerView.setLayoutManager(manager);
     }
 

@@ -92,7 +92,7 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         // once the row is bound again.
         holder.binding.ratingText.setText(current.section.getLocalizedTitle( AppPreferences.getInstance(holder.context).getLanguage()));
         holder.binding.priceText.setText(current.section.getDurationLabel(holder.binding.priceText.getContext()));
-        holder.binding.favoriteButton.e(current.isFavorite, false, true);
+        holder.binding.favoriteButton.setChecked(current.isFavorite, false);
 
         // Minutes and calories are rounded to whole numbers before formatting. For example, 12.6
         // minutes and 84.4 calories become 13 and 84, which are then placed into the

@@ -16,13 +16,14 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import com.facebook.drawee.b.a.b_2;
-import com.facebook.drawee.d.c_2;
-import com.facebook.drawee.j.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.lannera.workoutupperbody.R;
 
 import app.feedback.dialog.ErrorReporter;
-import f.f.n0.p.a;
 import ui.gallery.listeners.ImageRequestRunnable;
 
 import java.net.URI;
@@ -31,7 +32,7 @@ import java.net.URI;
  * Drawee view which handles setting of Shopify image URIs
  * and calculating how large the target image should be.
  */
-public final class ShopifyDraweeView extends e_2 {
+public final class ShopifyDraweeView extends SimpleDraweeView {
     public String imageUrl;
     /**
      * Both start at -1, which no measured size equals, so the first onMeasure with a URL set
@@ -49,15 +50,15 @@ public final class ShopifyDraweeView extends e_2 {
      *
      * @param imageRequest image request to be inserted in the view.
      */
-    public void applyImageRequest(@NonNull final a imageRequest) {
-        final c_2 mController = b_2.a.get();
+    public void applyImageRequest(@NonNull final ImageRequest imageRequest) {
+        final PipelineDraweeControllerBuilder mController = Fresco.newDraweeControllerBuilder();
 
         // The builder receives this view's current controller and the new request, and the
         // controller it builds replaces the view's.
-        mController.j = getController();
-        mController.h = imageRequest;
+        mController.setOldController(getController());
+        mController.setImageRequest(imageRequest);
 
-        setController(mController.a());
+        setController(mController.build());
     }
 
     /**
@@ -72,8 +73,8 @@ public final class ShopifyDraweeView extends e_2 {
         // A null or empty URL applies an empty-URI request at once, clearing the image without
         // waiting for a size.
         if (TextUtils.isEmpty(imageUrl)) {
-            final a request = f.f.n0.p.b_2.b(Uri.EMPTY)
-                    .a();
+            final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY)
+                    .build();
 
             applyImageRequest(request);
         } else {
@@ -94,10 +95,10 @@ public final class ShopifyDraweeView extends e_2 {
         // Zero or negative sizes return without posting anything, so an unmeasured view never
         // requests an image.
         if (width > 0 && height > 0) {
-            final a request;
+            final ImageRequest request;
 
             if (TextUtils.isEmpty(imageUrl)) {
-                request = f.f.n0.p.b_2.b(Uri.EMPTY).a();
+                request = ImageRequestBuilder.newBuilderWithSource(Uri.EMPTY).build();
             } else {
                 String ourUrl = null;
 
@@ -159,12 +160,12 @@ public final class ShopifyDraweeView extends e_2 {
                 }
 
                 // Falls back to the unsized URL when the sized one could not be built.
-                final f.f.n0.p.b_2 requestBuilder = f.f.n0.p.b_2.b(Uri.parse((null != ourUrl ? ourUrl : imageUrl)
+                final ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse((null != ourUrl ? ourUrl : imageUrl)
                         .replace(".jpg", ".progressive.jpg")
                         .replace(".jpeg", ".progressive.jpeg")));
 
-                requestBuilder.f_4 = true;
-                request = requestBuilder.a();
+                requestBuilder.setProgressiveRenderingEnabled(true);
+                request = requestBuilder.build();
             }
 
             // The request is handed to ImageRequestRunnable and posted for the next animation
