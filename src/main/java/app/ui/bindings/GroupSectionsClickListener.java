@@ -1,6 +1,6 @@
 /*
- * Sets the GroupSections view model's progress LiveData to 1 on any click; setValue is allowed
- * here because clicks arrive on the main thread.
+ * Starts the challenge: sets the shared view model's total (completed challenge days) to 1 on any
+ * click; setValue is allowed here because clicks arrive on the main thread.
  */
 package app.ui.bindings;
 
@@ -17,6 +17,6 @@ public final class GroupSectionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        groupSections.viewModel.progress.setValue(1);
+        groupSections.viewModel.total.setValue(1);
     }
 }

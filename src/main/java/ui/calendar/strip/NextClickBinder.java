@@ -12,6 +12,6 @@ public final class NextClickBinder implements Runnable {
     @Override
     public final void run() {
         HorizontalCalendarView view = this.view;
-        view.nextButton.setOnClickListener(view);
+        view.swipeRight.setOnClickListener(view);
     }
 }

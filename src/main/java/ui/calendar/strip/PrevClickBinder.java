@@ -12,6 +12,6 @@ public final class PrevClickBinder implements Runnable {
     @Override
     public final void run() {
         HorizontalCalendarView view = this.view;
-        view.prevButton.setOnClickListener(view);
+        view.swipeLeft.setOnClickListener(view);
     }
 }

@@ -20,6 +20,6 @@ public class GalleryTranslateScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Adds to the current translation: a scroll with dx 40 moves the strip 40 px further left.
-        this.gallery.holder.thumbStrip.setTranslationX(this.gallery.holder.thumbStrip.getTranslationX() - dx);
+        this.gallery.holder.pagerIndicatorFrame.setTranslationX(this.gallery.holder.pagerIndicatorFrame.getTranslationX() - dx);
     }
 }

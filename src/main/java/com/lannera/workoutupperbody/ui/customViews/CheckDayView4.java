@@ -1,0 +1,13 @@
+/*
+ * The day badge in the day-4 slot of a challenge week; it draws exactly like CheckDayView.
+ */
+package com.lannera.workoutupperbody.ui.customViews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class CheckDayView4 extends CheckDayView {
+    public CheckDayView4(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
