@@ -51,10 +51,10 @@ public final class SessionReportObserver implements Observer
             // A user without a photo sends null, and getPhotoUrl() is called a second time only
             // when the first call returned non-null.
             user.profilePicture = currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : null;
-            user.premium = f.g.a.a.j_2.o0(activity) ? 1 : 0;
+            user.premium = common.util.AppUtils.isPremium(activity) ? 1 : 0;
             user.provider = currentUser.t();
             user.test = 0;
-            user.version = f.g.a.a.j_2.j0(activity);
+            user.version = common.util.AppUtils.getVersionCode(activity);
             user.packageName = activity.getPackageName();
             user.notificationToken = SettingsRepository.getInstance(activity).dao.getValue("7be4d3c5790b4957babcddf8b45dcee57");
 

@@ -16,7 +16,7 @@ import app.data.model.Workout;
 import app.data.model.WorkoutUser;
 import app.ui.base.BaseActivity;
 import com.lannera.workoutupperbody.data.room.AppDatabase;
-import f.g.a.a.j_2;
+import common.util.AppUtils;
 import i.d.d0.e.a.b_2;
 import listener.ChangeListener;
 
@@ -107,7 +107,7 @@ public final class BuildWorkoutsConsumer implements i.d.c0.e_2 {
                     Workout entity3 = (Workout) hashMap.get(workoutId);
                     if (entity3 != null) {
                         // Each workout user gets its own id made from the workout id and a random suffix
-                        String userWorkoutId = workoutId + "-" + j_2.w0(5);
+                        String userWorkoutId = workoutId + "-" + AppUtils.randomString(5);
                         newWorkoutIds.add(userWorkoutId);
                         WorkoutUser workoutUser = new WorkoutUser(userWorkoutId);
                         workoutUser.workoutId = workoutId;

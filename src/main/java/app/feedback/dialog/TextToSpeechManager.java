@@ -62,7 +62,7 @@ public class TextToSpeechManager {
         // TextToSpeech initializes asynchronously, so tts is assigned before the engine is ready,
         // and the listener is notified later.
         tts = new TextToSpeech(context, new TtsInitListener(this, context, callback, utgVoice),
-                AppPreferences.getInstance(context).getTtsVoice().engine);
+                AppPreferences.getInstance(context).getTtsEngine());
     }
 
     /**

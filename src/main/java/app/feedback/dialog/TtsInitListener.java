@@ -39,7 +39,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             AppPreferences preferences = AppPreferences.getInstance(context);
-            String language = preferences.getLanguage();
+            String language = preferences.getVoiceLanguage();
             Locale locale = !language.isEmpty()
                     ? LocaleIntent.parseLocale(language)
                     : Locale.ENGLISH;
@@ -49,7 +49,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Toast.makeText(context, R.string.this_language_not_support,
                         Toast.LENGTH_SHORT).show();
-                AppPreferences.getInstance(context).setLanguage("");
+                AppPreferences.getInstance(context).setVoiceLanguage("");
                 if (callback != null) {
                     callback.onResult(false);
                 }

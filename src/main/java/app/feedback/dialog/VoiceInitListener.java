@@ -33,7 +33,7 @@ public final class VoiceInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             AppPreferences preferences = AppPreferences.getInstance(context);
-            String language = preferences.getLanguage();
+            String language = preferences.getVoiceLanguage();
             Locale locale = !language.isEmpty()
                     ? LocaleIntent.parseLocale(language)
                     : Locale.ENGLISH;

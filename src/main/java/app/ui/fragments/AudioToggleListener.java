@@ -7,7 +7,7 @@ package app.ui.fragments;
 import android.view.View;
 
 import app.data.prefs.AppPreferences;
-import common.support.PrefsHelper;
+import common.helpers.LayoutUtils;
 
 public final class AudioToggleListener implements View.OnClickListener {
     public final RunFragment settingsFragment;
@@ -23,7 +23,7 @@ public final class AudioToggleListener implements View.OnClickListener {
         // under the literal key, so the toggle alternates only while both refer to the same key;
         // example: true is read, false is stored and posted.
         boolean audioOn = !AppPreferences.getInstance(settingsFragment.getContext()).isAudioBackground();
-        PrefsHelper.putBoolean(AppPreferences.getInstance(settingsFragment.getContext()).prefs, "audio_background", audioOn);
+        LayoutUtils.putBoolean(AppPreferences.getInstance(settingsFragment.getContext()).prefs, "audio_background", audioOn);
         settingsFragment.progressViewModel.audioEnabled.postValue(audioOn);
     }
 }

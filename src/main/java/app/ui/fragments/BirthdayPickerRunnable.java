@@ -3,7 +3,7 @@
  * unless more than 900 ms have passed since the fragment's lastScrollTime, so a run queued
  * mid-scroll writes nothing. The stored birthday is read as a day count and turned into a
  * calendar. That calendar gets the picker's year while keeping the month and day, and
- * AppUtils.calendarToMillis's value for it is written under the birthday key.
+ * its day count from AppUtils.toEpochDay is written under the birthday key.
  */
 package app.ui.fragments;
 
@@ -43,7 +43,7 @@ public final class BirthdayPickerRunnable implements Runnable {
             long newTimeMillis = cal.getTimeInMillis();
             AppUtils.logMillis(newTimeMillis);
 
-            long newDays = AppUtils.calendarToMillis(cal);
+            long newDays = AppUtils.toEpochDay(cal);
             AppUtils.logMillis(newDays);
             prefs.preferences.edit().putLong("birthday", newDays).apply();
         }

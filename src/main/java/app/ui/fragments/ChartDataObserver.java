@@ -68,7 +68,7 @@ public final class ChartDataObserver implements Observer {
                 exerciseChartFragment.binding.chart.getBarData().j = 0.6f;
                 exerciseChartFragment.binding.chart.l();
                 exerciseChartFragment.binding.chart.invalidate();
-                exerciseChartFragment.binding.chart.q(f.g.a.a.j_2.c0() - 4L);
+                exerciseChartFragment.binding.chart.q(common.util.AppUtils.getCurrentDayIndex() - 4L);
                 // Returning here means the no-data setup below runs only when no entries were
                 // collected.
                 return;

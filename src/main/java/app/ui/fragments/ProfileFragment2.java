@@ -145,9 +145,9 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
         // achieved.
         int installedCount = 0;
         appBadge.type = 0;
-        // achieved is whatever f.g.a.a.j_2.n0 returns for the LevelManager context and the same
-        // package id that forms the badge's store url below.
-        appBadge.achieved = f.g.a.a.j_2.n0(levelManager.context, "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss");
+        // achieved is whether the app with the same package id that forms the badge's store url
+        // below is installed.
+        appBadge.achieved = common.util.AppUtils.isAppInstalled(levelManager.context, "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss");
         // With the fixed name, these calls produce "Install Keep Going app" and a description
         // ending in "get Keep Going badge".
         appBadge.subtitle = String.format("Install %s app", "Keep Going");

@@ -201,13 +201,13 @@ public class RunFragment extends BaseFragment {
         // One image path feeds two thumbnails. The rest panel's thirdIcon gets a Glide request on
         // the application context with a 120 by 120 override; imgThumbRun goes through
         // AppUtils.loadImage.
-        String imagePath = AppUtils.getImagePath(workout.workout.status);
+        String imagePath = AppUtils.getImagePath(workout.workout.imageUrl);
         AppCompatImageView thumbView = binding.restLayout.thirdIcon;
         RequestBuilder builder = Glide.e(context.getApplicationContext()).j();
         builder.F = imagePath;
         builder.I = true;
         builder.apply(new RequestOptions().override(120, 120)).into(thumbView);
-        AppUtils.loadImage(getContext(), AppUtils.getImagePath(workout.workout.status), binding.runLayout.imgThumbRun);
+        AppUtils.loadImage(getContext(), AppUtils.getImagePath(workout.workout.imageUrl), binding.runLayout.imgThumbRun);
         // The listener removes itself on its first call, so translationY is read exactly once,
         // after infoTimer has been laid out.
         binding.runLayout.infoTimer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

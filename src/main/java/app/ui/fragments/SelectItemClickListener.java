@@ -1,5 +1,5 @@
 /*
- * Handles a tap in the language list dialog: stores the chosen language, resets the voice,
+ * Handles a tap in the voice engine dialog: stores the chosen engine, resets the voice,
  * refreshes both summaries and restarts text-to-speech.
  */
 package app.ui.fragments;
@@ -23,11 +23,11 @@ public final class SelectItemClickListener implements android.content.DialogInte
         SettingsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         dialogInterface.dismiss();
-        // i2 is the tapped position and indexes fragment.languages directly, so that list must be
+        // i2 is the tapped position and indexes fragment.voiceEngines directly, so that list must be
         // in the same order as the dialog items.
-        AppPreferences.getInstance(fragment.getContext()).setLanguage(fragment.languages.get(i2));
+        AppPreferences.getInstance(fragment.getContext()).setSelectedEngine(fragment.voiceEngines.get(i2));
         // The stored voice is replaced with an empty string before reinitialising, so the previous
-        // language's voice is not kept.
+        // engine's voice is not kept.
         AppPreferences.getInstance(fragment.getContext()).setVoice("");
         fragment.updateLanguageSummary();
         fragment.updateVoiceSummary();

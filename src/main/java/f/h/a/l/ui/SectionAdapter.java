@@ -112,8 +112,8 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         if (exerciseCount > 2) {
             holder.binding.fourthImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
         }
-        // The thumbnail path is derived from the section's days value through getSectionImagePath.
-        AppUtils.loadImage(holder.context, AppUtils.getSectionImagePath(current.section.days), holder.binding.firstImage);
+        // The thumbnail path is derived from the section's thumb through getSectionImagePath.
+        AppUtils.loadImage(holder.context, AppUtils.getSectionImagePath(current.section.thumb), holder.binding.firstImage);
     }
 
     /**
