@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.data.model.Reminder;
 
-public final class AlarmConsumer implements i.d.c0.e_2 {
+public final class AlarmConsumer implements io.reactivex.functions.Consumer {
     public final Reminder reminder;
     public final Context context;
 

@@ -2,7 +2,7 @@
  * Turns a collections response into ShopCollection items for a CollectionsViewModel, or records
  * its error there. On success it reads shop, then collections, then its edges list, and builds one
  * item per edge in order, so an empty edges list passes an empty list to setItems. The stored view
- * must be a CollectionsViewModel, since both branches cast to it, and d always returns k_2.a.
+ * must be a CollectionsViewModel, since both branches cast to it, and invoke always returns Unit.
  */
 package app.shop.query;
 
@@ -22,10 +22,10 @@ import f.o.a.z5;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.k_2;
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CollectionsMapper implements l_2 {
+public final class CollectionsMapper implements Function1 {
     public final LoadCallback view;
 
     public CollectionsMapper(LoadCallback view) {
@@ -33,7 +33,7 @@ public final class CollectionsMapper implements l_2 {
     }
 
     @Override
-    public final Object d(Object o) {
+    public final Object invoke(Object o) {
         LoadCallback view = this.view;
         f.o.a.b_2 response = (f.o.a.b_2) o;
         if (response instanceof f.o.a.b_2.b_3) {
@@ -70,6 +70,6 @@ public final class CollectionsMapper implements l_2 {
             viewModel.state.setValue(CollectionsViewModel.State.ERROR);
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

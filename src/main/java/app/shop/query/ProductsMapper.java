@@ -2,7 +2,7 @@
  * Turns a response for one node into its products for a CollectionsViewModel, or records the error
  * there. On success the node's products are converted with j_2.G and passed to setItems. Otherwise
  * the error is stored and the state is set to ERROR. The view must be a CollectionsViewModel, and
- * d always returns k_2.a.
+ * invoke always returns Unit.INSTANCE.
  */
 package app.shop.query;
 
@@ -18,10 +18,10 @@ import f.o.a.z5;
 
 import java.util.List;
 
-import k.k_2;
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ProductsMapper implements l_2 {
+public final class ProductsMapper implements Function1 {
     public final LoadCallback view;
 
     public ProductsMapper(LoadCallback view) {
@@ -29,7 +29,7 @@ public final class ProductsMapper implements l_2 {
     }
 
     @Override
-    public final Object d(Object o) {
+    public final Object invoke(Object o) {
         LoadCallback view = this.view;
         f.o.a.b_2 response = (f.o.a.b_2) o;
         if (response instanceof f.o.a.b_2.b_3) {
@@ -43,6 +43,6 @@ public final class ProductsMapper implements l_2 {
             viewModel.state.setValue(CollectionsViewModel.State.ERROR);
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

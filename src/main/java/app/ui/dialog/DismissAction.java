@@ -9,7 +9,7 @@ import app.ui.listeners.RunRestartCallback;
 /**
  * Action to dismiss the QuitDialog and invoke the restart callback if present.
  */
-public final class DismissAction implements i.d.c0.a {
+public final class DismissAction implements io.reactivex.functions.Action {
     public final QuitDialog dialog;
     public DismissAction(QuitDialog dialog) {
         this.dialog = dialog;

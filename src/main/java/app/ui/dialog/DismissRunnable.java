@@ -3,7 +3,7 @@
  */
 package app.ui.dialog;
 
-public final class DismissRunnable implements i.d.c0.a {
+public final class DismissRunnable implements io.reactivex.functions.Action {
     public final WeightDialogFragment owner;
 
     public DismissRunnable(WeightDialogFragment owner) {

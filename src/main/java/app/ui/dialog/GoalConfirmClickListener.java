@@ -29,10 +29,10 @@ public final class GoalConfirmClickListener implements View.OnClickListener {
         else
             workoutUser.count = dialog.viewModel.countValue.getValue();
 
-        dialog.disposables.b(
+        dialog.disposables.add(
                 WorkoutRepository.getInstance(dialog.getContext())
                         .saveWorkout(dialog.workout)
-                        .i(new GoalDismissRunnable(dialog))
+                        .subscribe(new GoalDismissRunnable(dialog))
         );
     }
 }

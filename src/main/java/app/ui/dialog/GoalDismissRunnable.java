@@ -3,7 +3,7 @@
  */
 package app.ui.dialog;
 
-public final class GoalDismissRunnable implements i.d.c0.a {
+public final class GoalDismissRunnable implements io.reactivex.functions.Action {
     public final ReplaceWorkoutDialog dialog;
 
     public GoalDismissRunnable(ReplaceWorkoutDialog dialog) {

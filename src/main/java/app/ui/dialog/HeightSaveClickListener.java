@@ -67,10 +67,10 @@ public final class HeightSaveClickListener implements View.OnClickListener {
             weightKg = weightKg / 2.20462F;
         }
 
-        dialog.disposables.b(
+        dialog.disposables.add(
                 DailyStatsRepository.getInstance(dialog.getContext())
                         .saveCalories(weightKg)
-                        .h()
+                        .subscribe()
         );
 
         // Dismisses at once rather than waiting for the saveCalories chain.

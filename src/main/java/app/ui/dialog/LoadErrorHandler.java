@@ -7,7 +7,13 @@ package app.ui.dialog;
 
 import ui.calendar.strip.CalendarDay;
 
-public final class LoadErrorHandler implements i.d.c0.e_2 {
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+public final class LoadErrorHandler implements io.reactivex.functions.Consumer {
     public final WeightDialogFragment2 owner;
     public final CalendarDay dateItem;
 
@@ -21,14 +27,14 @@ public final class LoadErrorHandler implements i.d.c0.e_2 {
         WeightDialogFragment2 owner = this.owner;
         CalendarDay dateItem = this.dateItem;
 
-        i.d.z.c_2 disposable = i.d.s.h(dateItem.getDayIndex())
-                .g(new LongToObservableFunction(owner))
-                .n(i.d.g0.a.c)
-                .j(i.d.y.a.a.a())
-                .l(new FloatConsumer(owner), i.d.d0.b.a.e);
+        Disposable disposable = Single.just(dateItem.getDayIndex())
+                .flatMap(new LongToObservableFunction(owner))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FloatConsumer(owner), Functions.ERROR_CONSUMER);
 
 
         // The new subscription is also added to the dialog's disposables.
-        owner.disposables.b(disposable);
+        owner.disposables.add(disposable);
     }
 }

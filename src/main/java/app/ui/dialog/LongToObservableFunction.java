@@ -1,11 +1,12 @@
 /*
  * Maps a day number from a stream to that day's weight. The day goes to the owner's weightForDate,
- * and that result is passed to i.d.s.h, whose return value becomes this function's output.
+ * and that result is passed to Single.just, whose return value becomes this function's output.
  */
 package app.ui.dialog;
 
 import java.util.Objects;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 public final class LongToObservableFunction implements Function {
@@ -21,6 +22,6 @@ public final class LongToObservableFunction implements Function {
         Long day = (Long) obj;
 
         Objects.requireNonNull(weightDialogFragment2);
-        return i.d.s.h(weightDialogFragment2.weightForDate(day));
+        return Single.just(weightDialogFragment2.weightForDate(day));
     }
 }

@@ -14,6 +14,9 @@ import app.data.model.Reminder;
 import app.config.ExerciseRepository;
 import common.util.AppUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Saves a reminder 30 minutes from now from the QuitDialog, then dismisses the dialog.
  */
@@ -44,9 +47,9 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                 Calendar.getInstance().getTimeInMillis()
         );
         reminder.scheduleAlarm(dialog.getContext());
-        i.d.z.c disposable = ExerciseRepository.getInstance(dialog.getContext()).saveExercise(reminder)
-                .g(i.d.y.a.a.a())
-                .i(new DismissAction(dialog));
-        dialog.disposables.b(disposable);
+        Disposable disposable = ExerciseRepository.getInstance(dialog.getContext()).saveExercise(reminder)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DismissAction(dialog));
+        dialog.disposables.add(disposable);
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import app.config.WorkoutRepository;
 
+import io.reactivex.disposables.Disposable;
+
 public final class SaveClickListener implements View.OnClickListener {
     public final WorkoutDialogFragment owner;
 
@@ -25,10 +27,10 @@ public final class SaveClickListener implements View.OnClickListener {
             owner.workout.count = owner.viewModel.weight.getValue();
         }
 
-        i.d.z.c_2 disposable = WorkoutRepository.getInstance(owner.getContext())
+        Disposable disposable = WorkoutRepository.getInstance(owner.getContext())
                 .saveWorkout(owner.workout)
-                .i(() -> owner.dismissAllowingStateLoss());
+                .subscribe(() -> owner.dismissAllowingStateLoss());
 
-        owner.disposables.b(disposable);
+        owner.disposables.add(disposable);
     }
 }

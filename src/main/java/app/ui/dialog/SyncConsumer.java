@@ -7,8 +7,12 @@
 package app.ui.dialog;
 
 import app.data.model.DayHistory;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import ui.calendar.strip.CalendarDay;
 
 import java.util.Objects;
@@ -35,8 +39,8 @@ public final class SyncConsumer implements Consumer {
             weightDialogFragment2.showWeight(dayHistory.weight);
         } else {
             // No weight recorded for this day: look it up in the background, then show it
-            Disposable subscribe = i.d.s.h(repository.getDayIndex()).g(new WeightLookupFunction(weightDialogFragment2)).n(i.d.g0.a.c).j(i.d.y.a.a.a()).l(new FloatConsumer(weightDialogFragment2), i.d.d0.b.a.e);
-            weightDialogFragment2.disposables.b(subscribe);
+            Disposable subscribe = Single.just(repository.getDayIndex()).flatMap(new WeightLookupFunction(weightDialogFragment2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatConsumer(weightDialogFragment2), Functions.ERROR_CONSUMER);
+            weightDialogFragment2.disposables.add(subscribe);
         }
     }
 }

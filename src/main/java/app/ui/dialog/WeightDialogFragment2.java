@@ -47,6 +47,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class WeightDialogFragment2 extends BaseDialogFragment implements DayClickListener, IndexListener {
 
     public MeasureViewModel weightModel;
@@ -81,10 +85,10 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         final long daysFromEpoch = weekDay.getDayIndex();
 
-        i.d.z.c_2 disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
-                .n(i.d.g0.a.c).j(i.d.y.a.a.a()).
-                l(new DayButtonListener(this, weekDay), new LoadErrorHandler(this, weekDay));
-        disposables.b(disposable);
+        Disposable disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new DayButtonListener(this, weekDay), new LoadErrorHandler(this, weekDay));
+        disposables.add(disposable);
     }
 
     @Override
@@ -276,11 +280,11 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         // Every dismissal reloads the latest stored weight, whether or not anything was saved; the
         // value goes to WeightChangeConsumer and any failure to ErrorLoggingConsumer.
-        disposables.b(DailyStatsRepository.getInstance(getContext())
-                .weightDao.getLatestWeight().n(i.d.g0.a.c)
-                .j(i.d.y.a.a.a())
-                .j(i.d.y.a.a.a())
-                .l(new WeightChangeConsumer(this), ErrorLoggingConsumer.INSTANCE));
+        disposables.add(DailyStatsRepository.getInstance(getContext())
+                .weightDao.getLatestWeight().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeightChangeConsumer(this), ErrorLoggingConsumer.INSTANCE));
 
         if (weightSaved) {
             // The result carries no bundle; its key alone tells the parent that a weight was

@@ -4,7 +4,9 @@
  */
 package app.ui.dialog;
 
-public final class WeightLookupFunction implements i.d.c0.f_2 {
+import io.reactivex.Single;
+
+public final class WeightLookupFunction implements io.reactivex.functions.Function {
     public final WeightDialogFragment2 owner;
 
     public WeightLookupFunction(WeightDialogFragment2 owner) {
@@ -16,6 +18,6 @@ public final class WeightLookupFunction implements i.d.c0.f_2 {
         WeightDialogFragment2 owner = this.owner;
         long it = (long) (Long) o;
 
-        return i.d.s.h(owner.weightForDate(it));
+        return Single.just(owner.weightForDate(it));
     }
 }

@@ -48,10 +48,10 @@ public final class WeightSaveClickListener implements View.OnClickListener {
             if (!weightDialog.isTarget) {
                 AppPreferences.get(weightDialog.getContext()).setWeight(weightDialog.weightDefault);
 
-                weightDialog.disposables.b(
+                weightDialog.disposables.add(
                         DailyStatsRepository.getInstance(weightDialog.getContext())
                                 .saveCalories(weightDialog.weightDefault)
-                                .i(new DismissRunnable(weightDialog)));
+                                .subscribe(new DismissRunnable(weightDialog)));
 
                 return;
             }
@@ -72,10 +72,10 @@ public final class WeightSaveClickListener implements View.OnClickListener {
             }
 
             // The target path hands the current weight, not the target, to saveCalories.
-            weightDialog.disposables.b(
+            weightDialog.disposables.add(
                     DailyStatsRepository.getInstance(weightDialog.getContext())
                             .saveCalories(currentWeight)
-                            .i(new DismissRunnable(weightDialog)));
+                            .subscribe(new DismissRunnable(weightDialog)));
         } else {
             weightDialog.dismissAllowingStateLoss();
         }

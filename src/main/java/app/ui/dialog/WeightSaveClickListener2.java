@@ -8,6 +8,8 @@ import android.view.View;
 
 import app.config.DailyStatsRepository;
 
+import io.reactivex.disposables.Disposable;
+
 public final class WeightSaveClickListener2 implements View.OnClickListener {
     public final WeightDialogFragment2 owner;
 
@@ -28,11 +30,11 @@ public final class WeightSaveClickListener2 implements View.OnClickListener {
                 // Set before the asynchronous write so that onDismiss will post the result.
                 owner.weightSaved = true;
 
-                i.d.z.c_2 disposable = DailyStatsRepository.getInstance(owner.getContext())
+                Disposable disposable = DailyStatsRepository.getInstance(owner.getContext())
                         .saveCaloriesOn(weightInput, owner.selectedDate.calendar)
-                        .i(new DismissRunnable2(owner));
+                        .subscribe(new DismissRunnable2(owner));
 
-                owner.disposables.b(disposable);
+                owner.disposables.add(disposable);
                 return;
             }
         }

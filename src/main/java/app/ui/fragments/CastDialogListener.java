@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import app.config.HistoryRepository;
 import app.ui.base.BaseActivity;
 
+import io.reactivex.disposables.Disposable;
+
 // Resets the history, keeps the subscription in the activity and dismisses the dialog
 public final class CastDialogListener implements DialogInterface.OnClickListener {
     public final SettingsFragment host;
@@ -23,8 +25,8 @@ public final class CastDialogListener implements DialogInterface.OnClickListener
         HistoryRepository repository = HistoryRepository.getInstance(host.getContext());
         // requireActivity throws IllegalStateException if the fragment has left its activity by
         // the time of the click, and the cast only works when the host activity is a BaseActivity.
-        i.d.z.c_2 d = repository.reset().h();
-        ((BaseActivity) host.requireActivity()).disposables.b(d);
+        Disposable d = repository.reset().subscribe();
+        ((BaseActivity) host.requireActivity()).disposables.add(d);
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.ui.fragments;
 
-public final class DialogRunnable implements i.d.c0.a {
+public final class DialogRunnable implements io.reactivex.functions.Action {
 
     public final ExerciseFragment fragment;
 

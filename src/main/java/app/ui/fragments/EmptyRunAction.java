@@ -4,7 +4,7 @@
  */
 package app.ui.fragments;
 
-public final class EmptyRunAction implements i.d.c0.a {
+public final class EmptyRunAction implements io.reactivex.functions.Action {
 
     public static final EmptyRunAction INSTANCE = new EmptyRunAction();
 

@@ -7,9 +7,9 @@ package app.ui.fragments;
 
 import java.util.List;
 
-import i.d.c0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ListReplaceConsumer implements e_2 {
+public final class ListReplaceConsumer implements Consumer {
     public final ExerciseFragment owner;
 
     public ListReplaceConsumer(ExerciseFragment exerciseFragment) {

@@ -4,7 +4,7 @@
  */
 package app.ui.fragments;
 
-public final class PostStringConsumer implements i.d.c0.e_2 {
+public final class PostStringConsumer implements io.reactivex.functions.Consumer {
     public final RunFragment fragment;
     public final String text;
 

@@ -56,8 +56,10 @@ import viewmodel.stats.LoadingViewModel;
 import app.ui.viewmodel.NavigationViewModel;
 import app.ui.viewmodel.ToggleViewModel;
 import common.util.AppUtils;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class RunFragment extends BaseFragment {
     public static final int DEFAULT_STATE;
@@ -596,9 +598,9 @@ public class RunFragment extends BaseFragment {
 
             if (position == 0) {
                 // delay for first round
-                Disposable disposable = i.d.e_2.h(0).e(1500L, TimeUnit.MILLISECONDS).o(i.d.g0.a.c)
-                        .j(AndroidSchedulers.mainThread()).l(new PostStringConsumer(this, str));
-                ((BaseActivity) requireActivity()).disposables.b(disposable);
+                Disposable disposable = Flowable.just(0).delay(1500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new PostStringConsumer(this, str));
+                ((BaseActivity) requireActivity()).disposables.add(disposable);
             } else {
                 // postValue can be called from any thread; observers of the shared title receive
                 // the value on the main thread.

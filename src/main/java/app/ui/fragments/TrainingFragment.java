@@ -168,7 +168,7 @@ public class TrainingFragment extends BaseFragment implements CastStateListener 
     @Override
     public void onDetach() {
         super.onDetach();
-        if (adapter != null) adapter.disposables.d();
+        if (adapter != null) adapter.disposables.dispose();
     }
 
     @Override

@@ -33,6 +33,11 @@ import com.lannera.workoutupperbody.ui.customViews.CheckDayView5;
 import com.lannera.workoutupperbody.ui.customViews.CheckDayView6;
 import com.lannera.workoutupperbody.ui.customViews.CheckDayView7;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class WeekOneFragment extends BaseFragment {
 
     /**
@@ -133,20 +138,20 @@ public class WeekOneFragment extends BaseFragment {
                                                                 // receives this fragment.
                                                                 HistoryRepository repository = HistoryRepository.getInstance(getContext());
                                                                 int currentWeek = this.week;
-                                                                i.d.e_2 flowable = i.d.e_2.h(currentWeek).o(i.d.g0.a.c);
+                                                                Flowable flowable = Flowable.just(currentWeek).subscribeOn(Schedulers.io());
                                                                 HistoryMapper mapper = new HistoryMapper(repository);
                                                                 // The same static value is passed as both of the
                                                                 // last two arguments of the call below.
-                                                                int bufferSize = i.d.e_2.a_4;
+                                                                int bufferSize = Flowable.bufferSize();
                                                                 // The resulting handle is kept by the host
                                                                 // activity's disposables rather than by this
                                                                 // fragment; the cast below requires the host to be a
                                                                 // BaseActivity.
-                                                                i.d.z.c_2 disposable = flowable.f(mapper, false, bufferSize, bufferSize)
-                                                                        .j(i.d.y.a.a.a())
-                                                                        .l(new DayStatusConsumer(this));
+                                                                Disposable disposable = flowable.flatMap(mapper, false, bufferSize, bufferSize)
+                                                                        .observeOn(AndroidSchedulers.mainThread())
+                                                                        .subscribe(new DayStatusConsumer(this));
 
-                                                                ((BaseActivity) requireActivity()).disposables.b(disposable);
+                                                                ((BaseActivity) requireActivity()).disposables.add(disposable);
 
                                                                 // The returned view is the same root that the
                                                                 // binding holds.

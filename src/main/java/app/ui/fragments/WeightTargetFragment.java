@@ -29,6 +29,8 @@ import app.ui.base.BaseFragment;
 import app.ui.dialog.WeightDialogFragment;
 import common.util.AppUtils;
 
+import io.reactivex.disposables.Disposable;
+
 public class WeightTargetFragment extends BaseFragment implements View.OnClickListener, FragmentResultListener {
 
     public FragmentWeightTargetBinding binding;
@@ -68,9 +70,9 @@ public class WeightTargetFragment extends BaseFragment implements View.OnClickLi
         }
 
         // Save
-        i.d.z.c_2 disposable = DailyStatsRepository.getInstance(getContext())
-                .saveCalories(currentWeight).h();
-        ((BaseActivity) requireActivity()).disposables.b(disposable);
+        Disposable disposable = DailyStatsRepository.getInstance(getContext())
+                .saveCalories(currentWeight).subscribe();
+        ((BaseActivity) requireActivity()).disposables.add(disposable);
 
         // Shows the computed target, not currentWeight.
         showWeight(targetWeight, unitType);

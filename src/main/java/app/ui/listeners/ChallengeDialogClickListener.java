@@ -24,8 +24,8 @@ public final class ChallengeDialogClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseActivity activity = this.activity;
         HistoryRepository instance = HistoryRepository.getInstance(activity);
-        Disposable disposable = instance.deleteAllHistory().h();
-        activity.disposables.b(disposable);
+        Disposable disposable = instance.deleteAllHistory().subscribe();
+        activity.disposables.add(disposable);
         // The which-button index i is never checked, so any button this listener is attached to
         // runs the delete. The dismiss does not wait for the delete to finish.
         dialogInterface.dismiss();

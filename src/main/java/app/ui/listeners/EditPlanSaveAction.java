@@ -1,8 +1,8 @@
 /*
  * Runs once the workout updates started by EditPlanSaveClickListener are done. It overwrites the
  * section's workoutIds with the collected ids, then starts the section update through
- * WorkoutSyncRepository. It builds an observer from ErrorReporter.safeErrorHandler and an
- * EditPlanBackTask, hands it to the update, and passes it to the activity's disposables.
+ * WorkoutSyncRepository. It subscribes to the update with an EditPlanBackTask and
+ * ErrorReporter.safeErrorHandler, and passes the subscription to the activity's disposables.
  */
 package app.ui.listeners;
 
@@ -12,6 +12,8 @@ import app.data.model.SectionUser;
 import app.config.WorkoutSyncRepository;
 import app.feedback.dialog.ErrorReporter;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -35,11 +37,10 @@ public final class EditPlanSaveAction implements Action {
         // order of items, with any duplicates kept.
         sectionUser.workoutIds.clear();
         sectionUser.workoutIds.addAll(arrayList);
-        i.d.a update = WorkoutSyncRepository.getInstance(editPlanActivity).updateSection(editPlanActivity.sectionUser);
+        Completable update = WorkoutSyncRepository.getInstance(editPlanActivity).updateSection(editPlanActivity.sectionUser);
         EditPlanBackTask backTask = new EditPlanBackTask(editPlanActivity);
         Consumer<Throwable> errorHandler = ErrorReporter::safeErrorHandler;
-        i.d.d0.d.d_2 observer = new i.d.d0.d.d_2(errorHandler, backTask);
-        update.b(observer);
-        editPlanActivity.disposables.b(observer);
+        Disposable observer = update.subscribe(backTask, errorHandler);
+        editPlanActivity.disposables.add(observer);
     }
 }

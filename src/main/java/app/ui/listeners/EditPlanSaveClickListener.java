@@ -12,10 +12,10 @@ import com.lannera.workoutupperbody.ui.activities.EditPlanActivity;
 import app.data.model.WorkoutUser;
 import app.config.WorkoutSyncRepository;
 
-import i.d.a;
-import i.d.r;
-
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -37,15 +37,15 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
             // order in EditPlanSaveAction.
             arrayList.add(workoutUser.workoutUserId);
             WorkoutSyncRepository instance = WorkoutSyncRepository.getInstance(editPlanActivity);
-            a update = instance.dao.updateWorkoutUser(workoutUser);
-            r scheduler = i.d.g0.a.c;
-            // Each update is passed the same scheduler value through both k and g before it is
-            // collected.
-            arrayList2.add(update.k(scheduler).g(scheduler));
+            Completable update = instance.dao.updateWorkoutUser(workoutUser);
+            Scheduler scheduler = Schedulers.io();
+            // Each update is passed the same scheduler value through both subscribeOn and observeOn
+            // before it is collected.
+            arrayList2.add(update.subscribeOn(scheduler).observeOn(scheduler));
         }
         // arrayList2 holds one update per workout, and arrayList holds the ids in the same order.
         // With an empty workoutUsers list, both are empty.
-        Disposable disposable = new i.d.d0.e.a.e_2(arrayList2).i(new EditPlanSaveAction(editPlanActivity, arrayList));
-        editPlanActivity.disposables.b(disposable);
+        Disposable disposable = Completable.merge(arrayList2).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList));
+        editPlanActivity.disposables.add(disposable);
     }
 }

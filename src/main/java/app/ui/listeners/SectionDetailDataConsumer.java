@@ -62,7 +62,7 @@ public final class SectionDetailDataConsumer implements Consumer {
         }
         // observeWorkouts receives the section user's workoutIds, and its Disposable goes to the
         // activity's disposables.
-        Disposable disposable = WorkoutRepository.getInstance(sectionDetailActivity).observeWorkouts(sectionDetailActivity.sectionUser.workoutIds).l(new SectionDetailLoadConsumer(sectionDetailActivity));
-        sectionDetailActivity.disposables.b(disposable);
+        Disposable disposable = WorkoutRepository.getInstance(sectionDetailActivity).observeWorkouts(sectionDetailActivity.sectionUser.workoutIds).subscribe(new SectionDetailLoadConsumer(sectionDetailActivity));
+        sectionDetailActivity.disposables.add(disposable);
     }
 }

@@ -29,8 +29,8 @@ public final class SectionDetailPurchaseListener implements UnlockDialog.UnlockL
             // receives it, so the saved section carries both. startTime is in epoch milliseconds.
             sectionUser.status = 1;
             sectionUser.startTime = System.currentTimeMillis();
-            Disposable disposable = WorkoutSyncRepository.getInstance(sectionDetailActivity).updateSection(sectionDetailActivity.sectionUser).i(new SectionDetailRunnable(sectionDetailActivity));
-            sectionDetailActivity.disposables.b(disposable);
+            Disposable disposable = WorkoutSyncRepository.getInstance(sectionDetailActivity).updateSection(sectionDetailActivity.sectionUser).subscribe(new SectionDetailRunnable(sectionDetailActivity));
+            sectionDetailActivity.disposables.add(disposable);
         }
     }
 }

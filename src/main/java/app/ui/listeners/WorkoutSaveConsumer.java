@@ -122,7 +122,7 @@ public final class WorkoutSaveConsumer implements Consumer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new WorkoutSaveTask(a, now, finalCalories, timer));
-        a.disposables.b(subscribe);
+        a.disposables.add(subscribe);
         if (showResult) {
             Intent i = new Intent(a, ResultActivity.class);
             i.putExtra("completed", true);

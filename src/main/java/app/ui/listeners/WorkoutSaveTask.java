@@ -57,6 +57,6 @@ public final class WorkoutSaveTask implements Action {
         // rather than duplicated.
         Disposable subscribe = (exists ? rep.updateDay(history) : rep.insertDay(history))
                 .subscribe(new StatsSavedAction(a));
-        a.disposables.b(subscribe);
+        a.disposables.add(subscribe);
     }
 }

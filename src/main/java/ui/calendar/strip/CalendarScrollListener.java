@@ -14,6 +14,11 @@ import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendar
 
 import common.util.AppUtils;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class CalendarScrollListener extends RecyclerView.OnScrollListener {
     public final HorizontalCalendarView calendarView;
     public int lastVisible;
@@ -90,13 +95,13 @@ public class CalendarScrollListener extends RecyclerView.OnScrollListener {
                 calendarView.loading = true;
                 // The calendar of the earliest loaded day is passed to DaysRangeFunction, and its
                 // result goes to DaysAddedConsumer, which prepends it.
-                i.d.z.c_2 disposable = i.d.e_2.h(calendarView.days.get(0).calendar)
-                        .o(i.d.g0.a.c)
-                        .f(DaysRangeFunction.instance, false, i.d.e_2.a_4, i.d.e_2.a_4)
-                        .j(i.d.y.a.a.a())
-                        .l(new DaysAddedConsumer(calendarView));
+                Disposable disposable = Flowable.just(calendarView.days.get(0).calendar)
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(DaysRangeFunction.instance, false, Flowable.bufferSize(), Flowable.bufferSize())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DaysAddedConsumer(calendarView));
                 // The subscription is kept in calendarView.disposables.
-                calendarView.disposables.b(disposable);
+                calendarView.disposables.add(disposable);
             }
         }
     }

@@ -7,13 +7,13 @@ package ui.calendar.strip;
 
 import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendarView;
 
-import i.d.c0.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class DaysAddedConsumer implements e_2 {
+public final class DaysAddedConsumer implements Consumer {
     public final HorizontalCalendarView view;
 
     public DaysAddedConsumer(HorizontalCalendarView view) {

@@ -8,15 +8,14 @@ import com.lannera.workoutupperbody.ui.lib.horizontalCalendar.HorizontalCalendar
 
 import common.util.AppUtils;
 
-import i.d.c0.f_2;
-
-import i.d.d0.e.b.u;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-public final class DaysRangeFunction implements f_2 {
+public final class DaysRangeFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
@@ -50,9 +49,9 @@ public final class DaysRangeFunction implements f_2 {
             list.add(new CalendarDay(startDate));
         }
         ArrayList list1 = new ArrayList(list);
-        int bufferSize = i.d.e_2.a_4;
-        // The list is copied and returned wrapped in u.
-        return new u(list1);
+        int bufferSize = Flowable.bufferSize();
+        // The list is copied and returned wrapped in Flowable.just.
+        return Flowable.just(list1);
     }
 
     public static final DaysRangeFunction instance = new DaysRangeFunction();

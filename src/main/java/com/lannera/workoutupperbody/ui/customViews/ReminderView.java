@@ -3,7 +3,7 @@
  * builds two chains from the ExerciseRepository: one starting at the reminder DAO count that ends
  * in a SwitchCheckedConsumer holding the enable switch, and one from getReminders that ends in a
  * ReminderTimesConsumer holding this view. Both returned handles are added to disposables, on
- * which onDetachedFromWindow calls d.
+ * which onDetachedFromWindow calls dispose.
  */
 package com.lannera.workoutupperbody.ui.customViews;
 
@@ -24,16 +24,17 @@ import app.config.PositiveCountMapper;
 import app.ui.bindings.ReminderTimesConsumer;
 import app.ui.bindings.SwitchCheckedConsumer;
 
-import i.d.e_2;
-import i.d.g0.a;
-import i.d.z.b_2;
-import i.d.z.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
 public class ReminderView extends FrameLayout implements View.OnClickListener {
 
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ReminderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,19 +45,19 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
         // Fails at once if the layout lacks sw_enable, before the switch is handed to the
         // consumer.
         Objects.requireNonNull(enableSwitch);
-        c_2 switchDisposable = ExerciseRepository.getInstance(getContext()).reminderDao.count()
-                .o(a.c)
-                .f(PositiveCountMapper.instance, false, e_2.a_4, e_2.a_4)
-                .j(i.d.y.a.a.a())
-                .l(new SwitchCheckedConsumer(enableSwitch));
-        disposables.b(switchDisposable);
+        Disposable switchDisposable = ExerciseRepository.getInstance(getContext()).reminderDao.count()
+                .subscribeOn(Schedulers.io())
+                .flatMap(PositiveCountMapper.instance, false, Flowable.bufferSize(), Flowable.bufferSize())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SwitchCheckedConsumer(enableSwitch));
+        disposables.add(switchDisposable);
 
-        c_2 remindersDisposable =
+        Disposable remindersDisposable =
                 ExerciseRepository.getInstance(getContext())
                         .getReminders()
-                        .l(new ReminderTimesConsumer(this));
+                        .subscribe(new ReminderTimesConsumer(this));
 
-        disposables.b(remindersDisposable);
+        disposables.add(remindersDisposable);
     }
 
     // Logs the call before starting the activity; a null intent is ignored
@@ -78,8 +79,8 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Runs after super, handing both handles stored in the constructor to d whenever the view
-        // is detached.
-        disposables.d();
+        // Runs after super, handing both handles stored in the constructor to dispose whenever the
+        // view is detached.
+        disposables.dispose();
     }
 }

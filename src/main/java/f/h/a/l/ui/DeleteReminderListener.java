@@ -1,7 +1,7 @@
 /*
  * Handles the confirm button of the reminder delete dialog. It passes the bound reminder to the
- * repository DAO's delete, chains the result through k and g with the scheduler i.d.g0.a.c, calls
- * h on it, and then dismisses the dialog.
+ * repository DAO's delete, chains the result through subscribeOn and observeOn with the io
+ * scheduler, subscribes to it, and then dismisses the dialog.
  */
 package f.h.a.l.ui;
 
@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import app.data.model.Reminder;
 import app.config.ExerciseRepository;
 
-import i.d.r;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public final class DeleteReminderListener implements DialogInterface.OnClickListener {
     public final Reminder reminder;
@@ -27,9 +29,9 @@ public final class DeleteReminderListener implements DialogInterface.OnClickList
         // singleton.
         ReminderAdapter.ReminderHolder reminderHolder = this.holder;
         Reminder reminder = this.reminder;
-        i.d.a deletion = ExerciseRepository.getInstance(reminderHolder.context).dao.delete(reminder);
-        r scheduler = i.d.g0.a.c;
-        deletion.k(scheduler).g(scheduler).h();
+        Completable deletion = ExerciseRepository.getInstance(reminderHolder.context).dao.delete(reminder);
+        Scheduler scheduler = Schedulers.io();
+        deletion.subscribeOn(scheduler).observeOn(scheduler).subscribe();
         dialogInterface.dismiss();
     }
 }

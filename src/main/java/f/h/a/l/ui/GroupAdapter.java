@@ -34,12 +34,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentManager fragmentManager;
     /**
-     * Every bind of a section row adds its subscription handle here through b.
+     * Every bind of a section row adds its subscription handle here through add.
      */
-    public final i.d.z.b_2 disposables = new i.d.z.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Rows in display order; index is the view type (0, 1, 2 or 4) and value is the payload, cast
      * according to that type in onBindViewHolder.
@@ -162,34 +168,33 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 WorkoutSyncRepository workoutSyncRepository = WorkoutSyncRepository.getInstance(sectionHolder.context);
                 List<String> list = guideAction.ids;
                 // The ids go to loadWorkoutsByIds as an array, and the same list, with the
-                // repository, goes to SectionOrderMapper through i; j is then applied with
-                // i.d.y.a.a.a() before subscribing.
-                i.d.e_2 flowable = workoutSyncRepository.progressDao.loadWorkoutsByIds(list.toArray(new String[0]))
-                        .i(new SectionOrderMapper(workoutSyncRepository, list))
-                        .j(i.d.y.a.a.a());
+                // repository, goes to SectionOrderMapper through map; observeOn is then applied
+                // with the main thread before subscribing.
+                Flowable flowable = workoutSyncRepository.progressDao.loadWorkoutsByIds(list.toArray(new String[0]))
+                        .map(new SectionOrderMapper(workoutSyncRepository, list))
+                        .observeOn(AndroidSchedulers.mainThread());
                 GroupSections sections = sectionHolder.sections;
                 Objects.requireNonNull(sections);
-                // l subscribes a SectionsConsumer, so each emitted list reaches this row's
+                // subscribe takes a SectionsConsumer, so each emitted list reaches this row's
                 // GroupSections; the returned handle is kept in disposables.
-                i.d.z.c_2 disposable = flowable.l(new SectionsConsumer(sections));
-                groupAdapter.disposables.b(disposable);
+                Disposable disposable = flowable.subscribe(new SectionsConsumer(sections));
+                groupAdapter.disposables.add(disposable);
             } else if (actionType == 1) {
                 GroupAdapter groupAdapter = GroupAdapter.this;
                 WorkoutSyncRepository workoutSyncRepository = WorkoutSyncRepository.getInstance(sectionHolder.context);
-                // This branch shapes loadWorkouts with o on i.d.g0.a.c, then i.d.d0.e.b.f_2 with
-                // the shown selector and comparer, then f with a SectionBatchMapper. It passes
-                // false and i.d.e_2.a_4 for both size arguments before applying j like the type 0
+                // This branch shapes loadWorkouts with subscribeOn on the io scheduler, then
+                // distinctUntilChanged, then flatMap with a SectionBatchMapper. It passes false and
+                // the buffer size for both size arguments before applying observeOn like the type 0
                 // branch.
-                i.d.e_2 source = workoutSyncRepository.progressDao.loadWorkouts().o(i.d.g0.a.c);
-                i.d.c0.f_2 keySelector = i.d.d0.b.a.a_4;
-                i.d.e_2 distinct = new i.d.d0.e.b.f_2<>(source, keySelector, i.d.d0.b.b_2.a);
+                Flowable source = workoutSyncRepository.progressDao.loadWorkouts().subscribeOn(Schedulers.io());
+                Flowable distinct = source.distinctUntilChanged();
                 SectionBatchMapper mapper = new SectionBatchMapper(workoutSyncRepository);
-                int bufferSize = i.d.e_2.a_4;
-                i.d.e_2 flowable = distinct.f(mapper, false, bufferSize, bufferSize).j(i.d.y.a.a.a());
+                int bufferSize = Flowable.bufferSize();
+                Flowable flowable = distinct.flatMap(mapper, false, bufferSize, bufferSize).observeOn(AndroidSchedulers.mainThread());
                 GroupSections sections = sectionHolder.sections;
                 Objects.requireNonNull(sections);
-                i.d.z.c_2 disposable = flowable.l(new SectionsConsumer(sections));
-                groupAdapter.disposables.b(disposable);
+                Disposable disposable = flowable.subscribe(new SectionsConsumer(sections));
+                groupAdapter.disposables.add(disposable);
             }
         }
         String.valueOf(position);

@@ -80,7 +80,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             // enabled is set after the alarm is scheduled or cancelled and before the save, so the
             // stored reminder matches the switch.
             reminder.enabled = isChecked;
-            ExerciseRepository.getInstance(this.context).saveExercises(reminder).h();
+            ExerciseRepository.getInstance(this.context).saveExercises(reminder).subscribe();
         }
 
         @Override // android.view.View.OnClickListener
@@ -120,7 +120,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             reminder.hours = hourOfDay;
             reminder.minutes = minute;
             reminder.scheduleAlarm(timePicker.getContext());
-            ExerciseRepository.getInstance(this.context).saveExercises(reminder).h();
+            ExerciseRepository.getInstance(this.context).saveExercises(reminder).subscribe();
         }
     }
 

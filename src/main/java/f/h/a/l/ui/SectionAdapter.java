@@ -229,9 +229,9 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
                 boolean oldValue = item.isFavorite;
                 item.isFavorite = !oldValue;
                 item.updated = new Date();
-                // updateSection builds the update for the changed item, and execute() starts it,
+                // updateSection builds the update for the changed item, and subscribe() starts it,
                 // saving the flipped flag together with the new timestamp.
-                WorkoutSyncRepository.getInstance(context).updateSection(item).execute();
+                WorkoutSyncRepository.getInstance(context).updateSection(item).subscribe();
             } else {
                 // Card tap: only the section id is sent to SectionDetailActivity, under the
                 // section_id extra.

@@ -8,7 +8,7 @@ import com.lannera.workoutupperbody.ui.customViews.GroupSections;
 
 import java.util.List;
 
-public final class SectionsConsumer implements i.d.c0.e_2 {
+public final class SectionsConsumer implements io.reactivex.functions.Consumer {
     public final GroupSections sections;
 
     public SectionsConsumer(GroupSections groupSections) {

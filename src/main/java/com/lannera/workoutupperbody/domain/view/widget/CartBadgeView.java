@@ -21,11 +21,10 @@ import app.rx.callback.WeakObserver;
 import common.fitness.app.domain.view.widget.CartBadgeCountCallback;
 import f.m.a.b_2;
 
-import i.d.d0.e.e.t;
-import i.d.m_2;
-import i.d.r;
-import i.d.y.a.a;
-import i.d.z.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -41,7 +40,7 @@ public final class CartBadgeView extends FrameLayout {
     /**
      * Subscription to cart total count updates
      */
-    public c_2 subscription;
+    public Disposable subscription;
 
     public CartBadgeView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
@@ -57,15 +56,15 @@ public final class CartBadgeView extends FrameLayout {
         // badge observes the same count source; the cast above only checks that the field is
         // non-null.
         b_2 countSource = CartStoreImpl.Holder.INSTANCE.totalCountRelay;
-        r scheduler = a.a();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(countSource);
-        m_2 countObservable = new t<>(countSource, scheduler);
+        Observable countObservable = countSource.subscribeOn(scheduler);
         // The weak listener keeps the subscription from holding this view strongly, and the
         // callback assigned next is what receives each count.
         WeakListener listener = new WeakListener<>(this);
         listener.callback = CartBadgeCountCallback.INSTANCE;
         WeakObserver observer = new WeakObserver(listener);
-        countObservable.b(observer);
+        countObservable.subscribe(observer);
         // Keeping the observer as the subscription is what lets onDetachedFromWindow dispose it
         // later.
         subscription = observer;
