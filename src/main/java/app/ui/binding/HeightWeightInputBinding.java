@@ -19,16 +19,16 @@ import com.lannera.workoutupperbody.ui.customViews.WeightUnitSwitchView;
 /** EditText + height/weight switches + buttons */
 public final class HeightWeightInputBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
-    @NonNull public final AppCompatButton btnInputLeft;
-    @NonNull public final AppCompatButton btnInputRight;
-    @NonNull public final AppCompatEditText input;
-    @NonNull public final AppCompatEditText input2;
+    @NonNull public final AppCompatButton btnCancel;
+    @NonNull public final AppCompatButton btnSave;
+    @NonNull public final AppCompatEditText edtHeight;
+    @NonNull public final AppCompatEditText edtWeight;
     /**
-     * exchangeView is the HeightUnitSwitchView and exchangeView2 the WeightUnitSwitchView. This
-     * class does not fix which of input or input2 each one goes with.
+     * swHeight is the HeightUnitSwitchView and swWeight the WeightUnitSwitchView. This
+     * class does not fix which of edtHeight or edtWeight each one goes with.
      */
-    @NonNull public final HeightUnitSwitchView exchangeView;
-    @NonNull public final WeightUnitSwitchView exchangeView2;
+    @NonNull public final HeightUnitSwitchView swHeight;
+    @NonNull public final WeightUnitSwitchView swWeight;
 
     public HeightWeightInputBinding(@NonNull LinearLayout root, @NonNull AppCompatButton btnInputLeft,
                                     @NonNull AppCompatButton btnInputRight,
@@ -36,9 +36,9 @@ public final class HeightWeightInputBinding implements ViewBinding {
                                     @NonNull AppCompatEditText input2,
                                     @NonNull HeightUnitSwitchView exchangeView,
                                     @NonNull WeightUnitSwitchView exchangeView2) {
-        this.root = root; this.btnInputLeft = btnInputLeft; this.btnInputRight = btnInputRight;
-        this.input = input; this.input2 = input2; this.exchangeView = exchangeView;
-        this.exchangeView2 = exchangeView2;
+        this.root = root; this.btnCancel = btnInputLeft; this.btnSave = btnInputRight;
+        this.edtHeight = input; this.edtWeight = input2; this.swHeight = exchangeView;
+        this.swWeight = exchangeView2;
     }
 
     @NonNull @Override public View getRoot() { return root; }

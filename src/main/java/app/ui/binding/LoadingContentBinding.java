@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class LoadingContentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout container;
 
   @NonNull
   public final AppCompatImageView firstIcon;
@@ -58,7 +58,7 @@ public final class LoadingContentBinding implements ViewBinding {
       @NonNull LinearLayout surround, @NonNull View ground, @NonNull ProgressBar progress,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView detailText,
       @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView actionText) {
-    this.rootView = rootView;
+    this.container = rootView;
     this.firstIcon = firstImage;
     this.secondIcon = secondImage;
     this.thirdIcon = thirdImage;
@@ -73,6 +73,6 @@ public final class LoadingContentBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return container;
   }
 }

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 /** NumberPicker + text + two buttons */
 public final class PickerButtonsBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
-    @NonNull public final AppCompatButton left;
-    @NonNull public final AppCompatButton middle;
-    @NonNull public final NumberPicker numberPicker;
+    @NonNull public final AppCompatButton btnCancel;
+    @NonNull public final AppCompatButton btnOk;
+    @NonNull public final NumberPicker pkNumber;
 
     /**
      * textView8 is accepted but not stored, so it can only be found through root.
@@ -27,8 +27,8 @@ public final class PickerButtonsBinding implements ViewBinding {
                                 @NonNull AppCompatButton middle,
                                 @NonNull NumberPicker numberPicker,
                                 @NonNull TextView textView8) {
-        this.root = root; this.left = left; this.middle = middle;
-        this.numberPicker = numberPicker;
+        this.root = root; this.btnCancel = left; this.btnOk = middle;
+        this.pkNumber = numberPicker;
     }
 
     @NonNull @Override public View getRoot() { return root; }

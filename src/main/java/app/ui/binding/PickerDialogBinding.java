@@ -25,7 +25,7 @@ public final class PickerDialogBinding implements ViewBinding {
   public final AppCompatButton btnOk;
 
   @NonNull
-  public final NumberPicker picker;
+  public final NumberPicker pkNumber;
 
   @NonNull
   public final AppCompatTextView txtValue;
@@ -40,7 +40,7 @@ public final class PickerDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
-    this.picker = picker;
+    this.pkNumber = picker;
     this.txtValue = txtValue;
   }
 

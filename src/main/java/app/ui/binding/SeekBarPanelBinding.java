@@ -19,25 +19,25 @@ public final class SeekBarPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnOk;
 
   @NonNull
-  public final AppCompatImageView imgA;
+  public final AppCompatImageView imgCoach;
 
   @NonNull
-  public final SeekBar seekBarA;
+  public final SeekBar seekBarCoach;
 
   @NonNull
-  public final AppCompatImageView imgB;
+  public final AppCompatImageView imgMusic;
 
   @NonNull
-  public final SeekBar seekBarB;
+  public final SeekBar seekBarMusic;
 
   @NonNull
-  public final AppCompatImageView imgC;
+  public final AppCompatImageView imgSound;
 
   @NonNull
-  public final SeekBar seekBarC;
+  public final SeekBar seekBarSound;
 
   /**
    * Arguments alternate image and SeekBar for A, B and C; since all images share one type and all
@@ -49,13 +49,13 @@ public final class SeekBarPanelBinding implements ViewBinding {
       @NonNull SeekBar seekBarB, @NonNull AppCompatImageView imgC, @NonNull SeekBar seekBarC,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.button = button;
-    this.imgA = imgA;
-    this.seekBarA = seekBarA;
-    this.imgB = imgB;
-    this.seekBarB = seekBarB;
-    this.imgC = imgC;
-    this.seekBarC = seekBarC;
+    this.btnOk = button;
+    this.imgCoach = imgA;
+    this.seekBarCoach = seekBarA;
+    this.imgMusic = imgB;
+    this.seekBarMusic = seekBarB;
+    this.imgSound = imgC;
+    this.seekBarSound = seekBarC;
   }
 
   @Override

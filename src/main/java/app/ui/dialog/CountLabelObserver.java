@@ -1,5 +1,5 @@
 /*
- * Shows GoalDialogFragment's Integer value in txtCount as plain decimal text built by string
+ * Shows ReplaceWorkoutDialog's Integer value in txtTime as plain decimal text built by string
  * concatenation, e.g. 8 becomes "8".
  */
 package app.ui.dialog;
@@ -7,15 +7,15 @@ package app.ui.dialog;
 import androidx.lifecycle.Observer;
 
 public final class CountLabelObserver implements Observer {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public CountLabelObserver(GoalDialogFragment owner) {
+    public CountLabelObserver(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onChanged(Object o) {
         Integer count = (Integer) o;
-        owner.binding.txtCount.setText(count + "");
+        owner.binding.txtTime.setText(count + "");
     }
 }

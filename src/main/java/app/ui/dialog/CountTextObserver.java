@@ -1,5 +1,5 @@
 /*
- * Shows WorkoutDialogFragment's Integer value in txtCount as plain decimal text, e.g. 12 becomes
+ * Shows WorkoutDialogFragment's Integer value in txtTime as plain decimal text, e.g. 12 becomes
  * "12", unlike UnitValueObserver, which uses AppUtils.formatInt.
  */
 package app.ui.dialog;
@@ -16,6 +16,6 @@ public final class CountTextObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Integer count = (Integer) o;
-        owner.binding.txtCount.setText(count + "");
+        owner.binding.txtTime.setText(count + "");
     }
 }

@@ -78,7 +78,7 @@ public class FirstDayOfWeekDialog extends BaseDialogFragment {
 
                         binding.btnCancel.setOnClickListener(new DismissWheelClickListener(this));
                         binding.btnOk.setOnClickListener(new FirstDaySaveClickListener(this));
-                        rootView = binding.rootView;
+                        rootView = binding.root;
                         return rootView;
                     }
                 }

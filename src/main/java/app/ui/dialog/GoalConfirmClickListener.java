@@ -25,9 +25,9 @@ public final class GoalConfirmClickListener implements View.OnClickListener {
         // Workouts of type 0 take a time value and every other type takes a count; the other field
         // is left unchanged.
         if (workoutUser.workout.type == 0)
-            workoutUser.time = dialog.viewModel.timeValue.getValue();
+            workoutUser.time = dialog.viewModel.count.getValue();
         else
-            workoutUser.count = dialog.viewModel.countValue.getValue();
+            workoutUser.count = dialog.viewModel.restCount.getValue();
 
         dialog.disposables.b(
                 WorkoutRepository.getInstance(dialog.getContext())

@@ -23,14 +23,14 @@ public final class HeightOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A unit picker value of 0 means centimetres; any other value is read as feet and inches.
-        dialog.unitType = dialog.binding.pickerUnit.getValue();
-        if (dialog.binding.pickerUnit.getValue() == 0) { // cm
-            dialog.heightDefault = dialog.binding.pickerCm.getValue();
+        dialog.unitType = dialog.binding.pickerExtra.getValue();
+        if (dialog.binding.pickerExtra.getValue() == 0) { // cm
+            dialog.heightDefault = dialog.binding.pickerHours.getValue();
             AppPreferences.getInstance(dialog.getContext()).setUnitType(0);
         } else {
             dialog.heightDefault = AppUtils.feetInchesToCm(
-                    dialog.binding.pickerFeet.getValue(),
-                    dialog.binding.pickerInch.getValue()
+                    dialog.binding.pickerMinutes.getValue(),
+                    dialog.binding.pickerSeconds.getValue()
             );
             AppPreferences.getInstance(dialog.getContext()).setUnitType(1);
         }

@@ -21,19 +21,19 @@ public final class HeightPickerListener implements NumberPicker.OnValueChangeLis
     public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         if (newValue == 0) { // cm
             dialog.showCmPicker();
-            int cmValue = AppUtils.feetInchesToCm(dialog.binding.pickerFeet.getValue(), dialog.binding.pickerInch.getValue());
-            dialog.binding.pickerCm.setValue(cmValue);
+            int cmValue = AppUtils.feetInchesToCm(dialog.binding.pickerMinutes.getValue(), dialog.binding.pickerSeconds.getValue());
+            dialog.binding.pickerHours.setValue(cmValue);
         } else { // ft/inch
             dialog.showFeetPickers();
-            dialog.updateInchRange(dialog.binding.pickerFeet.getValue());
-            int[] feetInches = AppUtils.cmToFeetInches(dialog.binding.pickerCm.getValue());
+            dialog.updateInchRange(dialog.binding.pickerMinutes.getValue());
+            int[] feetInches = AppUtils.cmToFeetInches(dialog.binding.pickerHours.getValue());
             int feet = feetInches[0];
             int inches = feetInches[1];
-            dialog.binding.pickerFeet.setValue(feet);
+            dialog.binding.pickerMinutes.setValue(feet);
             // The inch range is set for the new feet value before the inch value is written,
             // because NumberPicker adjusts a value that falls outside its current range.
             dialog.updateInchRange(feet);
-            dialog.binding.pickerInch.setValue(inches);
+            dialog.binding.pickerSeconds.setValue(inches);
         }
     }
 }

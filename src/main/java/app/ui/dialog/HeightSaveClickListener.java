@@ -26,8 +26,8 @@ public final class HeightSaveClickListener implements View.OnClickListener {
         // typed.
         dialog.hasResult = true;
 
-        float weightValue = dialog.parseFloatOrDefault(dialog.binding.weightInput.getText(), 0.0F);
-        float heightValue = dialog.parseFloatOrDefault(dialog.binding.heightInput.getText(), 0.0F);
+        float weightValue = dialog.parseFloatOrDefault(dialog.binding.edtWeight.getText(), 0.0F);
+        float heightValue = dialog.parseFloatOrDefault(dialog.binding.edtHeight.getText(), 0.0F);
 
         // Unit 1 means the fields hold pounds and decimal feet; for example, 5.5 ft becomes 167.64
         // cm.
@@ -62,7 +62,7 @@ public final class HeightSaveClickListener implements View.OnClickListener {
 
         // The weight is parsed again with 50 rather than 0 as the fallback argument, so the value
         // given to saveCalories can differ from the stored weight when the field does not parse.
-        float weightKg = dialog.parseFloatOrDefault(dialog.binding.weightInput.getText(), 50.0F);
+        float weightKg = dialog.parseFloatOrDefault(dialog.binding.edtWeight.getText(), 50.0F);
         if (dialog.unit == 1) {
             weightKg = weightKg / 2.20462F;
         }

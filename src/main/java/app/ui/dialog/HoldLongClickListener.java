@@ -1,6 +1,6 @@
 /*
  * Starts press-and-hold decrement on the rest/countdown dialog by setting decrementing and posting
- * the owner's RepeatRunnable on its handler. PressTouchResetListener clears the flag on release,
+ * the owner's AutoRepeatRunnable on its handler. PressTouchResetListener clears the flag on release,
  * and returning false leaves the long press unconsumed.
  */
 package app.ui.dialog;
@@ -18,7 +18,7 @@ public final class HoldLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         RestSetDialogFragment restSetDialogFragment = this.owner;
         restSetDialogFragment.decrementing = true;
-        restSetDialogFragment.handler.post(restSetDialogFragment.new RepeatRunnable());
+        restSetDialogFragment.handler.post(restSetDialogFragment.new AutoRepeatRunnable());
         return false;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Long-press handler for GoalDialogFragment that sets decrementing and posts one RepeatRunnable to
+ * Long-press handler for ReplaceWorkoutDialog that sets decrementing and posts one RepeatTask to
  * the main looper; TouchClearListener clears the flag when the finger lifts.
  */
 package app.ui.dialog;
@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 public final class LongPressEnableListener implements View.OnLongClickListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public LongPressEnableListener(GoalDialogFragment owner) {
+    public LongPressEnableListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public final class LongPressEnableListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         owner.decrementing = true;
         final Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(owner.new RepeatRunnable());
+        mHandler.post(owner.new RepeatTask());
         return false;
     }
 }

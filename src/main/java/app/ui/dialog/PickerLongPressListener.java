@@ -1,6 +1,6 @@
 /*
- * Starts repeated stepping on a long press by setting GoalDialogFragment's incrementing flag and
- * posting one RepeatRunnable to the main looper; TouchEndListener clears the flag when the finger
+ * Starts repeated stepping on a long press by setting ReplaceWorkoutDialog's incrementing flag and
+ * posting one RepeatTask to the main looper; TouchEndListener clears the flag when the finger
  * lifts.
  */
 package app.ui.dialog;
@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 public final class PickerLongPressListener implements View.OnLongClickListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public PickerLongPressListener(GoalDialogFragment owner) {
+    public PickerLongPressListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class PickerLongPressListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         owner.incrementing = true;
         final Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.post(owner.new RepeatRunnable());
+        mHandler.post(owner.new RepeatTask());
         return false;
     }
 }

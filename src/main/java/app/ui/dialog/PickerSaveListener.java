@@ -1,6 +1,6 @@
 /*
- * Copies the stored workout's target back into GoalDialogFragment's view model: days goes into
- * count for type 0, and exerciseCount goes into weight for other types. Nothing is written to
+ * Copies the stored workout's target back into ReplaceWorkoutDialog's view model: days goes into
+ * count for type 0, and exerciseCount goes into restCount for other types. Nothing is written to
  * storage here.
  */
 package app.ui.dialog;
@@ -10,9 +10,9 @@ import android.view.View;
 import app.data.model.Workout;
 
 public final class PickerSaveListener implements View.OnClickListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public PickerSaveListener(GoalDialogFragment owner) {
+    public PickerSaveListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class PickerSaveListener implements View.OnClickListener {
         if (workout.type == 0) {
             owner.viewModel.count.setValue(workout.days);
         } else {
-            owner.viewModel.weight.setValue(workout.exerciseCount);
+            owner.viewModel.restCount.setValue(workout.exerciseCount);
         }
     }
 }

@@ -39,6 +39,7 @@ public class QuitDialog extends BaseDialogFragment {
      * Listener interface for quitting the workout.
      */
     public interface QuitListener {
+        void observeRestart();
     }
 
     /**

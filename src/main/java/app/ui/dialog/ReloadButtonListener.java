@@ -1,6 +1,6 @@
 /*
  * Click handler that calls WorkoutDialogFragment.decrement once per tap, as ReloadClickListener
- * does for GoalDialogFragment.
+ * does for ReplaceWorkoutDialog.
  */
 package app.ui.dialog;
 

@@ -1,5 +1,5 @@
 /*
- * Click handler that calls GoalDialogFragment.decrement once per tap; the long-press repeat is
+ * Click handler that calls ReplaceWorkoutDialog.decrement once per tap; the long-press repeat is
  * started by other listeners.
  */
 package app.ui.dialog;
@@ -7,9 +7,9 @@ package app.ui.dialog;
 import android.view.View;
 
 public final class ReloadClickListener implements View.OnClickListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public ReloadClickListener(GoalDialogFragment owner) {
+    public ReloadClickListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 

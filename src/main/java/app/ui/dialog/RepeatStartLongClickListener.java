@@ -1,6 +1,6 @@
 /*
  * Starts press-and-hold increment on the rest/countdown dialog by setting incrementing and posting
- * the owner's RepeatRunnable on its handler. GoalTouchResetListener clears the flag on release,
+ * the owner's AutoRepeatRunnable on its handler. GoalTouchResetListener clears the flag on release,
  * and returning false leaves the long press unconsumed.
  */
 package app.ui.dialog;
@@ -18,7 +18,7 @@ public final class RepeatStartLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         RestSetDialogFragment restSetDialogFragment = this.owner;
         restSetDialogFragment.incrementing = true;
-        restSetDialogFragment.handler.post(restSetDialogFragment.new RepeatRunnable());
+        restSetDialogFragment.handler.post(restSetDialogFragment.new AutoRepeatRunnable());
         return false;
     }
 }

@@ -17,12 +17,12 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A type 0 workout takes time from count; any other type takes count from the weight
-        // value.
+        // A type 0 workout takes time from count; any other type takes count from
+        // restCount.
         if (owner.workout.workout.type == 0) {
             owner.workout.time = owner.viewModel.count.getValue();
         } else {
-            owner.workout.count = owner.viewModel.weight.getValue();
+            owner.workout.count = owner.viewModel.restCount.getValue();
         }
 
         i.d.z.c_2 disposable = WorkoutRepository.getInstance(owner.getContext())

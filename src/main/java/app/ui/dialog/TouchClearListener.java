@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class TouchClearListener implements View.OnTouchListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public TouchClearListener(GoalDialogFragment owner) {
+    public TouchClearListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 

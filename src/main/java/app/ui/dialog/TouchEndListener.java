@@ -1,5 +1,5 @@
 /*
- * Clears GoalDialogFragment's incrementing flag, the one PickerLongPressListener sets, when the
+ * Clears ReplaceWorkoutDialog's incrementing flag, the one PickerLongPressListener sets, when the
  * finger lifts.
  */
 package app.ui.dialog;
@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class TouchEndListener implements View.OnTouchListener {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public TouchEndListener(GoalDialogFragment owner) {
+    public TouchEndListener(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 

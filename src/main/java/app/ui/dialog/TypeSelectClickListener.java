@@ -1,6 +1,6 @@
 /*
  * Puts the workout dialog's counter back to the workout's default. A type 0 workout gets
- * defaultTime in count, and any other type gets defaultCount in restCount. The observers attached
+ * days in count, and any other type gets exerciseCount in restCount. The observers attached
  * in onCreateView then refresh the shown value.
  */
 package app.ui.dialog;
@@ -21,9 +21,9 @@ public final class TypeSelectClickListener implements View.OnClickListener {
         WorkoutDialogFragment workoutDialogFragment = this.owner;
         Workout workout = workoutDialogFragment.workout.workout;
         if (workout.type == 0) {
-            workoutDialogFragment.viewModel.count.setValue(Integer.valueOf(workout.defaultTime));
+            workoutDialogFragment.viewModel.count.setValue(Integer.valueOf(workout.days));
         } else {
-            workoutDialogFragment.viewModel.restCount.setValue(Integer.valueOf(workout.defaultCount));
+            workoutDialogFragment.viewModel.restCount.setValue(Integer.valueOf(workout.exerciseCount));
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows GoalDialogFragment's Integer value in txtCount through AppUtils.formatInt, unlike
+ * Shows ReplaceWorkoutDialog's Integer value in txtTime through AppUtils.formatInt, unlike
  * CountLabelObserver, which prints the number as it is.
  */
 package app.ui.dialog;
@@ -9,15 +9,15 @@ import androidx.lifecycle.Observer;
 import common.util.AppUtils;
 
 public final class UnitTextObserver implements Observer {
-    public final GoalDialogFragment owner;
+    public final ReplaceWorkoutDialog owner;
 
-    public UnitTextObserver(GoalDialogFragment owner) {
+    public UnitTextObserver(ReplaceWorkoutDialog owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onChanged(Object o) {
         Integer value = (Integer) o;
-        owner.binding.txtCount.setText(AppUtils.formatInt(value));
+        owner.binding.txtTime.setText(AppUtils.formatInt(value));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows WorkoutDialogFragment's Integer value in txtCount through AppUtils.formatInt, whereas
+ * Shows WorkoutDialogFragment's Integer value in txtTime through AppUtils.formatInt, whereas
  * CountTextObserver uses plain string concatenation.
  */
 package app.ui.dialog;
@@ -18,6 +18,6 @@ public final class UnitValueObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         Integer value = (Integer) o;
-        owner.binding.txtCount.setText(AppUtils.formatInt(value));
+        owner.binding.txtTime.setText(AppUtils.formatInt(value));
     }
 }

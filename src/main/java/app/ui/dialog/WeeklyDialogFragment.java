@@ -80,7 +80,7 @@ public class WeeklyDialogFragment extends BaseDialogFragment {
                                     new PickerDialogBinding(root, cancelButton, okButton, picker, title, days);
 
                             binding = weeklyDialogFragmentBinding;
-                            contentView = root;
+                            this.rootView = root;
 
                             // The singular label is used only for exactly one day;
                             // WeeklyValueChangeListener applies the same rule when the picker
@@ -104,7 +104,7 @@ public class WeeklyDialogFragment extends BaseDialogFragment {
                             binding.btnCancel.setOnClickListener(new WeeklyCancelListener(this));
                             binding.btnOk.setOnClickListener(new WeeklySaveListener(this));
 
-                            return contentView;
+                            return this.rootView;
                         }
                     }
                 }

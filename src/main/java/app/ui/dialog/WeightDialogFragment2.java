@@ -71,7 +71,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
     /**
      * Remembers the tapped day, then queries the weight table by that day's index. A result goes
-     * to DayButtonListener. An error goes to LoadErrorHandler, which starts a second lookup for
+     * to SyncConsumer. An error goes to LoadErrorHandler, which starts a second lookup for
      * the same day. The subscription is kept in disposables with the dialog's other subscriptions.
      */
     @Override
@@ -83,7 +83,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         i.d.z.c_2 disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
                 .n(i.d.g0.a.c).j(i.d.y.a.a.a()).
-                l(new DayButtonListener(this, weekDay), new LoadErrorHandler(this, weekDay));
+                l(new SyncConsumer(this, weekDay), new LoadErrorHandler(this, weekDay));
         disposables.b(disposable);
     }
 
@@ -174,11 +174,11 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
                                     new CalendarInputBinding(root, cancelButton, saveButton, calendar, input, weightUnit);
 
                             binding = calendarInputBinding;
-                            contentView = root;
+                            this.rootView = root;
 
 
                             unit = AppPreferences.getInstance(getContext()).getWeightUnit();
-                            binding.swUnit.setListener(this);
+                            binding.exchangeView.setListener(this);
                             weightModel.count.observe(getViewLifecycleOwner(), new UnitChangeObserver(this));
                             weightModel.weight.observe(getViewLifecycleOwner(), new WeightTextObserver(this));
                             // Seeds count with the stored unit; the unit switch later replaces it
@@ -195,14 +195,14 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
                             }
 
                             weightModel.weight.setValue(weight);
-                            binding.btnCancel.setOnClickListener(new WeightDismissClickListener(this));
-                            binding.btnSave.setOnClickListener(new WeightSaveClickListener2(this));
+                            binding.left.setOnClickListener(new WeightDismissClickListener(this));
+                            binding.right.setOnClickListener(new WeightSaveClickListener2(this));
                             // Registers this fragment, a DayClickListener, as the listener of the
                             // calendar strip.
-                            binding.calender.setListener(this);
+                            binding.calendarView.setListener(this);
 
                             // Fills the calendar strip with its days and selects today
-                            HorizontalCalendarView calendarView = binding.calender;
+                            HorizontalCalendarView calendarView = binding.calendarView;
                             Calendar startDate = (Calendar) Calendar.getInstance().clone();
                             Calendar endDate = (Calendar) Calendar.getInstance().clone();
                             // On the lenient Calendar, setting MONTH to -3 rolls back into the
@@ -254,7 +254,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
                             calendarView.onDayRefresh(calendarView.selectedDay);
                             calendarView.onDaySelected(calendarView.days.get(calendarView.selectedIndex), calendarView.selectedIndex);
 
-                            return contentView;
+                            return this.rootView;
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class WeightSaveClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final float weight = owner.parseFloatOrDefault(owner.binding.edtInput.getText(), 0f);
+        final float weight = owner.parseFloatOrDefault(owner.binding.input.getText(), 0f);
         // Only entries above 0 and below 500 kg or 1100 lb are saved; anything else closes the
         // dialog without writing.
         if (weight > 0) {

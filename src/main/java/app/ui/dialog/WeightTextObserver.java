@@ -19,6 +19,6 @@ public final class WeightTextObserver implements Observer {
     public final void onChanged(Object o) {
         Float weight = (Float) o;
 
-        owner.binding.edtInput.setText(String.format(Locale.getDefault(), "%.02f", weight));
+        owner.binding.input.setText(String.format(Locale.getDefault(), "%.02f", weight));
     }
 }

@@ -23,19 +23,19 @@ public final class WeightUnitPickerListener implements NumberPicker.OnValueChang
         // to 663. NumberPicker clamps setValue to its current bounds.
         if (newVal == 0) {
             // Pounds to kilograms.
-            restSetDialogFragment.binding.wholePicker.setMinValue(15);
-            restSetDialogFragment.binding.wholePicker.setMaxValue(300);
+            restSetDialogFragment.binding.pickerThree.setMinValue(15);
+            restSetDialogFragment.binding.pickerThree.setMaxValue(300);
             float f = restSetDialogFragment.getWeightValue() / 2.20462f;
-            restSetDialogFragment.binding.wholePicker.setValue(AppUtils.getWholePart(f));
-            restSetDialogFragment.binding.decimalPicker.setValue(AppUtils.getFractionPart(f));
+            restSetDialogFragment.binding.pickerThree.setValue(AppUtils.getWholePart(f));
+            restSetDialogFragment.binding.pickerTwo.setValue(AppUtils.getFractionPart(f));
         } else {
             // Kilograms to pounds.
-            restSetDialogFragment.binding.wholePicker.setMinValue(33);
-            restSetDialogFragment.binding.wholePicker.setMaxValue(663);
+            restSetDialogFragment.binding.pickerThree.setMinValue(33);
+            restSetDialogFragment.binding.pickerThree.setMaxValue(663);
             // Example: 100.0 kg becomes 220.462 lb before being split across the two pickers.
             float f = restSetDialogFragment.getWeightValue() * 2.20462f;
-            restSetDialogFragment.binding.wholePicker.setValue(AppUtils.getWholePart(f));
-            restSetDialogFragment.binding.decimalPicker.setValue(AppUtils.getFractionPart(f));
+            restSetDialogFragment.binding.pickerThree.setValue(AppUtils.getWholePart(f));
+            restSetDialogFragment.binding.pickerTwo.setValue(AppUtils.getFractionPart(f));
         }
     }
 }

@@ -109,7 +109,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.binding = DialogEditWorkoutBinding.inflate(layoutInflater, viewGroup, false);
-        this.rootView = this.binding.root;
+        this.rootView = this.binding.rootView;
         // Seeds the counter from the user's saved time or count, replacing whatever the shared
         // model held before.
         if (this.workout.workout.type == 0) {

@@ -6,10 +6,10 @@ package app.ui.fragments;
 import android.view.View;
 
 public final class ActionClickListener2 implements View.OnClickListener {
-    public final ProgressFragment target;
+    public final RunFragment target;
 
 
-    public ActionClickListener2(ProgressFragment target) {
+    public ActionClickListener2(RunFragment target) {
         this.target = target;
     }
 

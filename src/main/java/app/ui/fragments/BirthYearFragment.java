@@ -62,7 +62,7 @@ public class BirthYearFragment extends BaseFragment {
                 View child = picker.getChildAt(i);
                 if (child instanceof EditText) {
                     EditText editText = (EditText) child;
-                    editText.setAccessibilityDelegate(new PickerAccessibilityDelegate(editText));
+                    editText.setAccessibilityDelegate(new MaxLengthAccessibilityDelegate(editText));
                 }
             }
         }

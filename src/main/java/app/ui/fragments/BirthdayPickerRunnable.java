@@ -16,17 +16,17 @@ import app.data.prefs.AppPreferences;
 import common.util.AppUtils;
 
 public final class BirthdayPickerRunnable implements Runnable {
-    public final BirthdayFragment fragment;
+    public final BirthYearFragment fragment;
     public final NumberPicker picker;
 
-    public BirthdayPickerRunnable(BirthdayFragment fragment, NumberPicker picker) {
+    public BirthdayPickerRunnable(BirthYearFragment fragment, NumberPicker picker) {
         this.fragment = fragment;
         this.picker = picker;
     }
 
     @Override
     public final void run() {
-        BirthdayFragment birthdayFragment = this.fragment;
+        BirthYearFragment birthdayFragment = this.fragment;
         NumberPicker picker = this.picker;
         if (System.currentTimeMillis() - birthdayFragment.lastScrollTime > 900) {
             picker.getValue();

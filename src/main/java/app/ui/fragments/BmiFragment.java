@@ -137,7 +137,7 @@ public class BmiFragment extends BaseFragment implements FragmentResultListener 
     public void setupClickListeners() {
         // A single listener object is shared by the edit button, the height text and the height
         // edit button.
-        RestSetClickListener listener = new RestSetClickListener(this);
+        BmiClickListener listener = new BmiClickListener(this);
         binding.buttonOne.setOnClickListener(listener);
         binding.textTwo.setOnClickListener(listener);
         binding.buttonTwo.setOnClickListener(listener);

@@ -8,15 +8,15 @@ import androidx.lifecycle.Observer;
 import java.util.Objects;
 
 public final class DurationObserver implements Observer {
-    public final WeightHistoryFragment fragment;
+    public final TotalFragment fragment;
 
-    public DurationObserver(WeightHistoryFragment weightHistoryFragment) {
+    public DurationObserver(TotalFragment weightHistoryFragment) {
         this.fragment = weightHistoryFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        WeightHistoryFragment fragment = this.fragment;
+        TotalFragment fragment = this.fragment;
         Integer seconds = (Integer) obj;
         Objects.requireNonNull(fragment);
         // Integer division drops the remainder: 125 seconds gives 2, 59 seconds gives 0.

@@ -1,5 +1,5 @@
 /*
- * Shows the remaining whole seconds as text on ProgressFragment, speaks the last three, and on
+ * Shows the remaining whole seconds as text on RunFragment, speaks the last three, and on
  * finish may mark the run finished.
  */
 package app.ui.fragments;
@@ -8,16 +8,16 @@ import app.ticker.CountdownTimer;
 
 public class LabelCountdownTimer extends CountdownTimer {
 
-    public final ProgressFragment host;
+    public final RunFragment host;
 
-    public LabelCountdownTimer(ProgressFragment host, long startTime, long timeInterval) {
+    public LabelCountdownTimer(RunFragment host, long startTime, long timeInterval) {
         super(startTime, timeInterval);
         this.host = host;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        host.binding.timer.countdownText.setText( millisUntilFinished / 1000 + "");
+        host.binding.restLayout.statusText.setText( millisUntilFinished / 1000 + "");
 
         // Integer division truncates, so 3050 ms speaks 3 and 1999 ms speaks 1; at 100 ms or less
         // nothing is spoken, so 0 is never said.

@@ -33,8 +33,8 @@ public class PrimaryAnimatorListener implements Animator.AnimatorListener {
             primaryAnimator.start();
             secondaryAnimator.start();
         }
-        workoutFragment.binding.content.countdownFirstView.setVisibility(View.INVISIBLE);
-        workoutFragment.binding.content.countdownFirstView.setTranslationY(workoutFragment.translationY);
+        workoutFragment.binding.runLayout.txtNumTwo.setVisibility(View.INVISIBLE);
+        workoutFragment.binding.runLayout.txtNumTwo.setTranslationY(workoutFragment.translationY);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PrimaryAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        workoutFragment.binding.content.countdownFirstView.setVisibility(View.VISIBLE);
-        workoutFragment.binding.content.countdownFirstView.setAlpha(1.0F);
+        workoutFragment.binding.runLayout.txtNumTwo.setVisibility(View.VISIBLE);
+        workoutFragment.binding.runLayout.txtNumTwo.setAlpha(1.0F);
     }
 }

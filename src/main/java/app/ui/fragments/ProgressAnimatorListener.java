@@ -22,15 +22,15 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        workoutFragment.binding.content.countdownLastView.setVisibility(View.INVISIBLE);
+        workoutFragment.binding.runLayout.txtNumOne.setVisibility(View.INVISIBLE);
         // Restores the fragment's base translationY so the view starts from the same position the
         // next time it animates.
-        workoutFragment.binding.content.countdownLastView.setTranslationY(workoutFragment.translationY);
+        workoutFragment.binding.runLayout.txtNumOne.setTranslationY(workoutFragment.translationY);
         // Start run
         if (workoutFragment.autoPlay) {
             if (!workoutFragment.timed) {
-                workoutFragment.binding.content.timerText.setText(workoutFragment.workout.duration + "\"");
-                workoutFragment.binding.content.timerProgress.setProgress(0);
+                workoutFragment.binding.runLayout.txtTimerDown.setText(workoutFragment.workout.duration + "\"");
+                workoutFragment.binding.runLayout.progressTimerRun.setProgress(0);
                 // Start timer
                 if (workoutFragment.mainTimer == null) {
                     // Duration is in seconds; e.g. 30 gives a 30000 ms timer ticking every 1000
@@ -54,7 +54,7 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        workoutFragment.binding.content.countdownLastView.setVisibility(View.VISIBLE);
-        workoutFragment.binding.content.countdownLastView.setAlpha(1.0F);
+        workoutFragment.binding.runLayout.txtNumOne.setVisibility(View.VISIBLE);
+        workoutFragment.binding.runLayout.txtNumOne.setAlpha(1.0F);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Drives the round's progress bar on ProgressFragment, setting it on every tick to the
+ * Drives the round's progress bar on RunFragment, setting it on every tick to the
  * milliseconds elapsed in the round.
  */
 package app.ui.fragments;
@@ -9,9 +9,9 @@ import app.ticker.CountdownTimer;
 
 public class ProgressCountdownTimer extends CountdownTimer {
 
-    public final ProgressFragment host;
+    public final RunFragment host;
 
-    public ProgressCountdownTimer(final ProgressFragment host, long startTime, long timeInterval) {
+    public ProgressCountdownTimer(final RunFragment host, long startTime, long timeInterval) {
         super(startTime, timeInterval);
         this.host = host;
     }
@@ -22,7 +22,7 @@ public class ProgressCountdownTimer extends CountdownTimer {
         // 30 and 12000 ms left the bar shows 18000. Any exception is logged and kept from leaving
         // onTick.
         try {
-            host.binding.timer.progressBar.setProgress((int) (host.roundDuration * 1000 - millisUntilFinished));
+            host.binding.restLayout.progressBar.setProgress((int) (host.roundDuration * 1000 - millisUntilFinished));
         } catch (Exception e) {
             ErrorReporter.logException(e);
         }

@@ -7,9 +7,9 @@ package app.ui.fragments;
 import android.view.View;
 
 public final class RefreshClickListener implements View.OnClickListener {
-    public final ProgressFragment host;
+    public final RunFragment host;
 
-    public RefreshClickListener(ProgressFragment progressFragment) {
+    public RefreshClickListener(RunFragment progressFragment) {
         host = progressFragment;
     }
 

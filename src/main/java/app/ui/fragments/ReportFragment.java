@@ -126,7 +126,7 @@ public class ReportFragment extends BaseFragment {
         // Lets the fragment manager process the five replace operations together as one batch.
         transaction.setReorderingAllowed(true);
 
-        Fragment fragment = new WeightHistoryFragment();
+        Fragment fragment = new TotalFragment();
         Bundle args = new Bundle();
         // An empty bundle, so the chart's getArguments returns a bundle rather than null.
         fragment.setArguments(args);

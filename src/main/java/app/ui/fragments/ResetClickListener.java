@@ -1,5 +1,5 @@
 /*
- * Forwards a reset click to the owning ProgressFragment by setting null on its activity view
+ * Forwards a reset click to the owning RunFragment by setting null on its activity view
  * model's resetEvent, so whatever observes that event reacts to it.
  */
 package app.ui.fragments;
@@ -7,9 +7,9 @@ package app.ui.fragments;
 import android.view.View;
 
 public final class ResetClickListener implements View.OnClickListener {
-    public final ProgressFragment owner;
+    public final RunFragment owner;
 
-    public ResetClickListener(ProgressFragment progressFragment) {
+    public ResetClickListener(RunFragment progressFragment) {
         this.owner = progressFragment;
     }
 

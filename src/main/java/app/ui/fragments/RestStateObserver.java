@@ -30,7 +30,7 @@ public final class RestStateObserver implements Observer {
         // The value is unboxed, so a null emission throws here. Visibility 0 is VISIBLE and 8 is
         // GONE.
         if (((Boolean) obj)) {
-            runFragment.binding.workoutLayout.container.setVisibility(0);
+            runFragment.binding.runLayout.container.setVisibility(0);
             runFragment.binding.restLayout.container.setVisibility(8);
             // Timed workouts reset the elapsed timer and the shared progress tracker before
             // announcing, and skip the animations entirely.
@@ -40,30 +40,30 @@ public final class RestStateObserver implements Observer {
                 runFragment.announceStart();
                 return;
             }
-            runFragment.binding.workoutLayout.titleText.setText(runFragment.workout.title + "\"");
-            runFragment.binding.workoutLayout.progressBar.setProgress(0);
+            runFragment.binding.runLayout.txtTimerDown.setText(runFragment.workout.title + "\"");
+            runFragment.binding.runLayout.progressTimerRun.setProgress(0);
             // Each view gets a fade from 1 to 0 and a 500-pixel downward slide, both lasting 1000
             // ms. The slide animators carry the listeners: the tertiary slide receives the
             // secondary pair, and the secondary slide receives the primary pair, so the sequence
             // is handed along view by view.
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.primaryView, "alpha", 1.0f, 0.0f);
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "alpha", 1.0f, 0.0f);
             objectAnimatorOfFloat.setDuration(1000L);
             objectAnimatorOfFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.primaryView, "translationY", 500.0f);
+            ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "translationY", 500.0f);
             objectAnimatorOfFloat2.setDuration(1000L);
             objectAnimatorOfFloat2.setInterpolator(new AccelerateDecelerateInterpolator());
             objectAnimatorOfFloat2.addListener(new ProgressAnimatorListener(runFragment));
-            ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.secondaryView, "alpha", 1.0f, 0.0f);
+            ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "alpha", 1.0f, 0.0f);
             objectAnimatorOfFloat3.setDuration(1000L);
             objectAnimatorOfFloat3.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.secondaryView, "translationY", 500.0f);
+            ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "translationY", 500.0f);
             objectAnimatorOfFloat4.setDuration(1000L);
             objectAnimatorOfFloat4.setInterpolator(new AccelerateDecelerateInterpolator());
             objectAnimatorOfFloat4.addListener(new PrimaryAnimatorListener(runFragment, objectAnimatorOfFloat2, objectAnimatorOfFloat));
-            ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.tertiaryView, "alpha", 1.0f, 0.0f);
+            ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "alpha", 1.0f, 0.0f);
             objectAnimatorOfFloat5.setDuration(1000L);
             objectAnimatorOfFloat5.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(runFragment.binding.workoutLayout.tertiaryView, "translationY", 500.0f);
+            ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "translationY", 500.0f);
             objectAnimatorOfFloat6.setDuration(1000L);
             objectAnimatorOfFloat6.setInterpolator(new AccelerateDecelerateInterpolator());
             objectAnimatorOfFloat6.addListener(new SecondaryAnimatorListener(runFragment, objectAnimatorOfFloat4, objectAnimatorOfFloat3));
@@ -76,7 +76,7 @@ public final class RestStateObserver implements Observer {
             }
             return;
         }
-        runFragment.binding.workoutLayout.container.setVisibility(8);
+        runFragment.binding.runLayout.container.setVisibility(8);
         runFragment.binding.restLayout.container.setVisibility(0);
         runFragment.loadBannerAd(runFragment.binding.restLayout.container);
         // The previous rest timer is cancelled before it is replaced, so only the new one keeps

@@ -51,7 +51,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.ui.binding.RunFragmentBinding;
 import app.ui.binding.RunLayoutBinding;
-import app.ui.binding.TakeARestLayoutBinding;
+import app.ui.binding.LoadingContentBinding;
 import viewmodel.stats.LoadingViewModel;
 import app.ui.viewmodel.NavigationViewModel;
 import app.ui.viewmodel.ToggleViewModel;
@@ -430,7 +430,7 @@ public class RunFragment extends BaseFragment {
                                                                                                                                             restMissingId = R.id.txt_title_next_workout;
                                                                                                                                             AppCompatTextView nextWorkoutTitleText = restLayoutView.findViewById(R.id.txt_title_next_workout);
                                                                                                                                             if (nextWorkoutTitleText != null) {
-                                                                                                                                                TakeARestLayoutBinding restLayoutBinding = new TakeARestLayoutBinding((ConstraintLayout) restLayoutView, nextRestButton, prevRestButton, thumbNextImage, progressLayout, videoLayout, maskView, restProgress, readyToGoText, takeARestText, restTimerText, nextWorkoutTitleText);
+                                                                                                                                                LoadingContentBinding restLayoutBinding = new LoadingContentBinding((ConstraintLayout) restLayoutView, nextRestButton, prevRestButton, thumbNextImage, progressLayout, videoLayout, maskView, restProgress, readyToGoText, takeARestText, restTimerText, nextWorkoutTitleText);
                                                                                                                                                 FrameLayout rootLayout = (FrameLayout) view;
                                                                                                                                                 this.binding = new RunFragmentBinding(rootLayout, runLayoutBinding, restLayoutBinding);
                                                                                                                                                 this.contentView = rootLayout;

@@ -33,8 +33,8 @@ public class SecondaryAnimatorListener implements Animator.AnimatorListener {
             primaryAnimator.start();
             secondaryAnimator.start();
         }
-        workoutFragment.binding.content.countdownSecondView.setVisibility(View.INVISIBLE);
-        workoutFragment.binding.content.countdownSecondView.setTranslationY(workoutFragment.translationY);
+        workoutFragment.binding.runLayout.txtNumThree.setVisibility(View.INVISIBLE);
+        workoutFragment.binding.runLayout.txtNumThree.setTranslationY(workoutFragment.translationY);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SecondaryAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        workoutFragment.binding.content.countdownSecondView.setVisibility(View.VISIBLE);
-        workoutFragment.binding.content.countdownSecondView.setAlpha(1.0F);
+        workoutFragment.binding.runLayout.txtNumThree.setVisibility(View.VISIBLE);
+        workoutFragment.binding.runLayout.txtNumThree.setAlpha(1.0F);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Reacts to a change of the selected position on ProgressFragment. Timers are always stopped, and
+ * Reacts to a change of the selected position on RunFragment. Timers are always stopped, and
  * the running flag is set to false only when the new position equals this fragment's own position.
  */
 package app.ui.fragments;
@@ -7,15 +7,15 @@ package app.ui.fragments;
 import androidx.lifecycle.Observer;
 
 public final class SelectedWeekObserver implements Observer {
-    public final ProgressFragment owner;
+    public final RunFragment owner;
 
-    public SelectedWeekObserver(ProgressFragment progressFragment) {
+    public SelectedWeekObserver(RunFragment progressFragment) {
         this.owner = progressFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ProgressFragment progressFragment = this.owner;
+        RunFragment progressFragment = this.owner;
         // A null value would throw NullPointerException at intValue below.
         Integer num = (Integer) obj;
         progressFragment.stopTimers();

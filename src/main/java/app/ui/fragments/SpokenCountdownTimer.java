@@ -1,5 +1,5 @@
 /*
- * Runs the timed-exercise countdown on ProgressFragment: each tick updates the seconds text and
+ * Runs the timed-exercise countdown on RunFragment: each tick updates the seconds text and
  * progress bar and speaks cues, and the end calls finishRun.
  */
 package app.ui.fragments;
@@ -10,19 +10,19 @@ import app.ticker.CountdownTimer;
 
 public class SpokenCountdownTimer extends CountdownTimer {
 
-    public final ProgressFragment host;
+    public final RunFragment host;
 
-    public SpokenCountdownTimer(final ProgressFragment host, long startTime, long timeInterval) {
+    public SpokenCountdownTimer(final RunFragment host, long startTime, long timeInterval) {
         super(startTime, timeInterval);
         this.host = host;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        host.binding.workoutPanel.countdownText.setText( millisUntilFinished / 1000 + "\"");
+        host.binding.runLayout.txtTimerDown.setText( millisUntilFinished / 1000 + "\"");
         // workout.reps acts as the total seconds here; with reps 30 and 12500 ms left, 12500 /
         // 1000 is 12 and the bar shows 18.
-        host.binding.workoutPanel.progressBar.setProgress(
+        host.binding.runLayout.progressTimerRun.setProgress(
                 (int) (host.workout.reps - millisUntilFinished / 1000));
 
         // Exact equality, so the ten-seconds cue is spoken only on a tick landing at exactly 10000

@@ -9,10 +9,10 @@ import android.view.View;
 import app.ticker.CountdownTimer;
 
 public final class TargetClickListener implements View.OnClickListener {
-    public final ProgressFragment target;
+    public final RunFragment target;
 
 
-    public TargetClickListener(ProgressFragment target) {
+    public TargetClickListener(RunFragment target) {
         this.target = target;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Runs after a history insert completes and merges the run into the daily totals row for that
  * calendar day. It adds the calories, an exercise count and whole minutes. It then updates the
- * existing row, or inserts a new one, and hands the result to StatsSavedAction.
+ * existing row, or inserts a new one, and hands the result to RunActivityStopAction.
  */
 package app.ui.listeners;
 
@@ -56,7 +56,7 @@ public final class WorkoutSaveTask implements Action {
         // The exists flag picks update or insert, so a day already stored is accumulated into
         // rather than duplicated.
         Disposable subscribe = (exists ? rep.updateDay(history) : rep.insertDay(history))
-                .subscribe(new StatsSavedAction(a));
+                .subscribe(new RunActivityStopAction(a));
         a.disposables.b(subscribe);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Supplies one ProgressFragment per WorkoutUser to a ViewPager2, passing each page its data, the
+ * Supplies one RunFragment per WorkoutUser to a ViewPager2, passing each page its data, the
  * shared section, the page count and its own position as fragment arguments. FragmentStateAdapter
  * calls createFragment only when a page needs a new fragment, so these values are fixed when the
  * fragment is created.
@@ -15,7 +15,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.data.model.Section;
 import app.data.model.WorkoutUser;
-import app.core.main.ui.fragments.ProgressFragment;
+import app.ui.fragments.RunFragment;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class SectionPagerAdapter extends FragmentStateAdapter {
     @NonNull
     public Fragment createFragment(int position) {
         Section section = this.section;
-        ProgressFragment progressFragment = new ProgressFragment();
+        RunFragment progressFragment = new RunFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", this.items.get(position));
         bundle.putParcelable("section", section);
