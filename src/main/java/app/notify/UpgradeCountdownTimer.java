@@ -27,7 +27,7 @@ public class UpgradeCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		binding.valueText.setText(context.getString(R.string.zero_count_down));
+		binding.text.setText(context.getString(R.string.zero_count_down));
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public class UpgradeCountdownTimer extends CountDownTimer {
 				TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
 						TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
-		binding.valueText.setText(hms);
+		binding.text.setText(hms);
 	}
 }

@@ -1,7 +1,7 @@
 /*
- * Holds a day-check layout under a ConstraintLayout root: seven day images and seven check-day
- * views, each check-day view of its own CheckDayView class. All fourteen references are set once
- * by the constructor, and getRoot returns the root.
+ * Holds a day-check layout under a ConstraintLayout root: six connector images between the days, a
+ * trophy image and seven check-day views, each check-day view of its own CheckDayView class. All
+ * fourteen references are set once by the constructor, and getRoot returns the root.
  */
 package app.ui.binding;
 
@@ -25,84 +25,85 @@ public final class CheckDaysBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView imgDay1;
+  public final AppCompatImageView ivD5;
 
   @NonNull
-  public final AppCompatImageView imgDay2;
+  public final AppCompatImageView ivD4;
 
   @NonNull
-  public final AppCompatImageView imgDay3;
+  public final AppCompatImageView ivD1;
 
   @NonNull
-  public final AppCompatImageView imgDay4;
+  public final AppCompatImageView ivD6;
 
   @NonNull
-  public final AppCompatImageView imgDay5;
+  public final AppCompatImageView ivD3;
 
   @NonNull
-  public final AppCompatImageView imgDay6;
+  public final AppCompatImageView ivD2;
 
   @NonNull
-  public final AppCompatImageView imgDay7;
+  public final AppCompatImageView ivAchivement;
 
   /**
-   * The checkDay fields are declared in alphabetical order of their word names (Five, Four, One,
-   * Seven, Six, Three, Two), not in day order, and the constructor takes its arguments in the same
-   * order.
+   * The checkDay fields are declared in alphabetical order of their ids (img_five, img_four,
+   * img_one, img_seven, img_six, img_three, img_two), not in day order, and the constructor takes
+   * its arguments in the same order.
    */
   @NonNull
-  public final CheckDayView5 checkDayFive;
+  public final CheckDayView5 checkDay5;
 
   @NonNull
-  public final CheckDayView4 checkDayFour;
+  public final CheckDayView4 checkDay4;
 
   /**
    * checkDayOne uses the plain CheckDayView class, while the other six days use the numbered
    * classes 2 to 7.
    */
   @NonNull
-  public final CheckDayView checkDayOne;
+  public final CheckDayView checkDay1;
 
   @NonNull
-  public final CheckDayView7 checkDaySeven;
+  public final CheckDayView7 checkDay7;
 
   @NonNull
-  public final CheckDayView6 checkDaySix;
+  public final CheckDayView6 checkDay6;
 
   @NonNull
-  public final CheckDayView3 checkDayThree;
+  public final CheckDayView3 checkDay3;
 
   @NonNull
-  public final CheckDayView2 checkDayTwo;
+  public final CheckDayView2 checkDay2;
 
   /**
-   * The seven imgDay arguments share one type, so only position ties each one to a day; passing
-   * imgDay2 in the first image slot compiles and binds the wrong day's image. The checkDay
+   * The seven image arguments share one type and come in the alphabetical order of their ids
+   * (arrow_five, arrow_four, arrow_one, arrow_six, arrow_three, arrow_two, img_eight), so only
+   * position ties each one to its connector ivD1..ivD6 or to the trophy ivAchivement. The checkDay
    * arguments each have a distinct class, so passing them out of order fails to compile.
    */
   public CheckDaysBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView imgDay1, @NonNull AppCompatImageView imgDay2,
-      @NonNull AppCompatImageView imgDay3, @NonNull AppCompatImageView imgDay4,
-      @NonNull AppCompatImageView imgDay5, @NonNull AppCompatImageView imgDay6,
-      @NonNull AppCompatImageView imgDay7, @NonNull CheckDayView5 checkDayFive,
-      @NonNull CheckDayView4 checkDayFour, @NonNull CheckDayView checkDayOne,
-      @NonNull CheckDayView7 checkDaySeven, @NonNull CheckDayView6 checkDaySix,
-      @NonNull CheckDayView3 checkDayThree, @NonNull CheckDayView2 checkDayTwo) {
+      @NonNull AppCompatImageView arrowFive, @NonNull AppCompatImageView arrowFour,
+      @NonNull AppCompatImageView arrowOne, @NonNull AppCompatImageView arrowSix,
+      @NonNull AppCompatImageView arrowThree, @NonNull AppCompatImageView arrowTwo,
+      @NonNull AppCompatImageView imgEight, @NonNull CheckDayView5 imgFive,
+      @NonNull CheckDayView4 imgFour, @NonNull CheckDayView imgOne,
+      @NonNull CheckDayView7 imgSeven, @NonNull CheckDayView6 imgSix,
+      @NonNull CheckDayView3 imgThree, @NonNull CheckDayView2 imgTwo) {
     this.rootView = rootView;
-    this.imgDay1 = imgDay1;
-    this.imgDay2 = imgDay2;
-    this.imgDay3 = imgDay3;
-    this.imgDay4 = imgDay4;
-    this.imgDay5 = imgDay5;
-    this.imgDay6 = imgDay6;
-    this.imgDay7 = imgDay7;
-    this.checkDayFive = checkDayFive;
-    this.checkDayFour = checkDayFour;
-    this.checkDayOne = checkDayOne;
-    this.checkDaySeven = checkDaySeven;
-    this.checkDaySix = checkDaySix;
-    this.checkDayThree = checkDayThree;
-    this.checkDayTwo = checkDayTwo;
+    this.ivD5 = arrowFive;
+    this.ivD4 = arrowFour;
+    this.ivD1 = arrowOne;
+    this.ivD6 = arrowSix;
+    this.ivD3 = arrowThree;
+    this.ivD2 = arrowTwo;
+    this.ivAchivement = imgEight;
+    this.checkDay5 = imgFive;
+    this.checkDay4 = imgFour;
+    this.checkDay1 = imgOne;
+    this.checkDay7 = imgSeven;
+    this.checkDay6 = imgSix;
+    this.checkDay3 = imgThree;
+    this.checkDay2 = imgTwo;
   }
 
   @Override

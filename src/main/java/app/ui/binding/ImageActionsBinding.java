@@ -18,18 +18,18 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageActionsBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     /**
-     * btnLeftFirst and btnLeftSecond are both plain buttons, and the code here gives them no
+     * buttonOne and buttonTwo are both plain buttons, and the code here gives them no
      * distinct role beyond their names.
      */
-    @NonNull public final AppCompatButton btnLeftFirst;
-    @NonNull public final AppCompatButton btnLeftSecond;
-    @NonNull public final AppCompatImageView icon;
-    @NonNull public final AppCompatImageView icon2;
-    @NonNull public final AppCompatImageView icon3;
-    @NonNull public final AppCompatTextView label;
-    @NonNull public final AppCompatTextView subTitle;
-    @NonNull public final AppCompatTextView title;
-    @NonNull public final AppCompatTextView title3;
+    @NonNull public final AppCompatButton buttonOne;
+    @NonNull public final AppCompatButton buttonTwo;
+    @NonNull public final AppCompatImageView imageOne;
+    @NonNull public final AppCompatImageView imageTwo;
+    @NonNull public final AppCompatImageView imageThree;
+    @NonNull public final AppCompatTextView textOne;
+    @NonNull public final AppCompatTextView textTwo;
+    @NonNull public final AppCompatTextView textThree;
+    @NonNull public final AppCompatTextView textFour;
 
     /**
      * labelLayout is passed in but not stored, so it can only be reached through root's hierarchy,
@@ -41,9 +41,9 @@ public final class ImageActionsBinding implements ViewBinding {
                                @NonNull AppCompatImageView icon3, @NonNull LinearLayout labelLayout,
                                @NonNull AppCompatTextView label, @NonNull AppCompatTextView subTitle,
                                @NonNull AppCompatTextView title, @NonNull AppCompatTextView title3) {
-        this.root = root; this.btnLeftFirst = btnLeftFirst; this.btnLeftSecond = btnLeftSecond;
-        this.icon = icon; this.icon2 = icon2; this.icon3 = icon3;
-        this.label = label; this.subTitle = subTitle; this.title = title; this.title3 = title3;
+        this.root = root; this.buttonOne = btnLeftFirst; this.buttonTwo = btnLeftSecond;
+        this.imageOne = icon; this.imageTwo = icon2; this.imageThree = icon3;
+        this.textOne = label; this.textTwo = subTitle; this.textThree = title; this.textFour = title3;
     }
 
     @NonNull @Override public View getRoot() { return root; }

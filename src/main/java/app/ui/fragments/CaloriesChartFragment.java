@@ -75,7 +75,7 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
                         xAxis.f(AppUtils.getCurrentDayIndex() + 4L);
                         // DateAxisFormatter takes the chart and the sticky label from binding, so
                         // it can only be built after binding is assigned.
-                        xAxis.j(new DateAxisFormatter(binding.chart, binding.label));
+                        xAxis.j(new DateAxisFormatter(binding.chart, binding.label2));
                         xAxis.G = 2;
                         xAxis.a(12.0F);
                         xAxis.t = false;
@@ -95,7 +95,7 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
                         binding.chart.setPinchZoom(false);
                         binding.chart.setScaleEnabled(false);
                         binding.chart.setDoubleTapToZoomEnabled(false);
-                        binding.label.setTextSize(12.0F);
+                        binding.label2.setTextSize(12.0F);
                         binding.chart.s(7.0F, 7.0F);
                         binding.chart.getAxisRight().a = false;
                         f.j.a.a.d.c_2 description = new f.j.a.a.d.c_2();

@@ -21,6 +21,6 @@ public final class DurationObserver implements Observer {
         Objects.requireNonNull(fragment);
         // Integer division drops the remainder: 125 seconds gives 2, 59 seconds gives 0.
         int minutes = seconds.intValue() / 60;
-        fragment.binding.minutesText.setText("" + minutes);
+        fragment.binding.textDay5.setText("" + minutes);
     }
 }

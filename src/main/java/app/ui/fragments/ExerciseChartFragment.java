@@ -75,7 +75,7 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
                         xAxis.f(AppUtils.getCurrentDayIndex() + 4L);
                         // Built after binding is assigned, so the formatter takes the chart and
                         // the sticky label from it.
-                        xAxis.j(new DateAxisFormatter(binding.chart, binding.label));
+                        xAxis.j(new DateAxisFormatter(binding.chart, binding.textView5));
                         xAxis.G = 2;
                         xAxis.a(12.0F);
                         xAxis.t = false;
@@ -97,7 +97,7 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
                         binding.chart.setPinchZoom(false);
                         binding.chart.setScaleEnabled(false);
                         binding.chart.setDoubleTapToZoomEnabled(false);
-                        binding.label.setTextSize(12.0F);
+                        binding.textView5.setTextSize(12.0F);
                         binding.chart.s(7.0F, 7.0F);
                         binding.chart.getAxisRight().a = false;
                         f.j.a.a.d.c_2 description = new f.j.a.a.d.c_2();

@@ -67,7 +67,7 @@ public class GoalFragment extends BaseFragment implements FragmentResultListener
                                 // setupViews runs after the binding is set because it writes to
                                 // the binding's text views.
                                 setupViews();
-                                return binding.root;
+                                return binding.rootView;
                             }
                         }
                     }
@@ -85,11 +85,11 @@ public class GoalFragment extends BaseFragment implements FragmentResultListener
         int numberDaysWeekly = AppPreferences.getInstance(getContext()).getNumberDaysWeekly();
 
         // The stored values are captured by the listeners at this point.
-        binding.btnWeekly.setOnClickListener(new ShowDialogClickListener2(this, numberDaysWeekly));
-        binding.btnFirstDay.setOnClickListener(new WeekPickerClickListener(this, firstDayOfWeek));
+        binding.rightFrame.setOnClickListener(new ShowDialogClickListener2(this, numberDaysWeekly));
+        binding.leftFrame.setOnClickListener(new WeekPickerClickListener(this, firstDayOfWeek));
 
-        binding.txtNumberDaysOfWeek.setText(formatDaysCount(numberDaysWeekly));
-        binding.txtFirstDayOfWeek.setText(getFirstDayName(firstDayOfWeek));
+        binding.secondText.setText(formatDaysCount(numberDaysWeekly));
+        binding.firstText.setText(getFirstDayName(firstDayOfWeek));
 
     }
 
@@ -126,11 +126,11 @@ public class GoalFragment extends BaseFragment implements FragmentResultListener
             // getInt returns 0 when the key is absent, which getFirstDayName turns into an empty
             // label.
             int day =  result.getInt("first_day_of_week");
-            binding.txtFirstDayOfWeek.setText(getFirstDayName(day));
+            binding.firstText.setText(getFirstDayName(day));
         } else if ("number_days_weekly".equals(requestKey)) {
             // This handler only updates the text; it writes nothing to AppPreferences.
             int day =  result.getInt("number_days_of_weekly");
-            binding.txtNumberDaysOfWeek.setText(formatDaysCount(day));
+            binding.secondText.setText(formatDaysCount(day));
         }
 
     }

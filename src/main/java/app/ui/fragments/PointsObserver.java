@@ -16,6 +16,6 @@ public final class PointsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         TotalFragment fragment = this.owner;
-        fragment.binding.countText.setText("" + (Integer) obj);
+        fragment.binding.textDay3.setText("" + (Integer) obj);
     }
 }

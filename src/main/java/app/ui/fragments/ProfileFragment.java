@@ -48,7 +48,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     public void setupListeners() {
 
         binding.heightCard.setOnClickListener(this);
-        binding.profileCard.setOnClickListener(this);
+        binding.weightCard.setOnClickListener(this);
 
         if (fillFromArgs) {
 

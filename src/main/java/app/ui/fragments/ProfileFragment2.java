@@ -94,7 +94,7 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
      */
     public void bindClickListeners() {
         binding.levelProgressBar.setOnClickListener(this);
-        binding.profileAvatar.setOnClickListener(this);
+        binding.avatarImage.setOnClickListener(this);
         binding.reminder.setOnClickListener(this);
     }
 

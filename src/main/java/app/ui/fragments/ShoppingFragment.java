@@ -82,10 +82,10 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                                 binding = new ShoppingBinding(root, shoppingButton, starButton, cardView,
                                         thumbImage, shoppingSection, upgradeDescription);
                                 contentView = root;
-                                // Listeners are set on the shopping button and the star button;
-                                // shopping_section gets none here.
+                                // Listeners are set on the shopping button and the shopping
+                                // section, the two ids onClick acts on.
                                 shoppingButton.setOnClickListener(this);
-                                binding.btnStar.setOnClickListener(this);
+                                binding.shoppingSection.setOnClickListener(this);
                                 return contentView;
                             }
                         }

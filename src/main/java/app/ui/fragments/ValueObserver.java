@@ -27,8 +27,8 @@ public final class ValueObserver implements Observer {
             value = Float.valueOf(0.0f);
         }
         // %.0f rounds to a whole number using the default locale, so 12.6 shows as "13".
-        fragment.binding.goalText.setText(String.format("%.0f", value));
+        fragment.binding.textDay4.setText(String.format("%.0f", value));
         Level levelForXp = LevelManager.getInstance(fragment.getContext()).levelForXp(value.floatValue());
-        fragment.binding.levelText.setText(levelForXp.title);
+        fragment.binding.textDay1.setText(levelForXp.title);
     }
 }
