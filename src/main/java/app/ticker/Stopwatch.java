@@ -51,6 +51,16 @@ public class Stopwatch {
         }
     }
 
+    /**
+     * Rewinds to zero: the clock counts again from now with nothing paused and no laps, and keeps
+     * its running state.
+     */
+    public void reset() {
+        startTime = stopTime = SystemClock.elapsedRealtime();
+        pausedTotal = 0;
+        laps.clear();
+    }
+
     public void pause() {
         if (running) {
             stopTime = SystemClock.elapsedRealtime();

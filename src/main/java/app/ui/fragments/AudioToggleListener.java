@@ -1,6 +1,6 @@
 /*
  * Click handler that flips the "audio_background" preference and posts the new value to
- * RunFragment's progressViewModel.audioEnabled, so observers of that LiveData see the change.
+ * RunFragment's progressViewModel.firstFlag, so observers of that LiveData see the change.
  */
 package app.ui.fragments;
 
@@ -24,6 +24,6 @@ public final class AudioToggleListener implements View.OnClickListener {
         // example: true is read, false is stored and posted.
         boolean audioOn = !AppPreferences.getInstance(settingsFragment.getContext()).isAudioBackground();
         PrefsHelper.putBoolean(AppPreferences.getInstance(settingsFragment.getContext()).prefs, "audio_background", audioOn);
-        settingsFragment.progressViewModel.audioEnabled.postValue(audioOn);
+        settingsFragment.progressViewModel.firstFlag.postValue(audioOn);
     }
 }

@@ -155,7 +155,7 @@ public class ChoiceFragment extends BaseFragment {
                 binding.card.setChecked(checked);
                 if (checked) {
                     String value = this.item.getLowerCaseValue();
-                    HashSet<String> selected = viewModel.selectedItems.getValue();
+                    HashSet<String> selected = viewModel.selected.getValue();
                     // If the LiveData holds no set yet, the card still toggles but nothing is
                     // recorded.
                     if (selected != null) {
@@ -163,7 +163,7 @@ public class ChoiceFragment extends BaseFragment {
                     }
                 } else {
                     String value = this.item.getLowerCaseValue();
-                    HashSet<String> selected = viewModel.selectedItems.getValue();
+                    HashSet<String> selected = viewModel.selected.getValue();
                     if (selected != null) {
                         selected.remove(value);
                     }
@@ -184,14 +184,14 @@ public class ChoiceFragment extends BaseFragment {
                     // values that are not among these choices stay. Example: set {"beginner",
                     // "yes"}, choices Yes and No, tap No gives {"beginner", "no"}.
                     String value = item.getLowerCaseValue();
-                    HashSet<String> selected = viewModel.selectedItems.getValue();
+                    HashSet<String> selected = viewModel.selected.getValue();
                     if (selected != null) {
                         selected.remove(value);
                     }
                 }
 
                 String value = this.item.getLowerCaseValue();
-                HashSet<String> selected = viewModel.selectedItems.getValue();
+                HashSet<String> selected = viewModel.selected.getValue();
                 if (selected != null) {
                     selected.add(value);
                 }

@@ -86,7 +86,7 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
         binding.tvFemale.setTextColor(getResources().getColor(R.color.colorFemale));
         binding.ivMale.setImageDrawable(getDrawable(R.drawable.male));
         binding.tvMale.setTextColor(getResources().getColor(R.color.grey_20));
-        viewModel.setGender(0);
+        viewModel.postEvent(0);
         AppPreferences.getInstance(getContext()).setGender(0);
     }
 
@@ -103,7 +103,7 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
 
             // The view model and preferences are written together, so after each tap they hold the
             // same value.
-            viewModel.setGender(0);
+            viewModel.postEvent(0);
             AppPreferences.getInstance(getContext()).setGender(0);
 
         } else if (view.getId() == R.id.iv_male){
@@ -113,7 +113,7 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
             binding.ivFemale.setImageDrawable(getDrawable(R.drawable.female));
             binding.tvFemale.setTextColor(getResources().getColor(R.color.grey_20));
 
-            viewModel.setGender(1);
+            viewModel.postEvent(1);
             AppPreferences.getInstance(getContext()).setGender(1);
         }
     }

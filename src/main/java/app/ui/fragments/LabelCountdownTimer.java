@@ -29,9 +29,9 @@ public class LabelCountdownTimer extends CountdownTimer {
     public void onFinish() {
         // getValue is unboxed to int, so position must hold a value here; a timer whose page is no
         // longer current leaves finished untouched.
-        int position = host.activityViewModel.position.getValue();
+        int position = host.activityViewModel.selectedIndex.getValue();
 
         if (position == host.position)
-            host.runViewModel.finished.setValue(true);
+            host.runViewModel.loading.setValue(true);
     }
 }

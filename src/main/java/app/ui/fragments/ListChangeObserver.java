@@ -1,5 +1,5 @@
 /*
- * Copies every list the observed source emits into the owning ReportFragment's viewModel.allItems,
+ * Copies every list the observed source emits into the owning ReportFragment's viewModel.items,
  * unfiltered and unchanged.
  */
 package app.ui.fragments;
@@ -17,6 +17,6 @@ public final class ListChangeObserver implements Observer<List> {
 
     @Override
     public final void onChanged(List items) {
-        owner.viewModel.allItems.setValue(items);
+        owner.viewModel.items.setValue(items);
     }
 }

@@ -22,7 +22,7 @@ public final class ListObserver implements Observer {
     public final void onChanged(Object o) {
         WeightChartFragment fragment = this.fragment;
         Integer count = (Integer) o;
-        List<DayHistory> history = fragment.goalViewModel.history.getValue();
+        List<DayHistory> history = fragment.goalViewModel.items.getValue();
         if (fragment.isAdded() && history!=null) {
             fragment.updateChart(history);
         }

@@ -1,5 +1,5 @@
 /*
- * Callback for RunFragment that posts a fixed text to activityViewModel.spokenText whenever it
+ * Callback for RunFragment that posts a fixed text to activityViewModel.title whenever it
  * receives a value.
  */
 package app.ui.fragments;
@@ -20,6 +20,6 @@ public final class PostStringConsumer implements i.d.c0.e_2 {
         // The argument is only cast, so a non-Integer throws ClassCastException; the posted text
         // never depends on it.
         Integer resultId = (Integer) o;
-        fragment.activityViewModel.spokenText.postValue(text);
+        fragment.activityViewModel.title.postValue(text);
     }
 }

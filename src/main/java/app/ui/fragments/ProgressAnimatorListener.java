@@ -40,7 +40,7 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
                     // An existing timer is paused and then restarted below rather than rebuilt.
                     workoutFragment.mainTimer.pause();
                 }
-                workoutFragment.activityViewModel.stopwatch.reset();
+                workoutFragment.activityViewModel.helper.reset();
                 workoutFragment.mainTimer.start();
             }
             // Announced under autoplay for timed and untimed exercises alike.

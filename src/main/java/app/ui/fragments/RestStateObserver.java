@@ -36,7 +36,7 @@ public final class RestStateObserver implements Observer {
             // announcing, and skip the animations entirely.
             if (runFragment.timed) {
                 runFragment.elapsedTimer.reset();
-                runFragment.activityViewModel.progressTracker.reset();
+                runFragment.activityViewModel.helper.reset();
                 runFragment.announceStart();
                 return;
             }

@@ -26,12 +26,12 @@ public final class WeightObserver implements Observer {
         AppPreferences prefs = AppPreferences.getInstance(fragment.getContext());
         // Unit 0 is kilograms, anything else is pounds
         if (prefs.getWeightUnit() == 0) {
-            fragment.binding.unit.setText(String.format(Locale.getDefault(), "%.01f", fragment.weightViewModel.getWeight()));
+            fragment.binding.unit.setText(String.format(Locale.getDefault(), "%.01f", fragment.weightViewModel.getThreshold()));
             fragment.binding.note.setText("kg");
         } else {
             // Converts kilograms to pounds, e.g. 70 kg gives 70 × 2.20462 = 154.32, shown as 154.3
             // using the default locale's decimal separator.
-            fragment.binding.unit.setText(String.format(Locale.getDefault(), "%.01f", (fragment.weightViewModel.getWeight()) * 2.20462F));
+            fragment.binding.unit.setText(String.format(Locale.getDefault(), "%.01f", (fragment.weightViewModel.getThreshold()) * 2.20462F));
             fragment.binding.note.setText("lbs");
         }
     }
