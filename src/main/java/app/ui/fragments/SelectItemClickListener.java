@@ -31,7 +31,7 @@ public final class SelectItemClickListener implements android.content.DialogInte
         AppPreferences.getInstance(fragment.getContext()).setVoice("");
         fragment.updateLanguageSummary();
         fragment.updateVoiceSummary();
-        // SpeechInitCallback receives the outcome of this initialisation.
-        TextToSpeechManager.getInstance().initialize(fragment.getContext(), true, new SpeechInitCallback(fragment));
+        // ConditionCallback receives the outcome of this initialisation.
+        TextToSpeechManager.getInstance().initialize(fragment.getContext(), true, new ConditionCallback(fragment));
     }
 }

@@ -166,7 +166,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         binding.rowDeviceSetting.setOnClickListener(new HeightFeetChangeListener(this));
 
-        binding.rowDownloadEngine.setOnClickListener(new HeightUnitChangeListener(this));
+        binding.rowDownloadEngine.setOnClickListener(new OpenTtsStoreClickListener(this));
 
         binding.rowDownloadMore.setOnClickListener(new SubscriptionClickListener(this));
 
@@ -207,7 +207,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         if (selectedEngine == null) {
             loadEngines();
         } else {
-            TextToSpeechManager.getInstance().reinitialize(getContext(), false, new HeightSaveHandler(this));
+            TextToSpeechManager.getInstance().reinitialize(getContext(), false, new BooleanResultCallback(this));
         }
 
         updateCountdownLabels();

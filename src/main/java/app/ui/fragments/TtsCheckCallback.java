@@ -1,6 +1,6 @@
 /*
  * Reacts to the text-to-speech manager's status report for a settings fragment. On success it
- * posts a TtsReadyRunnable to the main looper; on failure it refreshes the voice language label
+ * posts a VoiceTestDialogRunnable to the main looper; on failure it refreshes the voice language label
  * directly on the calling thread.
  */
 package app.ui.fragments;
@@ -21,7 +21,7 @@ public final class TtsCheckCallback implements TextToSpeechManager.SpeechCallbac
     public final void onTtsStatus(boolean bl) {
         SettingsFragment fragment = this.settingsFragment;
         if (bl) {
-            new Handler(Looper.getMainLooper()).post(new TtsReadyRunnable(fragment));
+            new Handler(Looper.getMainLooper()).post(new VoiceTestDialogRunnable(fragment));
         } else {
             fragment.updateLanguageLabel();
         }
