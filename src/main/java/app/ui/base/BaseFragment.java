@@ -103,10 +103,10 @@ public abstract class BaseFragment extends Fragment {
         ViewGroup bannerContainer = (ViewGroup) contentView.findViewById(R.id.banner_container);
         if (AppUtils.isAdsEnabled(activity)) {
             // A single banner view is cached and moved between screens.
-            HashMap<Long, MaxAdView> bannerAdViews = adManager.bannerAdViews;
+            HashMap<Long, MaxAdView> bannerAdViews = adManager.bannerAds;
             Long key = 0L;
             MaxAdView adView;
-            if (!bannerAdViews.containsKey(key) || (adView = adManager.bannerAdViews.get(key)) == null) {
+            if (!bannerAdViews.containsKey(key) || (adView = adManager.bannerAds.get(key)) == null) {
                 adView = new MaxAdView(activity.getString(R.string.applovin_banner_id), activity);
                 adView.setListener(adManager);
                 // The adaptive banner height comes in dp and is converted to pixels for the layout
@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
                 adView.setBackgroundColor(ResourcesCompat.getColor(activity.getResources(), R.color.overlay_dark_10, null));
                 adView.loadAd();
                 adView.startAutoRefresh();
-                adManager.bannerAdViews.put(key, adView);
+                adManager.bannerAds.put(key, adView);
             }
             // An Android view can have only one parent, so the cached banner is detached from the
             // previous screen's container first; addView would throw IllegalStateException

@@ -50,8 +50,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
     public LeaderboardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutUtils.inflate(parent, R.layout.fragment_leaderboard, parent, false);
         // Id reported if a required child view is missing
-        int missingId = androidx.preference.R.id.content;
-        TextView label = (TextView) view.findViewById(androidx.preference.R.id.content);
+        int missingId = R.id.content;
+        TextView label = (TextView) view.findViewById(R.id.content);
         if (label != null) {
             missingId = R.id.item_number;
             TextView value = (TextView) view.findViewById(R.id.item_number);
