@@ -32,7 +32,7 @@ public final class BodyMetricsObserver implements Observer {
             value = points;
         }
         Level level = LevelManager.getInstance(fragment.getContext()).getLevel(value);
-        fragment.binding.levelIcon.setImageDrawable(fragment.loadDrawable(level.icon));
+        fragment.binding.levelIcon.setImageDrawable(fragment.getDrawable(level.icon));
         fragment.binding.levelName.setText(level.title);
         fragment.binding.levelProgressText.setText(String.format(Locale.getDefault(), "%.0f", Float.valueOf(value)) + "/"
                 + LevelManager.formatValue(level.max));

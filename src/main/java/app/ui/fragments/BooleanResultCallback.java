@@ -26,7 +26,7 @@ public final class BooleanResultCallback implements TextToSpeechManager.SpeechCa
             // the callback may arrive off the main thread
             new Handler(Looper.getMainLooper()).post(new SpeechInitRunnable(fragment));
         } else {
-            fragment.updateVoiceSummary();
+            fragment.updateLanguageLabel();
         }
     }
 }

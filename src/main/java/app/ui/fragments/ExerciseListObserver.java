@@ -50,10 +50,10 @@ public final class ExerciseListObserver implements Observer {
             newItems.add(indexedValue4);
             IndexedValue indexedValue5 = new IndexedValue(0, new GuideAction(actionType, fragment.getString(R.string.hiit_workout), new RepCountListA(fragment)));
             newItems.add(indexedValue5);
-            // The new rows are added in one call once the list is built, and refresh() then
+            // The new rows are added in one call once the list is built, and reload() then
             // redraws them.
             items.addAll(newItems);
-            fragment.adapter.refresh();
+            fragment.adapter.reload();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class FavoriteObserver implements Observer<Boolean> {
                 add(new IndexedValue(0,
                         new GuideAction(0, fragment.getString(R.string.routine), new RepCountListB(fragment))));
             }});
-            fragment.adapter.refresh();
+            fragment.adapter.reload();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class OverlayDismissedListener implements IntroductoryOverlay.OnOve
 
     @Override
     public final void onOverlayDismissed() {
-        fragment.introductoryOverlay = null;
+        fragment.introOverlay = null;
     }
 }

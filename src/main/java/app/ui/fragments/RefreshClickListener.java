@@ -1,6 +1,6 @@
 /*
- * Forwards each click on the attached view to the progress fragment's refresh, keeping no state of
- * its own.
+ * Forwards each click on the rest panel's previous button to the run fragment's skipRun, which goes
+ * back to the previous exercise; it keeps no state of its own.
  */
 package app.ui.fragments;
 
@@ -15,6 +15,6 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.refresh();
+        host.skipRun();
     }
 }

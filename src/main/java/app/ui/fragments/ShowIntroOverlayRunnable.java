@@ -20,7 +20,7 @@ public final class ShowIntroOverlayRunnable implements Runnable {
         // OverlayDismissedListener; setSingleTime asks the framework to show it only once, and
         // requireActivity throws if the fragment is detached.
         TrainingFragment fragment = this.fragment;
-        (fragment.introductoryOverlay = new IntroductoryOverlay.Builder(fragment.requireActivity(), fragment.castMenuItem)
+        (fragment.introOverlay = new IntroductoryOverlay.Builder(fragment.requireActivity(), fragment.castMenuItem)
                 .setTitleText(fragment.getString(R.string.cast_intro))
                 .setSingleTime().setOnOverlayDismissedListener(new OverlayDismissedListener(fragment)).build()).show();
     }

@@ -1,7 +1,7 @@
 /*
  * Rebuilds the pager's page list every time the observed value changes. onChanged takes the
  * adapter's own items list from the owning TrainingFragment, clears it, builds a fresh list of
- * PageItem entries, and refills it with addAll before calling adapter.refresh(). The fragment and
+ * PageItem entries, and refills it with addAll before calling adapter.reload(). The fragment and
  * this observer therefore share one list object. In every entry, the first PageItem argument is 1
  * for fragments, 2 for the TabView and 0 for the GuideAction.
  */
@@ -86,7 +86,7 @@ public final class TabsObserver implements Observer {
                 pages.add(new PageItem(1, shoppingFragment));
             }
             items.addAll(pages);
-            trainingFragment.adapter.refresh();
+            trainingFragment.adapter.reload();
         }
     }
 }

@@ -25,11 +25,11 @@ public final class VipBadgeObserver implements Observer {
         if (isVip) {
             // 0 is View.VISIBLE.
             fragment.binding.vipBadge.setVisibility(0);
-            fragment.binding.profileHeader.setBackground(fragment.loadDrawable(R.drawable.bg_profile_vip));
+            fragment.binding.profileHeader.setBackground(fragment.getDrawable(R.drawable.bg_profile_vip));
         } else {
             // 8 is View.GONE, so the badge also gives up its space in the layout.
             fragment.binding.vipBadge.setVisibility(8);
-            fragment.binding.profileHeader.setBackground(fragment.loadDrawable(R.drawable.bg_profile));
+            fragment.binding.profileHeader.setBackground(fragment.getDrawable(R.drawable.bg_profile));
         }
     }
 }

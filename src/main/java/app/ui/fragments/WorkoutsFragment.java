@@ -72,7 +72,7 @@ public class WorkoutsFragment extends BaseFragment {
         pager.setAdapter(adapter);
 
         TabLayout layout = (TabLayout) contentView.findViewById(R.id.tab_layout);
-        new TabLayoutMediator(layout, pager, TabTextStrategy.INSTANCE).attach();
+        new TabLayoutMediator(layout, pager, TabTextStrategy.instance).attach();
     }
 
     @Override

@@ -123,6 +123,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
     public class WorkoutViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder, View.OnClickListener{
 
         public final ListPanelBinding binding;
+        public final WorkoutAdapter adapter = WorkoutAdapter.this;
 
         public WorkoutViewHolder(ListPanelBinding binding) {
             super(binding.rootView);
