@@ -34,7 +34,7 @@ public class GroupChallengeView extends FrameLayout {
         if (AppUtils.isPremium(activity)) {
             findViewById(R.id.free_badge).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.free_badge).setVisibility(View.GONE);
+            findViewById(R.id.free_badge).setVisibility(View.VISIBLE);
         }
     }
 

@@ -205,10 +205,8 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
                             HorizontalCalendarView calendarView = binding.calendarView;
                             Calendar startDate = (Calendar) Calendar.getInstance().clone();
                             Calendar endDate = (Calendar) Calendar.getInstance().clone();
-                            // On the lenient Calendar, setting MONTH to -3 rolls back into the
-                            // previous year, so the strip starts in October of last year on
-                            // today's day of month.
-                            startDate.set(Calendar.MONTH, -3);
+                            // The strip starts three months before today.
+                            startDate.add(Calendar.MONTH, -3);
                             endDate.add(Calendar.DAY_OF_YEAR, 5);
                             ArrayList<CalendarDay> dayList = new ArrayList<>();
                             // Counts whole days between start and end, rounded down; both
