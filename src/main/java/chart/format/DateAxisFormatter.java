@@ -1,7 +1,7 @@
 /*
  * Turns x values counted in whole days since the epoch into day-of-month axis labels. As a side
  * effect it writes a month-and-year caption into a separate TextView. Each constructor sets only
- * one of the two chart fields, and c checks whichever one is set.
+ * one of the two chart fields, and getFormattedValue checks whichever one is set.
  */
 package chart.format;
 
@@ -9,14 +9,15 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-
-import f.j.a.a.e.j_2;
-import f.j.a.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class DateAxisFormatter extends d_2 {
+public class DateAxisFormatter extends ValueFormatter {
     public final TextView dateLabel;
     public LineChart lineChart;
     public BarChart barChart;
@@ -34,19 +35,19 @@ public class DateAxisFormatter extends d_2 {
     }
 
     @Override
-    public String a(float value, f.j.a.a.d.a axis) {
+    public String getAxisLabel(float value, AxisBase axis) {
 
-        // Axis labels and entry labels both go through c, so they format the same way.
-        return c(value);
+        // Axis labels and entry labels both go through getFormattedValue, so they format the same way.
+        return getFormattedValue(value);
     }
 
     @Override
-    public String b(f.j.a.a.e.c_2 e) {
-        return super.b(e);
+    public String getBarLabel(BarEntry e) {
+        return super.getBarLabel(e);
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         // Values left of the lowest visible x get an empty label. The bar chart is checked when it
         // is set; otherwise the line chart is used and must be non-null.
         if (barChart == null) {
@@ -72,7 +73,7 @@ public class DateAxisFormatter extends d_2 {
     }
 
     @Override
-    public String d(j_2 entry) {
-        return c(entry.a());
+    public String getPointLabel(Entry entry) {
+        return getFormattedValue(entry.getY());
     }
 }

@@ -4,11 +4,11 @@
  */
 package chart.format;
 
-import f.j.a.a.f.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class PatternValueFormatter extends d_2 {
+public class PatternValueFormatter extends ValueFormatter {
     public final String pattern;
 
     public PatternValueFormatter() {
@@ -20,7 +20,7 @@ public class PatternValueFormatter extends d_2 {
     }
 
     @Override
-    public String c(float value) {
+    public String getFormattedValue(float value) {
         // A new DecimalFormat is built on every call. With "#.0", 0.5 gives ".5" and 3.46 gives
         // "3.5".
         return new DecimalFormat(pattern).format(value);

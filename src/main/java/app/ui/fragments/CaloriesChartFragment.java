@@ -21,6 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lannera.workoutupperbody.R;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import app.ui.binding.BarChartBinding;
 import app.ui.base.BaseFragment;
@@ -65,30 +68,30 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
                     if (txtLoading != null) {
                         binding = new BarChartBinding((LinearLayout) rootView, chart, (LinearLayout)rootView, labelView, labelView2, txtLoading);
                         contentView = (LinearLayout)rootView;
-                        f.j.a.a.d.i_2 xAxis = chart.getXAxis();
-                        xAxis.h(1.0F);
-                        xAxis.q = true;
-                        xAxis.i(7, false);
+                        XAxis xAxis = chart.getXAxis();
+                        xAxis.setGranularity(1.0F);
+                        xAxis.setGranularityEnabled(true);
+                        xAxis.setLabelCount(7, false);
                         // Both values are day indices around today: if getCurrentDayIndex returns
                         // 1000, these calls receive 906 and 1004, a span of 98 days.
-                        xAxis.g(AppUtils.getCurrentDayIndex() - 94L);
-                        xAxis.f(AppUtils.getCurrentDayIndex() + 4L);
+                        xAxis.setAxisMinimum(AppUtils.getCurrentDayIndex() - 94L);
+                        xAxis.setAxisMaximum(AppUtils.getCurrentDayIndex() + 4L);
                         // DateAxisFormatter takes the chart and the sticky label from binding, so
                         // it can only be built after binding is assigned.
-                        xAxis.j(new DateAxisFormatter(binding.chart, binding.label));
-                        xAxis.G = 2;
-                        xAxis.a(12.0F);
-                        xAxis.t = false;
-                        xAxis.s = false;
-                        f.j.a.a.d.j_2 yAxis = binding.chart.getAxisLeft();
-                        yAxis.h(10.0F);
-                        yAxis.g(0.0F);
-                        yAxis.a(12.0F);
-                        yAxis.j(new PatternValueFormatter());
-                        yAxis.q = true;
-                        yAxis.g = getColor2(R.color.text_gray_light);
-                        yAxis.s = true;
-                        yAxis.t = false;
+                        xAxis.setValueFormatter(new DateAxisFormatter(binding.chart, binding.label));
+                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                        xAxis.setTextSize(12.0F);
+                        xAxis.setDrawAxisLine(false);
+                        xAxis.setDrawGridLines(false);
+                        YAxis yAxis = binding.chart.getAxisLeft();
+                        yAxis.setGranularity(10.0F);
+                        yAxis.setAxisMinimum(0.0F);
+                        yAxis.setTextSize(12.0F);
+                        yAxis.setValueFormatter(new PatternValueFormatter());
+                        yAxis.setGranularityEnabled(true);
+                        yAxis.setGridColor(getColor2(R.color.text_gray_light));
+                        yAxis.setDrawGridLines(true);
+                        yAxis.setDrawAxisLine(false);
                         binding.chart.setPadding(0, 0, 0, 0);
                         // All three zoom paths are turned off, so the chart's scale stays as it is
                         // configured here.
@@ -96,12 +99,12 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
                         binding.chart.setScaleEnabled(false);
                         binding.chart.setDoubleTapToZoomEnabled(false);
                         binding.label.setTextSize(12.0F);
-                        binding.chart.s(7.0F, 7.0F);
-                        binding.chart.getAxisRight().a = false;
-                        f.j.a.a.d.c_2 description = new f.j.a.a.d.c_2();
-                        description.f_4 = "";
+                        binding.chart.setVisibleXRange(7.0F, 7.0F);
+                        binding.chart.getAxisRight().setEnabled(false);
+                        Description description = new Description();
+                        description.setText("");
                         binding.chart.setDescription(description);
-                        binding.chart.getLegend().a = false;
+                        binding.chart.getLegend().setEnabled(false);
                         binding.chart.invalidate();
                         binding.chart.setOnClickListener(this);
                         // Observing comes last because LiveData delivers a held value inside this
@@ -128,7 +131,7 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
         if (v.getId() == R.id.calories_chart) {
             // Uses currentDayIndex - 4, the same value CaloriesChartObserver applies after setting
             // data; with a day index of 1000 it passes 996.
-            binding.chart.q(AppUtils.getCurrentDayIndex() - 4L);
+            binding.chart.moveViewToX(AppUtils.getCurrentDayIndex() - 4L);
         }
     }
 

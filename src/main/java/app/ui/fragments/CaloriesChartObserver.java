@@ -10,6 +10,9 @@ import android.graphics.Typeface;
 import androidx.lifecycle.Observer;
 
 import com.lannera.workoutupperbody.R;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +39,7 @@ public final class CaloriesChartObserver implements Observer {
         // The observer was registered with the activity as its owner, so it can fire while the
         // fragment is detached; in that case updates are skipped.
         if (fragment.isAdded()) {
-            List<f.j.a.a.e.c_2> values = new ArrayList<>();
+            List<BarEntry> values = new ArrayList<>();
             Iterator<DayHistory> it = history.iterator();
 
             while(it.hasNext()) {
@@ -44,26 +47,26 @@ public final class CaloriesChartObserver implements Observer {
                 // Days with zero or negative calories are left out: for calories of 0, 120.5 and
                 // 300, only two entries are made, at those days' indices. Elements must be
                 // DayHistory, or the loop throws ClassCastException.
-                if (item.calories > 0.0F) values.add(new f.j.a.a.e.c_2(item.getDayIndex(), item.calories));
+                if (item.calories > 0.0F) values.add(new BarEntry(item.getDayIndex(), item.calories));
             }
             // An empty list, or one where every day has zero calories, takes the else branch, so
             // the chart shows the no-data text instead of empty bars.
             if (values.size() > 0) {
-                f.j.a.a.e.b_2 dataSet = new f.j.a.a.e.b_2(values, "Calories");
-                dataSet.w = 0.0F;
-                dataSet.m0(fragment.getColor2(R.color.colorAccent));
-                dataSet.o0(12.0F);
-                dataSet.n0(fragment.getColor2(R.color.colorAccent));
-                f.j.a.a.e.a data = new f.j.a.a.e.a(dataSet);
-                data.h(true);
-                data.j = 0.6F;
+                BarDataSet dataSet = new BarDataSet(values, "Calories");
+                dataSet.setBarBorderWidth(0.0F);
+                dataSet.setColor(fragment.getColor2(R.color.colorAccent));
+                dataSet.setValueTextSize(12.0F);
+                dataSet.setValueTextColor(fragment.getColor2(R.color.colorAccent));
+                BarData data = new BarData(dataSet);
+                data.setDrawValues(true);
+                data.setBarWidth(0.6F);
                 fragment.binding.chart.setData(data);
-                fragment.binding.chart.l();
+                fragment.binding.chart.notifyDataSetChanged();
                 fragment.binding.chart.invalidate();
                 // Same value as the fragment's onClick handler uses, currentDayIndex - 4.
-                fragment.binding.chart.q(AppUtils.getCurrentDayIndex() - 4L);
+                fragment.binding.chart.moveViewToX(AppUtils.getCurrentDayIndex() - 4L);
             } else {
-                fragment.binding.chart.f();
+                fragment.binding.chart.clear();
                 fragment.binding.chart.setDescription(null);
                 fragment.binding.chart.setNoDataText(fragment.getString(R.string.no_calories_chart_data));
                 fragment.binding.chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);

@@ -14,6 +14,9 @@ import app.data.model.DayHistory;
 import chart.format.PatternValueFormatter;
 
 import com.lannera.workoutupperbody.R;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,8 +38,8 @@ public final class ChartDataObserver implements Observer {
         // Updates are dropped while the fragment is not attached, since getString below needs an
         // attached fragment.
         if (exerciseChartFragment.isAdded()) {
-            ArrayList<f.j.a.a.e.c_2> exerciseEntries = new ArrayList<>();
-            ArrayList<f.j.a.a.e.c_2> minuteEntries = new ArrayList<>();
+            ArrayList<BarEntry> exerciseEntries = new ArrayList<>();
+            ArrayList<BarEntry> minuteEntries = new ArrayList<>();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 DayHistory dayHistory = (DayHistory) it.next();
@@ -44,36 +47,36 @@ public final class ChartDataObserver implements Observer {
                 // entries stay paired by day index; for example, records with exercises 2, 0 and 5
                 // give two entries in each list.
                 if (dayHistory.exercises > 0) {
-                    exerciseEntries.add(new f.j.a.a.e.c_2(dayHistory.getDayIndex(), dayHistory.exercises));
-                    minuteEntries.add(new f.j.a.a.e.c_2(dayHistory.getDayIndex(), dayHistory.minutes));
+                    exerciseEntries.add(new BarEntry(dayHistory.getDayIndex(), dayHistory.exercises));
+                    minuteEntries.add(new BarEntry(dayHistory.getDayIndex(), dayHistory.minutes));
                 }
             }
             // An empty list, or one where every day has zero exercises, falls through to the
             // no-data branch.
             if (exerciseEntries.size() > 0) {
-                f.j.a.a.e.b_2 exercisesSet = new f.j.a.a.e.b_2(exerciseEntries, "Exercises");
-                exercisesSet.w = 0.0f;
-                exercisesSet.m0(exerciseChartFragment.getColor2(R.color.colorGreen));
-                exercisesSet.o0(12.0f);
-                exercisesSet.n0(exerciseChartFragment.getColor2(R.color.colorGreen));
-                exercisesSet.f_4 = new PatternValueFormatter("#");
-                f.j.a.a.e.b_2 minutesSet = new f.j.a.a.e.b_2(minuteEntries, "Mins");
-                minutesSet.w = 0.0f;
-                minutesSet.m0(exerciseChartFragment.getColor2(R.color.colorYellow));
-                minutesSet.o0(12.0f);
-                minutesSet.n0(exerciseChartFragment.getColor2(R.color.colorYellow));
-                f.j.a.a.e.h_2<f.j.a.a.h.b.a> barData = new f.j.a.a.e.a(exercisesSet);
-                barData.h(true);
+                BarDataSet exercisesSet = new BarDataSet(exerciseEntries, "Exercises");
+                exercisesSet.setBarBorderWidth(0.0f);
+                exercisesSet.setColor(exerciseChartFragment.getColor2(R.color.colorGreen));
+                exercisesSet.setValueTextSize(12.0f);
+                exercisesSet.setValueTextColor(exerciseChartFragment.getColor2(R.color.colorGreen));
+                exercisesSet.setValueFormatter(new PatternValueFormatter("#"));
+                BarDataSet minutesSet = new BarDataSet(minuteEntries, "Mins");
+                minutesSet.setBarBorderWidth(0.0f);
+                minutesSet.setColor(exerciseChartFragment.getColor2(R.color.colorYellow));
+                minutesSet.setValueTextSize(12.0f);
+                minutesSet.setValueTextColor(exerciseChartFragment.getColor2(R.color.colorYellow));
+                BarData barData = new BarData(exercisesSet);
+                barData.setDrawValues(true);
                 exerciseChartFragment.binding.chart.setData(barData);
-                exerciseChartFragment.binding.chart.getBarData().j = 0.6f;
-                exerciseChartFragment.binding.chart.l();
+                exerciseChartFragment.binding.chart.getBarData().setBarWidth(0.6f);
+                exerciseChartFragment.binding.chart.notifyDataSetChanged();
                 exerciseChartFragment.binding.chart.invalidate();
-                exerciseChartFragment.binding.chart.q(f.g.a.a.j_2.c0() - 4L);
+                exerciseChartFragment.binding.chart.moveViewToX(f.g.a.a.j_2.c0() - 4L);
                 // Returning here means the no-data setup below runs only when no entries were
                 // collected.
                 return;
             }
-            exerciseChartFragment.binding.chart.f();
+            exerciseChartFragment.binding.chart.clear();
             exerciseChartFragment.binding.chart.setDescription(null);
             exerciseChartFragment.binding.chart.setNoDataText(exerciseChartFragment.getString(R.string.no_excercises_chart_data));
             exerciseChartFragment.binding.chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);

@@ -20,6 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lannera.workoutupperbody.R;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import app.ui.binding.BarChartPanelBinding;
 import app.ui.base.BaseFragment;
@@ -65,32 +68,32 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
                     if (txtLoading != null) {
                         binding = new BarChartPanelBinding((LinearLayout) rootView, layout, chart, labelView, labelView2, txtLoading);
                         contentView = (LinearLayout)rootView;
-                        f.j.a.a.d.i_2 xAxis = chart.getXAxis();
-                        xAxis.h(1.0F);
-                        xAxis.q = true;
-                        xAxis.i(7, false);
+                        XAxis xAxis = chart.getXAxis();
+                        xAxis.setGranularity(1.0F);
+                        xAxis.setGranularityEnabled(true);
+                        xAxis.setLabelCount(7, false);
                         // Same day window as the calories chart: with a day index of 1000, these
                         // calls receive 906 and 1004.
-                        xAxis.g(AppUtils.getCurrentDayIndex() - 94L);
-                        xAxis.f(AppUtils.getCurrentDayIndex() + 4L);
+                        xAxis.setAxisMinimum(AppUtils.getCurrentDayIndex() - 94L);
+                        xAxis.setAxisMaximum(AppUtils.getCurrentDayIndex() + 4L);
                         // Built after binding is assigned, so the formatter takes the chart and
                         // the sticky label from it.
-                        xAxis.j(new DateAxisFormatter(binding.chart, binding.label));
-                        xAxis.G = 2;
-                        xAxis.a(12.0F);
-                        xAxis.t = false;
-                        xAxis.s = false;
-                        f.j.a.a.d.j_2 yAxis = binding.chart.getAxisLeft();
-                        yAxis.h(5.0F);
-                        yAxis.g(0.0F);
-                        yAxis.a(12.0F);
+                        xAxis.setValueFormatter(new DateAxisFormatter(binding.chart, binding.label));
+                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                        xAxis.setTextSize(12.0F);
+                        xAxis.setDrawAxisLine(false);
+                        xAxis.setDrawGridLines(false);
+                        YAxis yAxis = binding.chart.getAxisLeft();
+                        yAxis.setGranularity(5.0F);
+                        yAxis.setAxisMinimum(0.0F);
+                        yAxis.setTextSize(12.0F);
                         // The "#" pattern is given here, where the calories chart uses the
                         // no-argument PatternValueFormatter.
-                        yAxis.j(new PatternValueFormatter("#"));
-                        yAxis.q = true;
-                        yAxis.g = getColor2(R.color.text_gray_light);
-                        yAxis.s = true;
-                        yAxis.t = false;
+                        yAxis.setValueFormatter(new PatternValueFormatter("#"));
+                        yAxis.setGranularityEnabled(true);
+                        yAxis.setGridColor(getColor2(R.color.text_gray_light));
+                        yAxis.setDrawGridLines(true);
+                        yAxis.setDrawAxisLine(false);
                         // The top padding of 10 is the one layout difference from the calories
                         // chart setup.
                         binding.chart.setPadding(0, 10, 0, 0);
@@ -98,12 +101,12 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
                         binding.chart.setScaleEnabled(false);
                         binding.chart.setDoubleTapToZoomEnabled(false);
                         binding.label.setTextSize(12.0F);
-                        binding.chart.s(7.0F, 7.0F);
-                        binding.chart.getAxisRight().a = false;
-                        f.j.a.a.d.c_2 description = new f.j.a.a.d.c_2();
-                        description.f_4 = "";
+                        binding.chart.setVisibleXRange(7.0F, 7.0F);
+                        binding.chart.getAxisRight().setEnabled(false);
+                        Description description = new Description();
+                        description.setText("");
                         binding.chart.setDescription(description);
-                        binding.chart.getLegend().a = false;
+                        binding.chart.getLegend().setEnabled(false);
                         binding.chart.invalidate();
                         binding.chart.setOnClickListener(this);
                         // Called last because LiveData may deliver the current list to an
@@ -129,7 +132,7 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() == R.id.exercise_chart) {
             // Passes currentDayIndex - 4: with a day index of 1000, this is 996.
-            binding.chart.q(AppUtils.getCurrentDayIndex() - 4L);
+            binding.chart.moveViewToX(AppUtils.getCurrentDayIndex() - 4L);
         }
     }
 

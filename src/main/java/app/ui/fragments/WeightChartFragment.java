@@ -26,6 +26,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lannera.workoutupperbody.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,43 +93,43 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
 
         binding.label.setVisibility(View.GONE);
 
-        f.j.a.a.d.i_2 xAxis = binding.chart.getXAxis();
-        xAxis.h(1f);
-        xAxis.q = true;
-        xAxis.i(10, false);
-        // Both values are offsets from AppUtils.getTodayIndex(): with a today index of 1000, g
-        // receives 906 and f receives 1004.
-        xAxis.g(AppUtils.getTodayIndex() - 94L);
-        xAxis.f(AppUtils.getTodayIndex() + 4L);
+        XAxis xAxis = binding.chart.getXAxis();
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setLabelCount(10, false);
+        // Both values are offsets from AppUtils.getTodayIndex(): with a today index of 1000, the
+        // minimum is 906 and the maximum 1004.
+        xAxis.setAxisMinimum(AppUtils.getTodayIndex() - 94L);
+        xAxis.setAxisMaximum(AppUtils.getTodayIndex() + 4L);
 
-        xAxis.j(new DateAxisFormatter(binding.chart, binding.subtitle));
-        xAxis.G = 2;
-        xAxis.a(12f);
-        xAxis.t = false;
-        xAxis.s = false;
+        xAxis.setValueFormatter(new DateAxisFormatter(binding.chart, binding.subtitle));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(12f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
 
-        f.j.a.a.d.j_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.g(0f);
-        leftAxis.a(12f);
-        leftAxis.j(new PatternValueFormatter());
-        leftAxis.q = true;
-        leftAxis.g = (getColor2(R.color.text_gray_light));
-        leftAxis.s = true;
-        leftAxis.t = false;
+        YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextSize(12f);
+        leftAxis.setValueFormatter(new PatternValueFormatter());
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setGridColor(getColor2(R.color.text_gray_light));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(false);
 
-        // Unit 0 titles the axis "kg" and passes 5f to leftAxis.h. Any other unit titles it "lbs"
+        // Unit 0 titles the axis "kg" and passes 5f to leftAxis.setGranularity. Any other unit titles it "lbs"
         // and passes 10f.
         if (unitType == 0) {
 
             binding.title.setText("kg");
 
-            leftAxis.h(5f);
+            leftAxis.setGranularity(5f);
 
         } else {
 
             binding.title.setText("lbs");
 
-            leftAxis.h(10f);
+            leftAxis.setGranularity(10f);
         }
 
         binding.chart.setPadding(0, 0, 0, 0);
@@ -131,20 +139,20 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
 
         binding.subtitle.setTextSize(12);
 
-        binding.chart.s(14f, 14f);
+        binding.chart.setVisibleXRange(14f, 14f);
 
-        binding.chart.getAxisRight().a = false;
+        binding.chart.getAxisRight().setEnabled(false);
 
-        f.j.a.a.d.c_2 description = new f.j.a.a.d.c_2();
-        description.f_4 = "";
+        Description description = new Description();
+        description.setText("");
         binding.chart.setDescription(description);
 
-        binding.chart.getLegend().a = false;
+        binding.chart.getLegend().setEnabled(false);
         binding.chart.invalidate();
 
         // onClick and onFragmentResult repeat this same call, which uses an index four below
         // today's.
-        binding.chart.q(AppUtils.getTodayIndex() - 4L);
+        binding.chart.moveViewToX(AppUtils.getTodayIndex() - 4L);
 
         binding.chart.setOnClickListener(this);
     }
@@ -157,7 +165,7 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
 
         unitType = AppPreferences.getInstance(getContext()).getUnitType();
 
-        ArrayList<f.j.a.a.e.j_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
 
         for (DayHistory entity : entries) {
 
@@ -168,40 +176,40 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
             // Days whose weight is zero or negative add no point, so gaps in the history do not
             // plot as drops to zero.
             if (weight > 0)
-                values.add(new f.j.a.a.e.j_2(entity.getDayIndex(), weight));
+                values.add(new Entry(entity.getDayIndex(), weight));
         }
 
         // With no positive weight, including an empty list, the chart shows the
         // no_weight_chart_data text in bold blue instead of a line.
         if (values.size() > 0) {
 
-            f.j.a.a.e.l_2 set;
+            LineDataSet set;
 
-            set = new f.j.a.a.e.l_2(values, unitType == 0 ? "kg" : "lbs");
+            set = new LineDataSet(values, unitType == 0 ? "kg" : "lbs");
 
-            set.u0(getColor2(R.color.colorBlue));
+            set.setCircleColor(getColor2(R.color.colorBlue));
 
-            set.F = f.j.a.a.m.f_2.d(3f);
-            set.G = f.j.a.a.m.f_2.d(1f);
-            set.m0(getColor2(R.color.colorBlue));
-            set.t0(1f);
-            set.z = 100;
-            set.m0(getColor2(R.color.colorBlue));
-            set.t0(2f);
-            set.o0(12f);
-            set.u0(getColor2(R.color.colorBlueLight));
+            set.setCircleRadius(3f);
+            set.setCircleHoleRadius(1f);
+            set.setColor(getColor2(R.color.colorBlue));
+            set.setLineWidth(1f);
+            set.setFillAlpha(100);
+            set.setColor(getColor2(R.color.colorBlue));
+            set.setLineWidth(2f);
+            set.setValueTextSize(12f);
+            set.setCircleColor(getColor2(R.color.colorBlueLight));
 
-            set.B = true;
+            set.setDrawFilled(true);
 
-            set.y = getDrawable(R.drawable.fill_blue);
+            set.setFillDrawable(getDrawable(R.drawable.fill_blue));
 
-            f.j.a.a.e.h_2<f.j.a.a.h.b.e_2> data;
+            LineData data;
 
-            data = new f.j.a.a.e.k_2(set);
+            data = new LineData(set);
 
-            data.h(false);
+            data.setDrawValues(false);
 
-            f.j.a.a.d.h_2 mv = new DetailStepMarkerView(requireActivity(), unitType == 0 ? "kg" : "lbs");
+            MarkerView mv = new DetailStepMarkerView(requireActivity(), unitType == 0 ? "kg" : "lbs");
 
             mv.setChartView(binding.chart);
 
@@ -210,13 +218,13 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
             // set data
             binding.chart.setData(data);
 
-            binding.chart.l();
+            binding.chart.notifyDataSetChanged();
 
             binding.chart.invalidate();
 
         } else {
 
-            binding.chart.f();
+            binding.chart.clear();
             binding.chart.setDescription(null);
             binding.chart.setNoDataText(getStringOrEmpty(R.string.no_weight_chart_data));
             binding.chart.setNoDataTextTypeface(Typeface.DEFAULT_BOLD);
@@ -232,18 +240,17 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
 
             float kgWeight = AppPreferences.getInstance(getContext()).getWeightTarget();
 
-            f.j.a.a.d.g_2 ll1 = new f.j.a.a.d.g_2(kgWeight);
-            ll1.h = Color.GREEN;
-            ll1.g = f.j.a.a.m.f_2.d(1f);
-            ll1.j = getStringOrEmpty(R.string.kg_target);
+            LimitLine ll1 = new LimitLine(kgWeight);
+            ll1.setLineColor(Color.GREEN);
+            ll1.setLineWidth(1f);
+            ll1.setLabel(getStringOrEmpty(R.string.kg_target));
 
             // Clearing before adding keeps a single target entry on the left axis, however often
             // updateChart runs.
-            binding.chart.getAxisLeft().v.clear();
+            binding.chart.getAxisLeft().removeAllLimitLines();
 
-            f.j.a.a.d.a leftAxis = binding.chart.getAxisLeft();
-            leftAxis.v.add(ll1);
-            leftAxis.v.size();
+            YAxis leftAxis = binding.chart.getAxisLeft();
+            leftAxis.addLimitLine(ll1);
         }
 
         // Calculate
@@ -313,7 +320,7 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
     @Override
     public void onClick(View view) {
 
-        binding.chart.q(AppUtils.getTodayIndex() - 4L);
+        binding.chart.moveViewToX(AppUtils.getTodayIndex() - 4L);
     }
 
     @Override
@@ -386,7 +393,7 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
         if ("weight_result".equals(requestKey)) {
 
             // The result Bundle is not read; only the key triggers the chart call.
-            binding.chart.q(AppUtils.getTodayIndex() - 4L);
+            binding.chart.moveViewToX(AppUtils.getTodayIndex() - 4L);
         }
     }
 }
