@@ -4,9 +4,9 @@
  */
 package app.shop.query;
 
-import f.o.a.x1;
+import com.shopify.buy3.Storefront;
 
-public final class AfterCursorArgs implements x1.b_2 {
+public final class AfterCursorArgs implements Storefront.CollectionQuery.ProductsArgumentsDefinition {
     public final String cursor;
 
     public AfterCursorArgs(String cursor) {
@@ -14,17 +14,7 @@ public final class AfterCursorArgs implements x1.b_2 {
     }
 
     @Override
-    public final void a(x1.a args) {
-        String after = cursor;
-        Integer first = 10;
-        if (first != null) {
-            args.a("first");
-            args.this$0.a.append(first);
-        }
-        if (after != null) {
-            args.a("after");
-
-            f.o.b.a.g_2.a(args.this$0.a, after);
-        }
+    public final void define(Storefront.CollectionQuery.ProductsArguments args) {
+        args.first(10).after(cursor);
     }
 }

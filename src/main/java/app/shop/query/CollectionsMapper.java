@@ -10,14 +10,13 @@ import app.shop.data.LoadCallback;
 import app.shop.model.ShopCollection;
 import app.shop.ui.collections.CollectionsViewModel;
 
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphError;
+import com.shopify.buy3.Storefront;
+import com.shopify.graphql.support.AbstractResponse;
+import com.shopify.graphql.support.ID;
+
 import f.g.a.a.j_2;
-import f.o.a.g6;
-import f.o.a.h5;
-import f.o.a.o3;
-import f.o.a.u1;
-import f.o.a.v1;
-import f.o.a.w1;
-import f.o.a.z5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,36 +34,36 @@ public final class CollectionsMapper implements l_2 {
     @Override
     public final Object d(Object o) {
         LoadCallback view = this.view;
-        f.o.a.b_2 response = (f.o.a.b_2) o;
-        if (response instanceof f.o.a.b_2.b_3) {
-            final g6 shop = (g6) ((z5) ((f.o.a.b_2.b_3) response).a.b).a("shop");
+        GraphCallResult response = (GraphCallResult) o;
+        if (response instanceof GraphCallResult.Success) {
+            final Storefront.Shop shop = (Storefront.Shop) ((Storefront.QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).get("shop");
 
-            final f.o.b.a.a collections = (v1) shop.a("collections");
+            final AbstractResponse collections = (Storefront.CollectionConnection) shop.get("collections");
             ArrayList<ShopCollection> list = new ArrayList<>();
 
-            for (Object item : (List) collections.a("edges")) {
-                f.o.b.a.a edge = (w1) item;
-                f.o.b.a.a node = (u1) edge.a("node");
+            for (Object item : (List) collections.get("edges")) {
+                AbstractResponse edge = (Storefront.CollectionEdge) item;
+                AbstractResponse node = (Storefront.Collection) edge.get("node");
                 ShopCollection collection;
                 // Each item keeps its edge cursor, the value CollectionsQuery takes to fetch the
-                // page after it. A missing image becomes null instead of calling i() on it, and
+                // page after it. A missing image becomes null instead of calling getSrc() on it, and
                 // the products are converted with j_2.G.
                 collection = new ShopCollection(
-                        ((f.o.b.a.d_2) node.a("id")).a,
-                        (String) node.a("title"),
-                        (String) node.a("description"),
-                        (o3) node.a("image") != null ? ((o3) node.a("image")).i() : null,
-                        (String) edge.a("cursor"),
-                        j_2.G((h5) node.a("products"))
+                        ((ID) node.get("id")).toString(),
+                        (String) node.get("title"),
+                        (String) node.get("description"),
+                        (Storefront.Image) node.get("image") != null ? ((Storefront.Image) node.get("image")).getSrc() : null,
+                        (String) edge.get("cursor"),
+                        j_2.G((Storefront.ProductConnection) node.get("products"))
                 );
                 list.add(collection);
             }
 
             ((CollectionsViewModel) view).setItems(list);
         } else {
-            // Any response that is not b_3 is cast to f.o.a.b_2.a, so a response of another kind
+            // Any response that is not a Success is cast to Failure, so a response of another kind
             // would throw ClassCastException here.
-            f.o.a.g_2 error = ((f.o.a.b_2.a) response).a;
+            GraphError error = ((GraphCallResult.Failure) response).getError();
             CollectionsViewModel viewModel = (CollectionsViewModel) view;
             viewModel.error.setValue(error);
             viewModel.state.setValue(CollectionsViewModel.State.ERROR);

@@ -4,18 +4,14 @@
  */
 package app.shop.query;
 
-import f.o.a.x1;
+import com.shopify.buy3.Storefront;
 
-public final class FirstPageArgs implements x1.b_2 {
+public final class FirstPageArgs implements Storefront.CollectionQuery.ProductsArgumentsDefinition {
 
     public static final FirstPageArgs INSTANCE = new FirstPageArgs();
 
     @Override
-    public final void a(x1.a args) {
-        Integer first = 10;
-        if (first != null) {
-            args.a("first");
-            args.this$0.a.append(first);
-        }
+    public final void define(Storefront.CollectionQuery.ProductsArguments args) {
+        args.first(10);
     }
 }

@@ -1,10 +1,15 @@
 /*
- * Shared stateless i5 instance that CollectionsQuery passes together with FirstPageArgs.
+ * Shared stateless products selection that CollectionsQuery passes together with FirstPageArgs.
+ * It selects no field of the products.
  */
 package app.shop.query;
 
-import f.o.a.i5;
+import com.shopify.buy3.Storefront;
 
-public final class NoArguments implements i5 {
+public final class NoArguments implements Storefront.ProductConnectionQueryDefinition {
     public static final NoArguments INSTANCE = new NoArguments();
+
+    @Override
+    public final void define(Storefront.ProductConnectionQuery query) {
+    }
 }

@@ -10,11 +10,11 @@ import app.shop.data.LoadCallback;
 import app.shop.model.Product;
 import app.shop.ui.collections.CollectionsViewModel;
 
+import com.shopify.buy3.GraphCallResult;
+import com.shopify.buy3.GraphError;
+import com.shopify.buy3.Storefront;
+
 import f.g.a.a.j_2;
-import f.o.a.h5;
-import f.o.a.n4;
-import f.o.a.u1;
-import f.o.a.z5;
 
 import java.util.List;
 
@@ -31,13 +31,13 @@ public final class ProductsMapper implements l_2 {
     @Override
     public final Object d(Object o) {
         LoadCallback view = this.view;
-        f.o.a.b_2 response = (f.o.a.b_2) o;
-        if (response instanceof f.o.a.b_2.b_3) {
-            final u1 node = (u1) (n4) ((z5) ((f.o.a.b_2.b_3) response).a.b).a("node");
-            List<Product> products = j_2.G((h5) node.a("products"));
+        GraphCallResult response = (GraphCallResult) o;
+        if (response instanceof GraphCallResult.Success) {
+            final Storefront.Collection node = (Storefront.Collection) (Storefront.Node) ((Storefront.QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).get("node");
+            List<Product> products = j_2.G((Storefront.ProductConnection) node.get("products"));
             ((CollectionsViewModel) view).setItems(products);
         } else {
-            f.o.a.g_2 error = ((f.o.a.b_2.a) response).a;
+            GraphError error = ((GraphCallResult.Failure) response).getError();
             CollectionsViewModel viewModel = (CollectionsViewModel) view;
             viewModel.error.setValue(error);
             viewModel.state.setValue(CollectionsViewModel.State.ERROR);

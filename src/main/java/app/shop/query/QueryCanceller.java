@@ -1,16 +1,16 @@
 /*
- * Lets the held m_2 be cancelled through the Cancelable interface by forwarding cancel to it.
+ * Lets the held QueryGraphCall be cancelled through the Cancelable interface by forwarding cancel to it.
  */
 package app.shop.query;
 
 import app.shop.data.Cancelable;
 
-import f.o.a.m_2;
+import com.shopify.buy3.QueryGraphCall;
 
 public final class QueryCanceller implements Cancelable {
-    public final m_2 call;
+    public final QueryGraphCall call;
 
-    public QueryCanceller(m_2 call) {
+    public QueryCanceller(QueryGraphCall call) {
         this.call = call;
     }
 

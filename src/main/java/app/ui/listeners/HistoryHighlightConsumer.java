@@ -1,16 +1,15 @@
 /*
  * Highlights every day in the emitted DayHistory list on the history screen's calendar. It wraps
- * each day's Calendar in an a object with f_4 set to true and adds them all to the highlight
- * manager's b collection. It then calls getHighlightDays on the manager's a and n on the calendar
- * view.
+ * each day's Calendar in a selected Day and adds the days to the calendar's selection manager (a
+ * MultipleSelectionManager), then updates the calendar view.
  */
 package app.ui.listeners;
 
-import com.applikeysolutions.cosmocalendar.view.CalendarView;
+import com.applikeysolutions.cosmocalendar.model.Day;
+import com.applikeysolutions.cosmocalendar.selection.MultipleSelectionManager;
 import com.lannera.workoutupperbody.ui.activities.HistoryActivity;
 
 import app.data.model.DayHistory;
-import f.b.a.e.a;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,15 +29,15 @@ public final class HistoryHighlightConsumer implements Consumer {
         List<DayHistory> list = (List) obj;
         ArrayList arrayList = new ArrayList();
         for (DayHistory dayHistory : list) {
-            a day = new a(dayHistory.getCalendar());
-            day.f_4 = true;
+            Day day = new Day(dayHistory.getCalendar());
+            day.setSelected(true);
             arrayList.add(day);
         }
-        f.b.a.f.b_2 highLightManager = historyActivity.binding.calendarView.getHighLightManager();
-        // addAll adds to b without clearing it first, so entries from earlier emissions remain. An
-        // empty list adds nothing, but the two calls below still run.
-        highLightManager.b.addAll(arrayList);
-        ((CalendarView) highLightManager.a).getHighlightDays();
-        historyActivity.binding.calendarView.n();
+        MultipleSelectionManager highLightManager = (MultipleSelectionManager) historyActivity.binding.calendarView.getSelectionManager();
+        // Days are added without clearing first, so entries from earlier emissions remain; toggleDay
+        // would take out a day already held, so only new days go to it. An empty list adds nothing,
+        // but the update below still runs.
+        for (Object day : arrayList) if (!highLightManager.isDaySelected((Day) day)) highLightManager.toggleDay((Day) day);
+        historyActivity.binding.calendarView.update();
     }
 }

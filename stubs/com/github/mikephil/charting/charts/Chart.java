@@ -168,7 +168,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         }
         paint.setTypeface(null);
         float text = axisLeft.textSize * density;
-        left = getPaddingLeft() + (axisLeft.enabled ? 3 * text : text);
+        left = getPaddingLeft() + (axisLeft.enabled ? 4 * text : text);
         top = getPaddingTop() + text;
         right = getWidth() - getPaddingRight() - text;
         bottom = getHeight() - getPaddingBottom() - 2 * xAxis.textSize * density;
