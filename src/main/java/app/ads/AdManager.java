@@ -173,7 +173,7 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
     params.putString("ad_unit_name", ad.getAdUnitId());
     params.putDouble("value", ad.getRevenue());
     params.putString("currency", "USD");
-    tracker.firebaseAnalytics.b.zzg("ad_impression", params);
+    tracker.firebaseAnalytics.logEvent("ad_impression", params);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
       bundle.putString("ad_unit_name", ad.getAdUnitId());
       bundle.putDouble("value", ad.getRevenue());
       bundle.putString("currency", "USD");
-      tracker.firebaseAnalytics.b.zzg("reward_completed", bundle);
+      tracker.firebaseAnalytics.logEvent("reward_completed", bundle);
     }
   }
 

@@ -72,7 +72,7 @@ public class AnalyticsTracker  {
             // "Start_Workout_1"; a null event sends nothing.
             String formattedEvent = event.replace(" ", "_").replace("-", "_");
             this.facebookLogger.a.d(formattedEvent, null);
-            this.firebaseAnalytics.b.zzg(formattedEvent, null);
+            this.firebaseAnalytics.logEvent(formattedEvent, null);
         }
     }
 
@@ -97,6 +97,6 @@ public class AnalyticsTracker  {
         executor.execute(requestData);
 
         // Unlike logEvent, this passes the event string unformatted.
-        this.firebaseAnalytics.b.zzj(null, event, value, false);
+        this.firebaseAnalytics.setUserProperty(event, value);
     }
 }

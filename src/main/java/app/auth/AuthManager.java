@@ -12,7 +12,6 @@ package app.auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -24,21 +23,20 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.appevents.r;
-import com.facebook.login.LoginManager;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.FlowParameters;
+import com.firebase.ui.auth.util.Preconditions;
 import com.lannera.workoutupperbody.R;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.analytics.AnalyticsTracker;
 import app.ui.base.BaseActivity;
-import f.f.a0;
-import f.g.a.a.e_2;
-import f.k.d.q.s;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -71,7 +69,7 @@ public class AuthManager implements ActivityResultCallback
     public void launchSignIn()
     {
         // Check the network connection
-        if (resultLauncher == null || !f.g.a.a.j_2.m0(context))
+        if (resultLauncher == null || !AppUtils.isNetworkAvailable(context))
         {
             // Refresh data and notify the user that the internet connection is required
             viewModel.refreshUser();
@@ -82,55 +80,53 @@ public class AuthManager implements ActivityResultCallback
         }
 
         // Configure anonymous sign in
-        ArrayList<e_2.a> providers = new ArrayList<>();
-        Bundle guestBundle = new Bundle();
-        // The anonymous provider is accepted only if it appears in a_4 or b; otherwise setup
-        // aborts with an exception.
-        if (!e_2.a_4.contains("anonymous") && !e_2.b.contains("anonymous"))
+        ArrayList<AuthUI.IdpConfig> providers = new ArrayList<>();
+        // The anonymous provider is accepted only if it appears in SUPPORTED_PROVIDERS or
+        // SOCIAL_PROVIDERS; otherwise setup aborts with an exception.
+        if (!AuthUI.SUPPORTED_PROVIDERS.contains("anonymous") && !AuthUI.SOCIAL_PROVIDERS.contains("anonymous"))
             throw new IllegalArgumentException("Unknown provider: anonymous");
-        // The guest entry carries an empty Bundle and goes first in the list.
-        providers.add(new e_2.a("anonymous", guestBundle, null));
+        // The guest entry goes first in the list.
+        providers.add(new AuthUI.IdpConfig.AnonymousBuilder().build());
 
         // Configure the other identity providers
-        e_2.a email = new e_2.a.e_3().a();
+        AuthUI.IdpConfig email = new AuthUI.IdpConfig.EmailBuilder().build();
         providers.add(email);
 
-        e_2.a facebook = new e_2.a.d_2().a();
+        AuthUI.IdpConfig facebook = new AuthUI.IdpConfig.FacebookBuilder().build();
         providers.add(facebook);
 
-        e_2.a google = new e_2.a.c_2().a();
+        AuthUI.IdpConfig google = new AuthUI.IdpConfig.GoogleBuilder().build();
         // The list now holds four entries, in the order anonymous, email, facebook, google as
         // named here, and that order is passed on unchanged.
         providers.add(google);
 
         // Make the sign in intent
-        e_2 authUI = e_2.a();
-        ArrayList<e_2.a> idpConfigs = providers;
+        AuthUI authUI = AuthUI.getInstance();
+        ArrayList<AuthUI.IdpConfig> idpConfigs = providers;
 
-        f.g.a.a.j_2.z(idpConfigs, "idpConfigs cannot be null");
+        Preconditions.checkNotNull(idpConfigs, "idpConfigs cannot be null");
 
         // With four entries always added above, this check cannot trigger here; it rejects only a
         // list whose sole entry is anonymous.
-        if (idpConfigs.size() == 1 && ((e_2.a) idpConfigs.get(0)).a_4.equals("anonymous"))
+        if (idpConfigs.size() == 1 && ((AuthUI.IdpConfig) idpConfigs.get(0)).getProviderId().equals("anonymous"))
             throw new IllegalStateException("Sign in as guest cannot be the only sign in method. In this case, sign the user in anonymously your self; no UI is needed.");
 
-        ArrayList<e_2.a> configs = new ArrayList<>();
-        for (e_2.a idpConfig : idpConfigs)
+        ArrayList<AuthUI.IdpConfig> configs = new ArrayList<>();
+        for (AuthUI.IdpConfig idpConfig : idpConfigs)
         {
-            // Duplicates are found through contains, so they depend on e_2.a equality, and a
-            // repeat aborts with its a_4 id in the message.
+            // Duplicates are found through contains, so they depend on IdpConfig equality, and a
+            // repeat aborts with its provider id in the message.
             if (configs.contains(idpConfig))
             {
-                String errMsg = "Each provider can only be set once. " + idpConfig.a_4 + " was set twice.";
+                String errMsg = "Each provider can only be set once. " + idpConfig.getProviderId() + " was set twice.";
                 throw new IllegalArgumentException(errMsg);
             }
             configs.add(idpConfig);
         }
 
         // Check for style theme
-        f.k.d.h_2 app = authUI.f_4;
-        app.a();
-        Context context = app.d;
+        FirebaseApp app = authUI.getApp();
+        Context context = app.getApplicationContext();
         Object[] args = new Object[0];
         boolean isThemeValid = false;
         try
@@ -147,29 +143,28 @@ public class AuthManager implements ActivityResultCallback
             String tosUrl = this.context.getString(R.string.link_tos);
             String privacyPolicyUrl = this.context.getString(R.string.link_policy);
 
-            f.g.a.a.j_2.z(tosUrl, "tosUrl cannot be null");
-            f.g.a.a.j_2.z(privacyPolicyUrl, "privacyPolicyUrl cannot be null");
+            Preconditions.checkNotNull(tosUrl, "tosUrl cannot be null");
+            Preconditions.checkNotNull(privacyPolicyUrl, "privacyPolicyUrl cannot be null");
 
-            // The c_2 provider is the fallback for an empty list, and with four entries present
+            // The Google provider is the fallback for an empty list, and with four entries present
             // this branch is not taken.
             if (configs.isEmpty())
-                configs.add(new e_2.a.c_2().a());
+                configs.add(new AuthUI.IdpConfig.GoogleBuilder().build());
 
-            app = authUI.f_4;
-            app.a();
+            app = authUI.getApp();
 
-            Context appContext = app.d;
-            app = authUI.f_4;
-            app.a();
+            Context appContext = app.getApplicationContext();
+            app = authUI.getApp();
 
-            String str = app.e;
-            // The parameters combine the app's e field, the deduplicated providers, the login
-            // theme, -1, both policy links and fixed flags, whose meanings are defined by b_2.
-            f.g.a.a.l.a.b_2 flowParameters = new f.g.a.a.l.a.b_2(str, configs,
+            String str = app.getName();
+            // The parameters combine the app's name, the deduplicated providers, the login
+            // theme, -1, both policy links and fixed flags, whose meanings are defined by
+            // FlowParameters.
+            FlowParameters flowParameters = new FlowParameters(str, configs,
                     R.style.LoginTheme,
                     -1, tosUrl, privacyPolicyUrl, true, true,
                     false, false, null, null);
-            Intent authIntent = f.g.a.a.m.c_2.r(appContext, KickoffActivity.class, flowParameters);
+            Intent authIntent = KickoffActivity.createIntent(appContext, flowParameters);
 
             // The result comes back to onActivityResult, because init registered this object as
             // the launcher's callback.
@@ -183,45 +178,20 @@ public class AuthManager implements ActivityResultCallback
     }
 
     /**
-     * Facebook state is cleared synchronously when f_2.b is set. The Google sign-out and the
-     * disableAutoSignIn chain run as tasks and are awaited together.
+     * AuthUI.signOut signs out of every provider (Facebook, Google, Smart Lock auto sign-in and
+     * FirebaseAuth); SignOutListener runs once it completes, whether or not it succeeded.
      */
     public void signOut2()
     {
-        e_2 authUI = e_2.a();
-        Context context = this.context;
-
-        Task signOutTask = f.g.a.a.j_2.U(context)
-                .disableAutoSignIn().continueWith(new f.g.a.a.c_2(authUI));
-
-        Task[] tasks = new Task[2];
-        if (f.g.a.a.n.a.f_2.b)
-        {
-            // Sign out from Facebook
-            LoginManager loginManager = LoginManager.a();
-            f.f.a.e(null);
-            a0.b(null);
-            SharedPreferences.Editor editor = loginManager.e.edit();
-            // apply writes express_login_allowed=false to the login manager's preferences
-            // asynchronously.
-            editor.putBoolean("express_login_allowed", false);
-            editor.apply();
-        }
-        tasks[0] = GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
-        tasks[1] = signOutTask;
-
-        // whenAll completes once both tasks end, whether or not they succeed; d_2 runs next, then
-        // SignOutListener.
-        Tasks.whenAll(tasks)
-                .continueWith(new f.g.a.a.d_2(authUI))
+        AuthUI.getInstance().signOut(this.context)
                 .addOnCompleteListener(new SignOutListener(this));
     }
 
-    public s getCurrentUser()
+    public FirebaseUser getCurrentUser()
     {
         // This reads FirebaseAuth directly instead of userLiveData, so it can differ from the
         // cached user while a refresh is pending.
-        return FirebaseAuth.getInstance().f_4;
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     public AuthManager()
@@ -266,11 +236,11 @@ public class AuthManager implements ActivityResultCallback
         ActivityResult result = (ActivityResult) arg;
         // The response is read before the result code is checked, so the login method is available
         // below, and it may be null.
-        f.g.a.a.i_2 idpResponse = f.g.a.a.i_2.b(result.getData());
+        IdpResponse idpResponse = IdpResponse.fromResultIntent(result.getData());
 
         if (result.getResultCode() == Activity.RESULT_OK)
         {
-            // Returns the current W() value, or null when no user exists, and also starts the
+            // Returns the current user id, or null when no user exists, and also starts the
             // token refresh that feeds userInfo and signOutEvent.
             String id = viewModel.refreshUser();
 
@@ -289,16 +259,16 @@ public class AuthManager implements ActivityResultCallback
                 r.b.execute(new com.facebook.appevents.c_2(id));
                 FirebaseAnalytics firebaseAnalytics = tracker.firebaseAnalytics;
                 if (firebaseAnalytics != null)
-                    firebaseAnalytics.b.zzn(id);
+                    firebaseAnalytics.setUserId(id);
 
                 // Record the login event
                 AnalyticsTracker loginTracker = AnalyticsTracker.getInstance(this.context);
                 // A missing response is logged with the literal string "null", giving the bundle
                 // method="null".
-                String method = idpResponse != null ? idpResponse.e() : "null";
+                String method = idpResponse != null ? idpResponse.getProviderType() : "null";
                 Bundle bundle = new Bundle();
                 bundle.putString("method", method);
-                loginTracker.firebaseAnalytics.b.zzg("login", bundle);
+                loginTracker.firebaseAnalytics.logEvent("login", bundle);
             }
         }
 

@@ -6,16 +6,15 @@ package app.auth;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import f.k.d.q.s;
-import f.k.d.q.t;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 
 public final class AuthResultListener implements OnCompleteListener {
     public final AuthViewModel viewModel;
-    public final s previousUser;
-    public final s currentUser;
+    public final FirebaseUser previousUser;
+    public final FirebaseUser currentUser;
 
-    public AuthResultListener(AuthViewModel viewModel, s previousUser, s currentUser)
+    public AuthResultListener(AuthViewModel viewModel, FirebaseUser previousUser, FirebaseUser currentUser)
     {
         this.viewModel = viewModel;
         this.previousUser = previousUser;
@@ -26,18 +25,18 @@ public final class AuthResultListener implements OnCompleteListener {
     public final void onComplete(Task task)
     {
         AuthViewModel viewModel = this.viewModel;
-        s previousUser = this.previousUser;
-        s currentUser = this.currentUser;
+        FirebaseUser previousUser = this.previousUser;
+        FirebaseUser currentUser = this.currentUser;
 
         // On failure nothing is published, so userLiveData and userInfo keep their previous
         // values.
         if (task.isSuccessful())
         {
             // Post the current session token data
-            viewModel.userInfo.postValue(new UserInfo(((t) task.getResult()).a, ((t) task.getResult()).a()));
+            viewModel.userInfo.postValue(new UserInfo(((GetTokenResult) task.getResult()).getToken(), ((GetTokenResult) task.getResult()).getExpirationTimestamp()));
 
             // Post the current user
-            if (previousUser == null || !currentUser.W().equals(previousUser.W()))
+            if (previousUser == null || !currentUser.getUid().equals(previousUser.getUid()))
                 viewModel.signOutEvent.setValue(null);
             viewModel.userLiveData.postValue(currentUser);
         }

@@ -9,14 +9,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.notify2.SingleEventLiveData;
-import f.k.d.q.s;
 
 public class AuthViewModel extends ViewModel
 {
     // Expose the current user
-    public final MutableLiveData<s> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<FirebaseUser> userLiveData = new MutableLiveData<>();
     public final MutableLiveData<UserInfo> userInfo = new MutableLiveData<>();
     public final SingleEventLiveData<Void> signOutEvent = new SingleEventLiveData<>();
 
@@ -32,19 +32,19 @@ public class AuthViewModel extends ViewModel
     public String refreshUser()
     {
         // Get the current Firebase user
-        s currentUser = FirebaseAuth.getInstance().f_4;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         // The previous user is captured before the asynchronous refresh, so AuthResultListener can
         // compare it with the new one.
-        s previousUser = userLiveData.getValue();
+        FirebaseUser previousUser = userLiveData.getValue();
 
         // Fetch the session token
         if (currentUser != null)
         {
             // Refresh the session token
-            FirebaseAuth.getInstance(currentUser.Z()).j(currentUser, true)
+            currentUser.getIdToken(true)
                     .addOnCompleteListener(new AuthResultListener(this,
                             previousUser, currentUser));
-            return currentUser.W();
+            return currentUser.getUid();
         }
 
         // Post the current user

@@ -12,12 +12,12 @@ import android.os.Build;
 import androidx.lifecycle.Observer;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.config.SettingsRepository;
 import app.network.ApiClient;
 import app.network.model.UserContract;
 import app.ui.base.BaseActivity;
-import f.k.d.q.s;
 
 public final class SessionReportObserver implements Observer
 {
@@ -37,22 +37,22 @@ public final class SessionReportObserver implements Observer
         Activity activity = this.activity;
 
         // Synchronize the information about user session
-        s currentUser = FirebaseAuth.getInstance().f_4;
-        // Nothing is sent when no user is present or when X() returns true, so the event is
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        // Nothing is sent when no user is present or when the user is anonymous, so the event is
         // dropped without any report in those cases.
-        if (currentUser != null && !currentUser.X())
+        if (currentUser != null && !currentUser.isAnonymous())
         {
             UserContract user = new UserContract();
-            user.id = currentUser.W();
+            user.id = currentUser.getUid();
             user.device = Build.MODEL;
             user.displayName = currentUser.getDisplayName();
             user.email = currentUser.getEmail();
-            user.phoneNumber = currentUser.T();
+            user.phoneNumber = currentUser.getPhoneNumber();
             // A user without a photo sends null, and getPhotoUrl() is called a second time only
             // when the first call returned non-null.
             user.profilePicture = currentUser.getPhotoUrl() != null ? currentUser.getPhotoUrl().toString() : null;
             user.premium = f.g.a.a.j_2.o0(activity) ? 1 : 0;
-            user.provider = currentUser.t();
+            user.provider = currentUser.getProviderId();
             user.test = 0;
             user.version = f.g.a.a.j_2.j0(activity);
             user.packageName = activity.getPackageName();

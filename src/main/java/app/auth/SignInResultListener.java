@@ -1,13 +1,12 @@
 /*
- * After a successful token task, wraps the result's a field as the token and its a() value as the
- * expiry, and sets them on the view model for UserInfoObserver to store.
+ * After a successful token task, wraps the result's token and its expiration timestamp as the
+ * user info, and sets them on the view model for UserInfoObserver to store.
  */
 package app.auth;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-
-import f.k.d.q.t;
+import com.google.firebase.auth.GetTokenResult;
 
 public final class SignInResultListener implements OnCompleteListener {
     public final AuthManager manager;
@@ -28,7 +27,7 @@ public final class SignInResultListener implements OnCompleteListener {
             AuthViewModel authViewModel = authManager.viewModel;
             if (authViewModel != null)
             {
-                UserInfo userInfo = new UserInfo(((t) task.getResult()).a, ((t) task.getResult()).a());
+                UserInfo userInfo = new UserInfo(((GetTokenResult) task.getResult()).getToken(), ((GetTokenResult) task.getResult()).getExpirationTimestamp());
                 authViewModel.userInfo.setValue(userInfo);
             }
         }

@@ -6,12 +6,11 @@
  */
 package app.network;
 
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.auth.AuthManager;
 import app.auth.SignInResultListener;
 import app.config.SettingsRepository;
-import f.k.d.q.FirebaseUser;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +55,7 @@ public final class AuthInterceptor implements Interceptor {
             // No refresh is started unless there is a signed-in user and AuthManager has a
             // callback registered.
             if (user != null && authManager.callback != null) {
-                FirebaseAuth.getInstance(user.Z()).j(user, true)
+                user.getIdToken(true)
                         .addOnCompleteListener(new SignInResultListener(authManager));
             }
         }

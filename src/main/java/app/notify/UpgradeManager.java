@@ -98,7 +98,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
             if (settingsCache != null) {
                 return settingsCache.optInt(key, defaultValue);
             }
-            String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+            String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
             if (!productSettingStr.isEmpty()) {
                 settingsCache = new JSONObject(productSettingStr);
                 return settingsCache.optInt(key, defaultValue);
@@ -113,7 +113,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
         String value = "";
         try {
             if (settingsCache == null) {
-                String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+                String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
                 if (!productSettingStr.isEmpty()) {
                     settingsCache = new JSONObject(productSettingStr);
                     return settingsCache.optString(key, "");
@@ -139,12 +139,12 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
     }
 
     public String getDefaultPlan() {
-        String plan = f.k.d.h0.j_2.d().f("default_plan");
+        String plan = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("default_plan");
         return plan.isEmpty() ? "premium" : plan;
     }
 
     public String getDiscountPlan() {
-        String plan = f.k.d.h0.j_2.d().f("discount_plan");
+        String plan = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("discount_plan");
         return plan.isEmpty() ? "basic" : plan;
     }
 

@@ -111,7 +111,7 @@ public class AnimatedCounter extends Animation
                 bundle.putLong("level", level);
                 bundle.putString("character", character);
                 // Sends a level_up event with the new level and the chosen character.
-                tracker.analytics.b.zzg("level_up", bundle);
+                tracker.firebaseAnalytics.logEvent("level_up", bundle);
             }
             // Progress is measured from the current level's target: a value of 250.7 with target
             // 200 sets 50.

@@ -51,7 +51,7 @@ public class SectionUser implements Parcelable {
         // before now. The L suffix makes the multiplication long, because 30 days is 2,592,000,000
         // ms, beyond the int range. With trialDays 3 and startTime T, the entry expires once now
         // passes T + 259,200,000.
-        int trialDays = (int) f.k.d.h0.j_2.d().e("unlock_expired_day");
+        int trialDays = (int) com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("unlock_expired_day");
         return status == 0 || trialDays * 86_400_000L + startTime < System.currentTimeMillis();
     }
 

@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import f.k.d.h0.j_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * OnClickListener for watching a rewarded ad to unlock content from UnlockDialog.
@@ -35,7 +35,7 @@ public final class AdClickListener implements View.OnClickListener {
         // Cleared first so only the ad chosen below can receive this click's callback; on the
         // interstitial path it stays null.
         adManager.rewardCallback = null;
-        boolean alternativeAdEnabled = j_2.d().c("enabled_alternative_ad");
+        boolean alternativeAdEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enabled_alternative_ad");
         MaxRewardedAd rewardedAd = adManager.rewardedAd;
         // Order of choice: a ready rewarded ad; else a ready interstitial when the remote flag is
         // on, adapted to the same callback; else ads are reloaded and failure is reported at once,

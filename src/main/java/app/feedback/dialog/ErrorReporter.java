@@ -1,11 +1,10 @@
 /*
  * Static helpers that pass log lines and caught throwables to the crash reporter instance returned
- * by i_2.a().
+ * by FirebaseCrashlytics.getInstance().
  */
 package app.feedback.dialog;
 
-import f.k.d.s.i_2;
-import f.k.d.s.j.g.b0;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Utility class for crash reporting: forwards log messages and
@@ -19,15 +18,9 @@ public class ErrorReporter {
      * @param eventName Message to log; ignored when null
      */
     public static void logEvent(String eventName) {
-        // A null message returns before i_2.a() is touched.
+        // A null message returns before the crash reporter is touched.
         if (eventName != null) {
-            b0 core = i_2.a().a;
-            // Time since the crash reporter started
-            long elapsed = System.currentTimeMillis() - core.c;
-            f.k.d.s.j.g.v controller = core.f_4;
-            // The entry is built from controller, the elapsed milliseconds and the message, then
-            // passed to controller.e.b.
-            controller.e.b(new f.k.d.s.j.g.w(controller, elapsed, eventName));
+            FirebaseCrashlytics.getInstance().log(eventName);
         }
     }
 
@@ -37,6 +30,6 @@ public class ErrorReporter {
      * @param e The exception to log
      */
     public static void logException(Throwable e) {
-        i_2.a().b(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 }

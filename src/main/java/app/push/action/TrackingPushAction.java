@@ -42,7 +42,7 @@ public class TrackingPushAction extends PushAction {
                 Objects.requireNonNull(loggerImpl);
                 com.facebook.appevents.g0.f_2.a();
                 loggerImpl.g(amount, currencyInstance, null, false);
-                analyticsTracker.firebaseAnalytics.b.zzg("purchase", bundle);
+                analyticsTracker.firebaseAnalytics.logEvent("purchase", bundle);
             } else {
                 // Any other event name is logged as-is through AnalyticsTracker, without
                 // parameters.

@@ -181,10 +181,10 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
             safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(requireActivity(), LevelActivity.class));
 
         } else if (v.getId() == R.id.profile_avatar) {
-            // The current user is checked for null and for the result of X; only a non-null user
-            // for whom X is false goes on to a profile screen.
-            f.k.d.q.s user = AuthManager.getInstance().getCurrentUser();
-            if (user != null && !user.X()) {
+            // The current user is checked for null and for being anonymous; only a signed-in,
+            // non-anonymous user goes on to a profile screen.
+            com.google.firebase.auth.FirebaseUser user = AuthManager.getInstance().getCurrentUser();
+            if (user != null && !user.isAnonymous()) {
                 // When the SettingsRepository flag is enabled the profile screen opens; otherwise
                 // the personal setup flow opens.
                 if (SettingsRepository.getInstance(getContext()).isEnabled()) {
@@ -194,8 +194,7 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(getContext(), PersonalSetupActivity.class));
                 }
             } else {
-                // A null user, or one for whom X returns true, leads to signOut2 and no
-                // navigation.
+                // A null or anonymous user leads to signOut2 and no navigation.
                 AuthManager.getInstance().signOut2();
             }
 

@@ -1,6 +1,6 @@
 /*
  * Updates the avatar and name on ProfileFragment2 each time the observed FirebaseUser changes.
- * With no user, or when profile.X() returns true, it shows a placeholder picked by the stored
+ * With no user, or when the user is anonymous, it shows a placeholder picked by the stored
  * gender and the anonymous string. Otherwise it loads the user's photo URL through Glide into the
  * same avatar view and shows the display name.
  */
@@ -32,7 +32,7 @@ public final class ProfileObserver implements Observer {
         ProfileFragment2 profileFragment = this.fragment;
         FirebaseUser profile = (FirebaseUser) firebaseUser;
         Objects.requireNonNull(profileFragment);
-        if (profile == null || profile.X()) {
+        if (profile == null || profile.isAnonymous()) {
             // Gender 0 selects the female placeholder; any other stored value selects the male
             // one.
             if (AppPreferences.getInstance(profileFragment.getContext()).getGender() == 0) {

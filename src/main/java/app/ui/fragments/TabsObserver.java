@@ -80,7 +80,7 @@ public final class TabsObserver implements Observer {
             }
             // The shopping page is appended last, and only when this remote config call with the
             // enabled_shopping key returns true.
-            if (FirebaseRemoteConfig.getInstance().c("enabled_shopping")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("enabled_shopping")) {
                 ShoppingFragment shoppingFragment = new ShoppingFragment();
                 shoppingFragment.setArguments(new Bundle());
                 pages.add(new PageItem(1, shoppingFragment));

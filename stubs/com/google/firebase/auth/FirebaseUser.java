@@ -1,0 +1,66 @@
+/*
+ * Stand-in for Firebase Auth's FirebaseUser (not served here): a local user made by the sign-in
+ * stand-in. getIdToken hands out a local random token that lasts an hour; no server checks it.
+ */
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseUser {
+    public final String uid;
+    public final String displayName;
+    public final String email;
+    /** The provider the user signed in with ("password", "anonymous", ...). */
+    public final String signInProvider;
+    public String token;
+    public long expirationTimestamp;
+
+    public FirebaseUser(String uid, String displayName, String email, String signInProvider) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.email = email;
+        this.signInProvider = signInProvider;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public boolean isAnonymous() {
+        return "anonymous".equals(signInProvider);
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhoneNumber() {
+        return null;
+    }
+
+    public Uri getPhotoUrl() {
+        return null;
+    }
+
+    public String getProviderId() {
+        return "firebase";
+    }
+
+    public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        long now = System.currentTimeMillis() / 1000;
+        if (forceRefresh || token == null || expirationTimestamp <= now) {
+            token = UUID.randomUUID().toString();
+            expirationTimestamp = now + 3600;
+        }
+        return Tasks.forResult(new GetTokenResult(token, expirationTimestamp));
+    }
+}
