@@ -1,6 +1,6 @@
 /*
  * Stand-in for FirebaseUI Auth's FlowParameters (not served here): the sign-in screen's settings.
- * The stand-in screen shows no UI, so only the providers and the theme are kept.
+ * The stand-in screen shows no UI and offers no provider choice, so none of them is kept.
  */
 package com.firebase.ui.auth.data.model;
 
@@ -9,13 +9,8 @@ import com.firebase.ui.auth.AuthUI;
 import java.util.List;
 
 public class FlowParameters {
-    public final List<AuthUI.IdpConfig> providers;
-    public final int themeId;
-
     public FlowParameters(String appName, List<AuthUI.IdpConfig> providers, int themeId, int logoId,
             String termsOfServiceUrl, String privacyPolicyUrl, boolean enableCredentials, boolean enableHints,
             boolean enableAnonymousUpgrade, boolean alwaysShowProviderChoice, String emailLink, Object authMethodPickerLayout) {
-        this.providers = providers;
-        this.themeId = themeId;
     }
 }
