@@ -53,7 +53,7 @@ public class AnalyticsTracker  {
             // "Start_Workout_1"; a null event sends nothing.
             String formattedEvent = event.replace(" ", "_").replace("-", "_");
             this.facebookLogger.logEvent(formattedEvent, (Bundle) null);
-            this.firebaseAnalytics.b.zzg(formattedEvent, null);
+            this.firebaseAnalytics.logEvent(formattedEvent, null);
         }
     }
 
@@ -71,6 +71,6 @@ public class AnalyticsTracker  {
         // gets the pair.
 
         // Unlike logEvent, this passes the event string unformatted.
-        this.firebaseAnalytics.b.zzj(null, event, value, false);
+        this.firebaseAnalytics.setUserProperty(event, value);
     }
 }

@@ -94,7 +94,7 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
             if (settingsCache != null) {
                 return settingsCache.optInt(key, defaultValue);
             }
-            String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+            String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
             if (!productSettingStr.isEmpty()) {
                 settingsCache = new JSONObject(productSettingStr);
                 return settingsCache.optInt(key, defaultValue);
@@ -109,7 +109,7 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
         String value = "";
         try {
             if (settingsCache == null) {
-                String productSettingStr = f.k.d.h0.j_2.d().f(plan + "_setting");
+                String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
                 if (!productSettingStr.isEmpty()) {
                     settingsCache = new JSONObject(productSettingStr);
                     return settingsCache.optString(key, "");
@@ -135,12 +135,12 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public String getDefaultPlan() {
-        String plan = f.k.d.h0.j_2.d().f("default_plan");
+        String plan = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("default_plan");
         return plan.isEmpty() ? "premium" : plan;
     }
 
     public String getDiscountPlan() {
-        String plan = f.k.d.h0.j_2.d().f("discount_plan");
+        String plan = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("discount_plan");
         return plan.isEmpty() ? "basic" : plan;
     }
 

@@ -37,7 +37,7 @@ public class TrackingPushAction extends PushAction {
                 BigDecimal amount = BigDecimal.valueOf(value.doubleValue());
                 Currency currencyInstance = Currency.getInstance(currency);
                 facebookLogger.logPurchase(amount, currencyInstance);
-                analyticsTracker.firebaseAnalytics.b.zzg("purchase", bundle);
+                analyticsTracker.firebaseAnalytics.logEvent("purchase", bundle);
             } else {
                 // Any other event name is logged as-is through AnalyticsTracker, without
                 // parameters.
