@@ -85,17 +85,10 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         final long daysFromEpoch = weekDay.getDayIndex();
 
-<<<<<<< HEAD
         Disposable disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new DayButtonListener(this, weekDay), new LoadErrorHandler(this, weekDay));
+                subscribe(new SyncConsumer(this, weekDay), new LoadErrorHandler(this, weekDay));
         disposables.add(disposable);
-=======
-        i.d.z.c_2 disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
-                .n(i.d.g0.a.c).j(i.d.y.a.a.a()).
-                l(new SyncConsumer(this, weekDay), new LoadErrorHandler(this, weekDay));
-        disposables.b(disposable);
->>>>>>> views
     }
 
     @Override

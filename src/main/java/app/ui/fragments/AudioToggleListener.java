@@ -23,12 +23,7 @@ public final class AudioToggleListener implements View.OnClickListener {
         // under the literal key, so the toggle alternates only while both refer to the same key;
         // example: true is read, false is stored and posted.
         boolean audioOn = !AppPreferences.getInstance(settingsFragment.getContext()).isAudioBackground();
-<<<<<<< HEAD
         LayoutUtils.putBoolean(AppPreferences.getInstance(settingsFragment.getContext()).prefs, "audio_background", audioOn);
-        settingsFragment.progressViewModel.audioEnabled.postValue(audioOn);
-=======
-        PrefsHelper.putBoolean(AppPreferences.getInstance(settingsFragment.getContext()).prefs, "audio_background", audioOn);
         settingsFragment.progressViewModel.firstFlag.postValue(audioOn);
->>>>>>> views
     }
 }
