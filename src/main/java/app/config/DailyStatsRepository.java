@@ -1,7 +1,7 @@
 /*
  * Keeps one DayHistory row per day through DayHistoryDao. saveCaloriesOn finds the row for the day
  * key from AppUtils.getDayTimestamp. It then either inserts a new row or updates the existing one,
- * through insertDay or updateDay, which chain the DAO result through k and g.
+ * through insertDay or updateDay, which chain the DAO result through subscribeOn and observeOn.
  */
 package app.config;
 
@@ -14,6 +14,10 @@ import com.lannera.workoutupperbody.data.room.AppDatabase;
 
 import common.util.AppUtils;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Calendar;
 
 public class DailyStatsRepository {
@@ -22,7 +26,7 @@ public class DailyStatsRepository {
 
     public DailyStatsRepository(Context context) {
         AppDatabase db = AppDatabase.getInstance(context);
-        dao = db.getWorkoutUserDao();
+        dao = db.getDayHistoryDao();
         context.getApplicationContext();
     }
 
@@ -35,25 +39,25 @@ public class DailyStatsRepository {
         return repository;
     }
 
-    public i.d.a insertDay(DayHistory DayHistory) {
+    public Completable insertDay(DayHistory DayHistory) {
         return dao.insert(DayHistory)
-                .k(i.d.g0.a.c)
-                .g(i.d.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * updateDay stamps timestamp with the current time before writing. insertDay keeps whatever
      * timestamp the DayHistory constructor set.
      */
-    public i.d.a updateDay(DayHistory DayHistory) {
+    public Completable updateDay(DayHistory DayHistory) {
         DayHistory.timestamp = System.currentTimeMillis();
         return dao.update(DayHistory)
-                .k(i.d.g0.a.c)
-                .g(i.d.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public i.d.a saveCalories(float weight) {
+    public Completable saveCalories(float weight) {
         return saveCaloriesOn(weight, Calendar.getInstance());
     }
 
@@ -61,9 +65,9 @@ public class DailyStatsRepository {
      * The value goes into the day row's weight field. Because the lookup is by day key, repeated
      * calls on one day update a single row instead of adding more.
      */
-    public i.d.a saveCaloriesOn(float weight, Calendar date) {
+    public Completable saveCaloriesOn(float weight, Calendar date) {
         long timestamp = AppUtils.getDayTimestamp(date);
-        DayHistory DayHistory = dao.getCalendar(timestamp);
+        DayHistory DayHistory = dao.findById(timestamp);
         if (DayHistory == null) {
             DayHistory = new DayHistory(date);
             DayHistory.weight = weight;

@@ -1,20 +1,19 @@
 /*
  * Attaches to each SectionHistory in a list its SectionUser, looked up by sectionId through
- * ProgressRepository.progressDao, and wraps the resulting list in a u.
+ * ProgressRepository.progressDao, and wraps the resulting list in Flowable.just.
  */
 package app.config;
 
 import app.data.model.SectionHistory;
 
-import i.d.c0.f_2;
-import i.d.d0.e.b.u;
-import i.d.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ExerciseMapper implements f_2 {
+public final class ExerciseMapper implements Function {
 
     public final ProgressRepository progressRepository;
 
@@ -37,8 +36,8 @@ public final class ExerciseMapper implements f_2 {
             sectionHistory.sectionUser = progressRepository.progressDao.getUserById(sectionHistory.sectionId);
         }
 
-        int i = e_2.a_4;
-        return new u(arrayList);
+        int i = Flowable.bufferSize();
+        return Flowable.just(arrayList);
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Reads and writes Reminder rows through ReminderDao in AppDatabase, held by a shared instance
- * created on first use. observeExercises exposes the displayed reminders as an e_2 stream. The
- * save methods return the DAO's i.d.a chained through k and g.
+ * created on first use. observeExercises exposes the displayed reminders as a Flowable. The
+ * save methods return the DAO's Completable chained through subscribeOn and observeOn.
  */
 package app.config;
 
@@ -11,6 +11,11 @@ import app.data.model.Reminder;
 import app.db.dao.ReminderDao;
 
 import com.lannera.workoutupperbody.data.room.AppDatabase;
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -32,35 +37,32 @@ public class ExerciseRepository {
         return reminderRepo;
     }
 
-    public i.d.e_2<List<Reminder>> observeExercises() {
-        i.d.e_2 source = dao.observeDisplayed();
-        // i.d.d0.b.a.a_4 and i.d.d0.b.b_2.a are passed as the key selector and comparer used to
-        // compare each emission with the previous one.
-        i.d.c0.f_2 keySelector = i.d.d0.b.a.a_4;
+    public Flowable<List<Reminder>> observeExercises() {
+        Flowable source = dao.observeDisplayed();
         // drop consecutive equal emissions
-        return new i.d.d0.e.b.f_2<>(source, keySelector, i.d.d0.b.b_2.a)
-                .o(i.d.g0.a.c)
-                .j(i.d.y.a.a.a());
+        return source.distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Unlike the other repositories here, both k and g receive i.d.g0.a.c.
+     * Unlike the other repositories here, both subscribeOn and observeOn use Schedulers.io().
      */
-    public i.d.a saveExercise(Reminder reminder) {
+    public Completable saveExercise(Reminder reminder) {
         return dao.insert(reminder)
-                .k(i.d.g0.a.c)
-                .g(i.d.g0.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public i.d.a saveExercises(Reminder... reminders) {
+    public Completable saveExercises(Reminder... reminders) {
         // Every reminder gets a current-time stamp before the batch update. A call with no
         // arguments passes an empty array to update.
         for (Reminder model : reminders) {
             model.timestamp = System.currentTimeMillis();
         }
         return dao.update(reminders)
-                .k(i.d.g0.a.c)
-                .g(i.d.g0.a.c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 }

@@ -1,20 +1,19 @@
 /*
  * Turns a week number into that week's history entries. It queries the week's challenges, loads
  * each user entry through HistoryRepository.loadEntry by challenge id, and wraps the collected
- * list in a u.
+ * list in Flowable.just.
  */
 package app.config;
 
 import app.data.model.Challenge;
 
-import i.d.c0.f_2;
-import i.d.d0.e.b.u;
-import i.d.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HistoryMapper implements f_2 {
+public final class HistoryMapper implements Function {
 
     public final HistoryRepository historyRepository;
 
@@ -34,8 +33,8 @@ public final class HistoryMapper implements f_2 {
         for (Challenge challenge : findByWeek) {
             arrayList.add(historyRepository.loadEntry(String.valueOf(challenge.id)));
         }
-        int i = e_2.a_4;
-        return new u(arrayList);
+        int i = Flowable.bufferSize();
+        return Flowable.just(arrayList);
     }
 
 }

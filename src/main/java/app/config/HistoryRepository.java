@@ -17,6 +17,10 @@ import app.db.dao.ChallengeUserDao;
 import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class HistoryRepository {
     public static HistoryRepository instance;
 
@@ -25,7 +29,7 @@ public class HistoryRepository {
 
     public HistoryRepository(Context context) {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        this.historyDao = appDatabase.getSectionUserDao();
+        this.historyDao = appDatabase.getChallengeUserDao();
         this.sectionDao = AppDatabaseConst.getInstance(context).getChallengeDao();
     }
 
@@ -44,20 +48,20 @@ public class HistoryRepository {
 
     /**
      * First sets state 0 on every entry with the current time, then gives entry "1" state 1. Only
-     * recordEntry's result is returned, so only that second step is chained through k and g.
+     * recordEntry's result is returned, so only that second step is chained through subscribeOn and observeOn.
      */
-    public i.d.a reset() {
+    public Completable reset() {
         historyDao.updateStateForAll(0, System.currentTimeMillis());
         String SECTION_FIRST = "1";
 
         return recordEntry(SECTION_FIRST, 1);
     }
 
-    public i.d.a recordEntry(String sectionId, int state) {
+    public Completable recordEntry(String sectionId, int state) {
         return historyDao.updateStateByChallengeId(sectionId, state,
                         System.currentTimeMillis())
-                .k(i.d.g0.a.c)
-                .g(i.d.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public ChallengeUser loadEntry(String sectionId) {

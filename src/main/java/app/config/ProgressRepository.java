@@ -26,8 +26,8 @@ public class ProgressRepository {
         // Only the application context is kept, not the context passed in.
         this.context = context.getApplicationContext();
         AppDatabase db = AppDatabase.getInstance(context);
-        dao = db.getDayHistoryDao();
-        progressDao = db.getSettingsDao();
+        dao = db.getSectionHistoryDao();
+        progressDao = db.getSectionUserDao();
     }
 
     public static ProgressRepository getInstance(Context context) {

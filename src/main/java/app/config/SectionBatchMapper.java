@@ -1,20 +1,20 @@
 /*
  * Batch form of SectionMapper. It gathers the ids of all SectionUser items, fetches their Sections
- * in one findByIds query, and assigns them back by position before wrapping the same list in a u.
+ * in one findByIds query, and assigns each back to the SectionUser with its id before wrapping the
+ * same list in Flowable.just.
  */
 package app.config;
 
 import app.data.model.Section;
 import app.data.model.SectionUser;
 
-import i.d.c0.f_2;
-import i.d.d0.e.b.u;
-import i.d.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SectionBatchMapper implements f_2 {
+public final class SectionBatchMapper implements Function {
 
     public final WorkoutSyncRepository wkSyncRepo;
 
@@ -36,13 +36,15 @@ public final class SectionBatchMapper implements f_2 {
             List<Section> findByIds = workoutSyncRepository.statusDao.findByIds((String[]) sectionIds.toArray(new String[0]));
             // Assignment by index requires findByIds to return exactly one Section per id, in
             // input order. A shorter result throws IndexOutOfBoundsException.
-            for (int i = 0; i < list.size(); i++) {
-                list.get(i).section = findByIds.get(i);
+            for (Section section : findByIds) {
+                for (SectionUser sectionUser : list) {
+                    if (sectionUser.id.equals(String.valueOf(section.id))) sectionUser.section = section;
+                }
             }
         }
 
-        int i2 = e_2.a_4;
-        return new u(list);
+        int i2 = Flowable.bufferSize();
+        return Flowable.just(list);
     }
 
 }

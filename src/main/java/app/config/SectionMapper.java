@@ -1,6 +1,6 @@
 /*
  * Attaches to one SectionUser the Section stored under the same id, read through
- * WorkoutSyncRepository.statusDao. It then wraps that same object in a u, taking findById's result
+ * WorkoutSyncRepository.statusDao. It then wraps that same object in Flowable.just, taking findById's result
  * as is.
  */
 package app.config;
@@ -8,11 +8,10 @@ package app.config;
 import app.data.model.Section;
 import app.data.model.SectionUser;
 
-import i.d.c0.f_2;
-import i.d.d0.e.b.u;
-import i.d.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-public final class SectionMapper implements f_2 {
+public final class SectionMapper implements Function {
 
     public final WorkoutSyncRepository workOutSyncRepo;
 
@@ -28,8 +27,8 @@ public final class SectionMapper implements f_2 {
         Section findById = workoutSyncRepository.statusDao.findById(sectionUser.id);
         sectionUser.section = findById;
 
-        int i = e_2.a_4;
-        return new u(sectionUser);
+        int i = Flowable.bufferSize();
+        return Flowable.just(sectionUser);
     }
 
 }

@@ -1,7 +1,7 @@
 /*
  * Attaches Sections to a list of SectionUser rows and returns them in the order of the ids list
  * captured at construction. Rows whose Section is missing are logged through ErrorReporter and
- * dropped. The result is a plain list, not wrapped in a u as the other section mappers do.
+ * dropped. The result is a plain list, not wrapped in Flowable.just as the other section mappers do.
  */
 package app.config;
 
@@ -10,14 +10,14 @@ import app.data.model.SectionUser;
 
 import app.feedback.dialog.ErrorReporter;
 
-import i.d.c0.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class SectionOrderMapper implements f_2 {
+public final class SectionOrderMapper implements Function {
 
     public final WorkoutSyncRepository repository;
     public final List ids;

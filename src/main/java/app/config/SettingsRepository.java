@@ -14,7 +14,7 @@ public class SettingsRepository {
     public final SettingDao dao;
 
     public SettingsRepository(Context context) {
-        dao = AppDatabase.getInstance(context).getSectionHistoryDao();
+        dao = AppDatabase.getInstance(context).getSettingsDao();
     }
 
     public static SettingsRepository getInstance(Context context) {

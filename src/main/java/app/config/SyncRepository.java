@@ -39,9 +39,9 @@ public class SyncRepository {
         this.context = context.getApplicationContext();
         AppDatabase db = AppDatabase.getInstance(context);
         db.getChallengeUserDao();
-        settingsDao = db.getSectionHistoryDao();
-        dayDao = db.getWorkoutUserDao();
-        sectionDao = db.getDayHistoryDao();
+        settingsDao = db.getSettingsDao();
+        dayDao = db.getDayHistoryDao();
+        sectionDao = db.getSectionHistoryDao();
     }
 
     public static SyncRepository getInstance(Context context) {

@@ -10,14 +10,14 @@ import app.data.model.WorkoutUser;
 
 import app.feedback.dialog.ErrorReporter;
 
-import i.d.c0.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class WorkoutOrderMapper implements f_2 {
+public final class WorkoutOrderMapper implements Function {
 
     public final WorkoutRepository wkRepo;
     public final List ids;

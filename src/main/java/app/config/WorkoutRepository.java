@@ -15,7 +15,11 @@ import app.db.dao.WorkoutUserDao;
 import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 
-import i.d.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -27,7 +31,7 @@ public class WorkoutRepository {
 
     public WorkoutRepository(Context context) {
         AppDatabase db =  AppDatabase.getInstance(context);
-        this.workoutDao = db.getChallengeDao();
+        this.workoutDao = db.getWorkoutUserDao();
         statDao = AppDatabaseConst.getInstance(context).getWorkoutDao();
     }
 
@@ -44,29 +48,29 @@ public class WorkoutRepository {
      * WorkoutOrderMapper drops rows whose Workout is missing, so the emitted list can be shorter
      * than ids.
      */
-    public i.d.e_2<List<WorkoutUser>> observeWorkouts(List<String> ids) {
+    public Flowable<List<WorkoutUser>> observeWorkouts(List<String> ids) {
         return this.workoutDao.loadByIds(ids.toArray(new String[0]))
-                .i(new WorkoutOrderMapper(this, ids))
-                .j(i.d.y.a.a.a());
+                .map(new WorkoutOrderMapper(this, ids))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * Same flow as observeWorkouts, but it starts from findByIds and uses WorkoutAttachMapper.
+     * Same flow as observeWorkouts, but it starts from loadByIdsSingle and uses WorkoutAttachMapper.
      */
-    public i_2<List<WorkoutUser>> loadWorkouts(List<String> ids) {
-        return this.workoutDao.findByIds(ids.toArray(new String[0]))
-                .j(new WorkoutAttachMapper(this, ids))
-                .k(i.d.y.a.a.a());
+    public Maybe<List<WorkoutUser>> loadWorkouts(List<String> ids) {
+        return this.workoutDao.loadByIdsSingle(ids.toArray(new String[0]))
+                .map(new WorkoutAttachMapper(this, ids))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * createdAt is overwritten with the current time on every save, so it holds the last write
      * time rather than the first.
      */
-    public i.d.a saveWorkout(WorkoutUser data) {
+    public Completable saveWorkout(WorkoutUser data) {
         data.createdAt = System.currentTimeMillis();
         return workoutDao.update(data)
-                .k(i.d.g0.a.c)
-                .g(i.d.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -16,6 +16,10 @@ import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 
 import app.data.model.SectionUser;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class WorkoutSyncRepository {
     public static WorkoutSyncRepository instance;
 
@@ -25,8 +29,8 @@ public class WorkoutSyncRepository {
 
     public WorkoutSyncRepository(Context context) {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        this.challengeDao = appDatabase.getChallengeDao();
-        this.progressDao = appDatabase.getSettingsDao();
+        this.challengeDao = appDatabase.getWorkoutUserDao();
+        this.progressDao = appDatabase.getSectionUserDao();
         this.statusDao = AppDatabaseConst.getInstance(context).getSectionDao();
     }
 
@@ -41,12 +45,12 @@ public class WorkoutSyncRepository {
 
     /**
      * Stamps the row's timestamp with the current time before the update, so every saved section
-     * records when it was last written. The DAO result is then chained through k and g.
+     * records when it was last written. The DAO result is then chained through subscribeOn and observeOn.
      */
-    public i.d.a updateSection(SectionUser section) {
+    public Completable updateSection(SectionUser section) {
         section.timestamp = System.currentTimeMillis();
         return progressDao.updateUser(section)
-                .k(i.d.g0.a.c)
-                .g(i.d.y.a.a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -29,8 +29,8 @@ public final class AuthInterceptor implements Interceptor {
          * We retrieve the access token and add that as an authorization header.
          */
         SettingsRepository settings = SettingsRepository.getInstance(ApiClient.appContext);
-        String accessToken = settings.store.getString("aa02609b54b5ddb705f716549eeb023e1");
-        String expiryValue = settings.store.getString("ba0b8896540b4957babcddf750a3ebe51");
+        String accessToken = settings.dao.getValue("aa02609b54b5ddb705f716549eeb023e1");
+        String expiryValue = settings.dao.getValue("ba0b8896540b4957babcddf750a3ebe51");
 
         // A missing or unreadable expiry counts as expired.
         long expiryTime;

@@ -319,7 +319,7 @@ public class UpgradeManager implements i_2, f.a.a.a.e_2, j_2, f.a.a.a.b_2 {
 			}
 			trackEvent(context, "upgrade_conv_" + upgradeSource);
 			SettingsRepository settingsRepository = SettingsRepository.getInstance(context);
-			settingsRepository.settingDao.insert(new Setting("premium_lock", "false"));
+			settingsRepository.dao.insert(new Setting("premium_lock", "false"));
 			ApiClient.getService(context).authorize(new VersionInfo(1)).enqueue(new ApiCallback() {
 				@Override
 				public void onResult(Object result) {

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import common.util.AppUtils;
 import app.data.model.Reminder;
 import app.notify2.ReminderNotifier;
-import f.k.d.h0.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class ReminderTask implements OnCompleteListener {
     public final WorkoutReminderWorker worker;

@@ -3,6 +3,8 @@
  */
 package m.reactive;
 
+import org.reactivestreams.Subscription;
+
 public interface StreamSubscriber<T> {
     void onNext(T item);
     void onSubscribe(Subscription subscription);

@@ -16,18 +16,18 @@ import app.data.model.Workout;
 import app.data.model.WorkoutUser;
 import app.ui.base.BaseActivity;
 import com.lannera.workoutupperbody.data.room.AppDatabase;
-import f.g.a.a.j_2;
-import i.d.d0.e.a.b_2;
+import io.reactivex.Completable;
 import listener.ChangeListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Transforms sections into sectionusers and workoutusers
  */
-public final class BuildWorkoutsConsumer implements i.d.c0.e_2 {
+public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consumer {
     public final BaseActivity presenter;
     public final ChangeListener view;
     public final List exercises;
@@ -93,31 +93,32 @@ public final class BuildWorkoutsConsumer implements i.d.c0.e_2 {
                 section.estimateCalories = f * f3;
             }
             // The section is looked up by sectionUser.id in the map built above. When none
-            // matches, b_2.a is added instead, so arrayList still holds one entry per section.
+            // matches, Completable.complete() is added instead, so arrayList still holds one
+            // entry per section.
             Section section3 = (Section) hashMap2.get(sectionUser.id);
-            i.d.a completable;
+            Completable completable;
             if (section3 != null) {
                 sectionUser.section = section3;
                 ArrayList<WorkoutUser> workoutUsers = new ArrayList<>();
                 ArrayList newWorkoutIds = new ArrayList();
-                // When levelForce is set, each workout user's days and count are scaled by the
-                // section's level, so days 10 at levelIndex 2 becomes 20. Workout ids with no
+                // When levelForce is set, each workout user's time and count are scaled by the
+                // section's level, so time 10 at levelIndex 2 becomes 20. Workout ids with no
                 // loaded workout produce no user and drop out of the section's id list.
                 for (String workoutId : sectionUser.section.workoutIds) {
                     Workout entity3 = (Workout) hashMap.get(workoutId);
                     if (entity3 != null) {
                         // Each workout user gets its own id made from the workout id and a random suffix
-                        String userWorkoutId = workoutId + "-" + j_2.w0(5);
+                        String userWorkoutId = workoutId + "-" + UUID.randomUUID().toString().substring(0, 5);
                         newWorkoutIds.add(userWorkoutId);
                         WorkoutUser workoutUser = new WorkoutUser(userWorkoutId);
-                        workoutUser.workoutId = workoutId;
+                        workoutUser.userId = workoutId;
                         section3.toString();
                         if (section3.levelForce) {
-                            workoutUser.days = Math.round(entity3.days * section3.levelIndex);
-                            workoutUser.count = Math.round(entity3.count * section3.levelIndex);
+                            workoutUser.time = Math.round(entity3.days * section3.levelIndex);
+                            workoutUser.count = Math.round(entity3.exerciseCount * section3.levelIndex);
                         } else {
-                            workoutUser.days = entity3.days;
-                            workoutUser.count = entity3.count;
+                            workoutUser.time = entity3.days;
+                            workoutUser.count = entity3.exerciseCount;
                         }
                         workoutUser.calories = entity3.calories;
                         workoutUsers.add(workoutUser);
@@ -128,15 +129,15 @@ public final class BuildWorkoutsConsumer implements i.d.c0.e_2 {
                 // shared workouts.
                 sectionUser.workoutIds.clear();
                 sectionUser.workoutIds.addAll(newWorkoutIds);
-                completable = AppDatabase.getInstance(baseActivity).getSettingsDao().insert(sectionUser).c(AppDatabase.getInstance(baseActivity).getChallengeDao().insertAll(workoutUsers));
+                completable = AppDatabase.getInstance(baseActivity).getSectionUserDao().insertUser(sectionUser).andThen(AppDatabase.getInstance(baseActivity).getWorkoutUserDao().insertAll(workoutUsers));
             } else {
-                completable = b_2.a;
+                completable = Completable.complete();
             }
             arrayList.add(completable);
         }
         // All per-section writes in arrayList are combined. SaveExercisesAction receives the
         // sections list, the section map and the workout map, in that order.
-        i.d.z.c_2 subscribe = new i.d.d0.e.a.e_2(arrayList).i(new SaveExercisesAction(baseActivity, list2, changeListener, hashMap2, hashMap));
-        baseActivity.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = Completable.merge(arrayList).subscribe(new SaveExercisesAction(baseActivity, list2, changeListener, hashMap2, hashMap));
+        baseActivity.disposables.add(subscribe);
     }
 }

@@ -6,6 +6,9 @@ package app.converter.section;
 
 import androidx.room.TypeConverter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 public class ListTypeConverters {
@@ -14,9 +17,9 @@ public class ListTypeConverters {
         if (list == null) {
             return null;
         }
-        // The anonymous subclass keeps the List<String> element type for f.k.e.i_2, which a plain
+        // The anonymous subclass keeps the List<String> element type for Gson, which a plain
         // class literal would lose to erasure.
-        return new f.k.e.i_2().f(list, new f.k.e.b0.a<List<String>>() {}.b);
+        return new Gson().toJson(list, new TypeToken<List<String>>() {}.getType());
     }
 
     @TypeConverter
@@ -24,6 +27,6 @@ public class ListTypeConverters {
         if (str == null) {
             return null;
         }
-        return (List) new f.k.e.i_2().b(str, new f.k.e.b0.a<List<String>>() {}.b);
+        return (List) new Gson().fromJson(str, new TypeToken<List<String>>() {}.getType());
     }
 }

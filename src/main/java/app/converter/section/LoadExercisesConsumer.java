@@ -1,5 +1,5 @@
 /*
- * Starts the preparation once the workouts are loaded: accept queries getChallengeDao().getAll()
+ * Starts the preparation once the workouts are loaded: accept queries getSectionDao().loadAll()
  * and hands the result, together with the workout list, to BuildWorkoutsConsumer. Failures of that
  * query go to LogErrorConsumer. The returned handle is added to the presenter's disposables, as in
  * every other step.
@@ -12,6 +12,7 @@ import app.data.model.Workout;
 import app.ui.base.BaseActivity;
 import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
+import io.reactivex.schedulers.Schedulers;
 import listener.ChangeListener;
 
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * Consumes loaded exercises, connecting them with sections
  */
-public final class LoadExercisesConsumer implements i.d.c0.e_2 {
+public final class LoadExercisesConsumer implements io.reactivex.functions.Consumer {
     public final BaseActivity presenter;
     public final ChangeListener view;
 
@@ -37,7 +38,7 @@ public final class LoadExercisesConsumer implements i.d.c0.e_2 {
         loadAssetSync.size();
         // The workout list is passed to BuildWorkoutsConsumer unchanged, where it is the lookup
         // source for every section's workout ids.
-        i.d.z.c_2 subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().getAll().o(i.d.g0.a.a_4).k(i.d.g0.a.a_4).m(new BuildWorkoutsConsumer(baseActivity, changeListener, loadAssetSync), LogErrorConsumer.INSTANCE, i.d.d0.b.a.c);
-        baseActivity.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().loadAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new BuildWorkoutsConsumer(baseActivity, changeListener, loadAssetSync), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import app.feedback.dialog.ErrorReporter;
 /**
  * Logs any error from a subscription
  */
-public final class LogErrorConsumer implements i.d.c0.e_2 {
+public final class LogErrorConsumer implements io.reactivex.functions.Consumer {
     public static final LogErrorConsumer INSTANCE = new LogErrorConsumer();
 
     @Override

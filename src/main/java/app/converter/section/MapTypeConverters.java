@@ -1,10 +1,13 @@
 /*
  * Room type converters that store a LocalizedText as a serialized string-to-string map and a
- * boolean array as a serialized array, converting each both ways through f.k.e.i_2.
+ * boolean array as a serialized array, converting each both ways through Gson.
  */
 package app.converter.section;
 
 import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.data.model.LocalizedText;
 
@@ -15,19 +18,19 @@ public class MapTypeConverters {
     public LocalizedText stringToMap(String str) {
         // The anonymous subclass keeps the generic HashMap<String, String> type, which a plain
         // class literal would lose to erasure.
-        return new LocalizedText((HashMap) new f.k.e.i_2().b(str, new f.k.e.b0.a<HashMap<String, String>>() {}.b));
+        return new LocalizedText((HashMap) new Gson().fromJson(str, new TypeToken<HashMap<String, String>>() {}.getType()));
     }
 
     @TypeConverter
     public String mapToString(LocalizedText localizedText) {
-        return new f.k.e.i_2().f(localizedText.translations, new f.k.e.b0.a<HashMap<String, String>>() {}.b);
+        return new Gson().toJson(localizedText.translations, new TypeToken<HashMap<String, String>>() {}.getType());
     }
 
     @TypeConverter
     public boolean[] stringToBooleanArray(String str) {
         // A null column reads back as seven false values, whereas booleanArrayToString maps null
         // to null.
-        return str == null ? new boolean[7] : (boolean[]) new f.k.e.i_2().b(str, new f.k.e.b0.a<boolean[]>() {}.b);
+        return str == null ? new boolean[7] : (boolean[]) new Gson().fromJson(str, new TypeToken<boolean[]>() {}.getType());
     }
 
     @TypeConverter
@@ -35,6 +38,6 @@ public class MapTypeConverters {
         if (zArr == null) {
             return null;
         }
-        return new f.k.e.i_2().f(zArr, new f.k.e.b0.a<boolean[]>() {}.b);
+        return new Gson().toJson(zArr, new TypeToken<boolean[]>() {}.getType());
     }
 }

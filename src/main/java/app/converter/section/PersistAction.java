@@ -11,7 +11,7 @@ import listener.ChangeListener;
 /**
  * Action which loads the items and adds the default reminders
  */
-public final class PersistAction implements i.d.c0.a {
+public final class PersistAction implements io.reactivex.functions.Action {
     public final BaseActivity presenter;
     public final ChangeListener view;
 

@@ -1,6 +1,6 @@
 /*
  * Second storing step of the data preparation: once the section users and workout users are
- * written, run inserts the sections through getChallengeDao().insertAll and then hands on to
+ * written, run updates the sections through getSectionDao().update and then hands on to
  * LoadRecordsAction. By this point the sections carry the estimates that BuildWorkoutsConsumer
  * wrote onto them. The two maps are carried along unchanged: newExerciseMap holds the sections and
  * oldExerciseMap holds the workouts, each keyed by string id.
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Action which is run after saving the section users and workout users, to store the sections and then load the challenges
  */
-public final class SaveExercisesAction implements i.d.c0.a {
+public final class SaveExercisesAction implements io.reactivex.functions.Action {
     public final BaseActivity presenter;
     public final List exercises;
     public final ChangeListener view;
@@ -47,7 +47,7 @@ public final class SaveExercisesAction implements i.d.c0.a {
         Map map = newExerciseMap;
         Map map2 = oldExerciseMap;
         Migration migration = AppDatabase.MIGRATION;
-        i.d.z.c_2 subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().insertAll(list).i(new LoadRecordsAction(baseActivity, changeListener, map, map2));
-        baseActivity.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2));
+        baseActivity.disposables.add(subscribe);
     }
 }

@@ -14,7 +14,7 @@ import listener.ChangeListener;
 /**
  * Tells the splash activity that preparing the data failed and logs the error
  */
-public final class SplashErrorConsumer implements i.d.c0.e_2 {
+public final class SplashErrorConsumer implements io.reactivex.functions.Consumer {
     public final ChangeListener view;
 
     public SplashErrorConsumer(ChangeListener view) {

@@ -13,7 +13,7 @@ import listener.ChangeListener;
 /**
  * Tells the splash activity that the data was prepared
  */
-public final class SplashSuccessConsumer implements i.d.c0.e_2 {
+public final class SplashSuccessConsumer implements io.reactivex.functions.Consumer {
     public final ChangeListener view;
 
     public SplashSuccessConsumer(ChangeListener view) {

@@ -1,6 +1,6 @@
 /*
  * Fourth step of the preparation: every loaded challenge becomes a ChallengeUser stamped with the
- * current time. The list is inserted with getSectionUserDao().insertAll, and ScheduleSplashAction
+ * current time. The list is inserted with getChallengeUserDao().insert, and ScheduleSplashAction
  * then notifies the splash screen.
  */
 package app.converter.section;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Consumes challenges to create and save their challenge users
  */
-public final class ToExerciseEntitiesConsumer implements i.d.c0.e_2 {
+public final class ToExerciseEntitiesConsumer implements io.reactivex.functions.Consumer {
     public final BaseActivity presenter;
     public final ChangeListener view;
 
@@ -36,11 +36,10 @@ public final class ToExerciseEntitiesConsumer implements i.d.c0.e_2 {
         Migration migration = AppDatabase.MIGRATION;
         ArrayList arrayList = new ArrayList();
         for (Challenge challenge : list) {
-            // The challenge id is used for both id arguments. The flag is 1 only when both status
-            // and enabled equal 1, so status 1 with enabled 0 gives 0.
-            arrayList.add(new ChallengeUser(String.valueOf(challenge.id), String.valueOf(challenge.id), challenge.status == 1 && challenge.enabled == 1 ? 1 : 0, System.currentTimeMillis()));
+            // The challenge id is used for both id arguments. The flag is 1 only when status is 1.
+            arrayList.add(new ChallengeUser(String.valueOf(challenge.id), String.valueOf(challenge.id), challenge.status == 1 ? 1 : 0, System.currentTimeMillis()));
         }
-        i.d.z.c_2 subscribe = AppDatabase.getInstance(baseActivity).getSectionUserDao().insertAll(arrayList).i(new ScheduleSplashAction(baseActivity, changeListener));
-        baseActivity.disposables.b(subscribe);
+        io.reactivex.disposables.Disposable subscribe = AppDatabase.getInstance(baseActivity).getChallengeUserDao().insert(arrayList).subscribe(new ScheduleSplashAction(baseActivity, changeListener));
+        baseActivity.disposables.add(subscribe);
     }
 }

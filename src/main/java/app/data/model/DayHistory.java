@@ -10,6 +10,8 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -18,33 +20,33 @@ import common.util.AppUtils;
 
 @Entity(tableName = "day_history")
 public class DayHistory {
-    @f.k.e.z.b_2("id")
+    @SerializedName("id")
     @NonNull
     @PrimaryKey
     public long id;
 
-    @f.k.e.z.b_2("date")
+    @SerializedName("date")
     public Date date;
 
     /**
      * Stays -1 until a value is recorded, while calories, exercises and minutes start at 0.
      */
-    @f.k.e.z.b_2("weight")
+    @SerializedName("weight")
     public float weight = -1;
 
-    @f.k.e.z.b_2("height")
+    @SerializedName("height")
     public float height = -1;
 
-    @f.k.e.z.b_2("calories")
+    @SerializedName("calories")
     public float calories = 0;
 
-    @f.k.e.z.b_2("exercises")
+    @SerializedName("exercises")
     public int exercises = 0;
 
-    @f.k.e.z.b_2("minutes")
+    @SerializedName("minutes")
     public int minutes = 0;
 
-    @f.k.e.z.b_2("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
 
     /**

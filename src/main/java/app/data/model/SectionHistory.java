@@ -14,31 +14,33 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Calendar;
 
 @Entity(tableName = "section_history")
 public class SectionHistory implements Parcelable {
-    @f.k.e.z.b_2("id")
+    @SerializedName("id")
     @NonNull
     @PrimaryKey
     public long id;
-    @f.k.e.z.b_2("sectionId")
+    @SerializedName("sectionId")
     public String sectionId;
     /**
      * Parcelled as a Serializable, so the whole Calendar object, including its time zone, is
      * written and restored.
      */
-    @f.k.e.z.b_2("calendar")
+    @SerializedName("calendar")
     public Calendar calendar;
-    @f.k.e.z.b_2("title")
+    @SerializedName("title")
     public String title;
-    @f.k.e.z.b_2("totalTime")
+    @SerializedName("totalTime")
     public int totalTime;
-    @f.k.e.z.b_2("calories")
+    @SerializedName("calories")
     public float calories;
-    @f.k.e.z.b_2("thumb")
+    @SerializedName("thumb")
     public String thumb;
-    @f.k.e.z.b_2("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
 
     /**

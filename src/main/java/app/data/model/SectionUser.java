@@ -16,6 +16,8 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -51,7 +53,7 @@ public class SectionUser implements Parcelable {
         // before now. The L suffix makes the multiplication long, because 30 days is 2,592,000,000
         // ms, beyond the int range. With trialDays 3 and startTime T, the entry expires once now
         // passes T + 259,200,000.
-        int trialDays = (int) f.k.d.h0.j_2.d().e("unlock_expired_day");
+        int trialDays = (int) FirebaseRemoteConfig.getInstance().getLong("unlock_expired_day");
         return status == 0 || trialDays * 86_400_000L + startTime < System.currentTimeMillis();
     }
 
@@ -83,6 +85,9 @@ public class SectionUser implements Parcelable {
     public SectionUser(Parcel in) {
         this.id = in.readString();
         this.isFavorite = in.readByte() != 0;
+        this.status = in.readInt();
+        this.startTime = in.readLong();
+        this.timestamp = in.readLong();
         long tmpUpdated = in.readLong();
         this.updated = tmpUpdated == -1 ? null : new Date(tmpUpdated);
         this.workoutIds = in.createStringArrayList();
@@ -117,6 +122,9 @@ public class SectionUser implements Parcelable {
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeByte(this.isFavorite ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.status);
+        dest.writeLong(this.startTime);
+        dest.writeLong(this.timestamp);
         dest.writeLong(this.updated != null ? this.updated.getTime() : -1);
         dest.writeStringList(this.workoutIds);
         dest.writeParcelable(this.section, flags);

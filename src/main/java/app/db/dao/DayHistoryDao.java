@@ -1,5 +1,5 @@
 /*
- * Declares Room queries over day_history, returned as LiveData, Flowable, the i.d.s type or plain
+ * Declares Room queries over day_history, returned as LiveData, Flowable, Single or plain
  * lists, plus Completable insert and update.
  */
 package app.db.dao;
@@ -15,6 +15,7 @@ import app.data.model.DayHistory;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,10 +32,10 @@ public abstract class DayHistoryDao {
    * Only rows with a positive weight count; the one with the highest id is returned.
    */
   @Query("SELECT * FROM `day_history` WHERE weight > 0 ORDER BY id DESC LIMIT 1")
-  public abstract i.d.s<DayHistory> observeLatest();
+  public abstract Single<DayHistory> observeLatest();
 
   @Query("SELECT * FROM `day_history` WHERE id LIKE :id LIMIT 1")
-  public abstract i.d.s<DayHistory> observeById(long id);
+  public abstract Single<DayHistory> observeById(long id);
 
   @Query("SELECT * FROM `day_history` WHERE id LIKE :id LIMIT 1")
   public abstract DayHistory findById(long id);

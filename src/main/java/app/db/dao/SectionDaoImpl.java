@@ -26,6 +26,9 @@ import app.converter.section.MapTypeConverters;
 import app.data.model.LocalizedText;
 import app.data.model.Section;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -209,7 +212,7 @@ public final class SectionDaoImpl implements SectionDao {
      * each call() reads the whole table into a fresh list.
      */
     @Override
-    public i.d.i_2<List<Section>> loadAll() {
+    public Maybe<List<Section>> loadAll() {
         final String _sql = "SELECT * FROM `section`";
         // Acquired with zero argument slots because the SQL has no placeholders, so nothing is
         // bound before querying.
@@ -339,7 +342,7 @@ public final class SectionDaoImpl implements SectionDao {
             }
         };
 
-        return new i.d.d0.e.c.i_2<>(_callable);
+        return Maybe.fromCallable(_callable);
     }
 
     /**
@@ -599,8 +602,8 @@ public final class SectionDaoImpl implements SectionDao {
      * can run again with the same list.
      */
     @Override
-    public i.d.a update(final List<Section> sections) {
-        return new i.d.d0.e.a.d_2(() -> {
+    public Completable update(final List<Section> sections) {
+        return Completable.fromCallable(() -> {
             // Every section is updated inside one transaction, so either all statements commit or
             // none of them do.
             database.beginTransaction();

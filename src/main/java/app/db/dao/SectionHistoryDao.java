@@ -12,16 +12,19 @@ import androidx.room.Query;
 
 import app.data.model.SectionHistory;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import java.util.List;
 
 @Dao
 public abstract class SectionHistoryDao {
 
     @Query("SELECT COUNT(id) FROM `section_history`")
-    public abstract i.d.e_2<Integer> countHistory();
+    public abstract Flowable<Integer> countHistory();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public abstract i.d.a insertHistory(SectionHistory history);
+    public abstract Completable insertHistory(SectionHistory history);
 
     /**
      * SUM over no rows gives SQL NULL, so the observed value is null while the table is empty.
@@ -30,10 +33,10 @@ public abstract class SectionHistoryDao {
     public abstract LiveData<Float> getTotalCalories();
 
     @Query("SELECT SUM(totalTime) FROM `section_history`")
-    public abstract i.d.e_2<Integer> getTotalTime();
+    public abstract Flowable<Integer> getTotalTime();
 
     @Query("SELECT * FROM `section_history` WHERE id >= :time ORDER BY id DESC")
-    public abstract i.d.e_2<List<SectionHistory>> getHistorySince(final long time);
+    public abstract Flowable<List<SectionHistory>> getHistorySince(final long time);
 
     /**
      * Returns a plain list, so the query runs on the calling thread, oldest timestamp first.

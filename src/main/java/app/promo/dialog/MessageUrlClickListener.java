@@ -32,7 +32,7 @@ public final class MessageUrlClickListener implements View.OnClickListener {
         try {
             bannerDialog.dialog.dismiss();
             baseActivity.showTemporaryLoading();
-            AppUtils.openUri(baseActivity, Uri.parse(SettingsRepository.getInstance(bannerDialog.context).settingDao.getStringSetting("msg_url")));
+            AppUtils.openUri(baseActivity, Uri.parse(SettingsRepository.getInstance(bannerDialog.context).dao.getValue("msg_url")));
         } catch (IllegalArgumentException e) {
             ErrorReporter.logException(e);
         }

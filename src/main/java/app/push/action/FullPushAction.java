@@ -38,7 +38,7 @@ public class FullPushAction extends PushAction {
         try {
             // All settings are written in one call. Any failure is swallowed and leaves saved
             // false, so no notification is posted for a payload that was not stored.
-            settingsRepository.settingDao.addSettings(settings);
+            settingsRepository.dao.addSettings(settings);
             saved = true;
         } catch (Exception e) {
         }

@@ -1,14 +1,15 @@
 /*
- * Middle stage of the RetryDelayMapper chain: it wraps each error-and-delay Pair in i.d.d0.e.b.u
+ * Middle stage of the RetryDelayMapper chain: it wraps each error-and-delay Pair in Flowable.just
  * so that TimerMapper receives it next.
  */
 package app.rx.callback;
 
 import androidx.core.util.Pair;
 
-import i.d.d0.e.b.u;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-public final class ErrorResultMapper implements i.d.c0.f_2 {
+public final class ErrorResultMapper implements Function {
 
     public final RetryConfig.RetryOptions config;
 
@@ -20,7 +21,7 @@ public final class ErrorResultMapper implements i.d.c0.f_2 {
     public final Object apply(Object o) {
         Pair pair = (Pair) o;
         Throwable throwable = (Throwable) pair.first;
-        int bufferSize = i.d.e_2.a_4;
-        return new u<>(pair);
+        int bufferSize = Flowable.bufferSize();
+        return Flowable.just(pair);
     }
 }

@@ -3,13 +3,15 @@
  */
 package app.rx.callback;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class KeyedDisposables<T> implements i.d.z.c_2 {
+public final class KeyedDisposables<T> implements Disposable {
 
-    public final Map<T, i.d.z.c_2> disposables = new ConcurrentHashMap<>();
+    public final Map<T, Disposable> disposables = new ConcurrentHashMap<>();
 
     public final AtomicBoolean disposed = new AtomicBoolean();
 
@@ -20,11 +22,16 @@ public final class KeyedDisposables<T> implements i.d.z.c_2 {
         // do nothing.
         if (disposed.compareAndSet(false, true)) {
             synchronized (disposables) {
-                for (i.d.z.c_2 disposable : disposables.values()) {
+                for (Disposable disposable : disposables.values()) {
                     disposable.dispose();
                 }
                 disposables.clear();
             }
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed.get();
     }
 }

@@ -6,11 +6,11 @@ package app.rx.callback;
 
 import androidx.core.util.Pair;
 
-public final class PairCreator implements i.d.c0.b_2 {
+public final class PairCreator implements io.reactivex.functions.BiFunction {
     public static final PairCreator INSTANCE = new PairCreator();
 
     @Override
-    public final Object a(Object throwable, Object count) {
+    public final Object apply(Object throwable, Object count) {
         return Pair.create((Throwable) throwable, (Long) count);
     }
 }

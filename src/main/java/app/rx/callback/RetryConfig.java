@@ -4,8 +4,9 @@
  */
 package app.rx.callback;
 
-import i.d.d0.e.b.z;
-import i.d.r;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -25,17 +26,17 @@ public final class RetryConfig {
          * These fields are public and mutable. RetryDelayMapper reads delay, and TimerMapper reads
          * scheduler, each time they apply, so changes made before those calls take effect.
          */
-        public i.d.e_2<Long> delay;
+        public Flowable<Long> delay;
 
-        public r scheduler;
+        public Scheduler scheduler;
 
         public int attempts;
 
         public RetryOptions() {
-            scheduler = i.d.g0.a.b;
-            i.d.e_2 timeout = i.d.e_2.h(TIMEOUT_MS);
+            scheduler = Schedulers.computation();
+            Flowable<Long> timeout = Flowable.just(TIMEOUT_MS);
             // The same delay, repeated for every retry.
-            delay = new z<>(timeout, Long.MAX_VALUE);
+            delay = timeout.repeat();
         }
     }
 }

@@ -7,13 +7,14 @@ package app.rx.callback;
 
 import androidx.core.util.Pair;
 
-import i.d.d0.e.b.i0;
-import i.d.r;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class TimerMapper implements i.d.c0.f_2 {
+public final class TimerMapper implements Function {
     public final RetryConfig.RetryOptions config;
 
     public TimerMapper(RetryConfig.RetryOptions config) {
@@ -25,24 +26,23 @@ public final class TimerMapper implements i.d.c0.f_2 {
     public final Object apply(Object o) {
         RetryConfig.RetryOptions config = this.config;
         Pair pair = (Pair) o;
-        i.d.e_2<Long> result;
+        Flowable<Long> result;
         // With the default RetryOptions, a pair of an error and 400 waits 400 ms, while the -1
         // from RetryDelayMapper takes this branch; a null delay would throw NullPointerException
         // when it is unboxed.
         if ((Long) pair.second <= 0L) {
             Throwable error = (Throwable) pair.first;
-            int bufferSize = i.d.e_2.a_4;
+            int bufferSize = Flowable.bufferSize();
             Objects.requireNonNull(error, "throwable is null");
-            i.d.d0.b.a.i_2 errorSupplier = new i.d.d0.b.a.i_2<>(error);
-            result = new i.d.d0.e.b.k_2<>(errorSupplier);
+            result = Flowable.error(error);
         } else {
             long delayMillis = (Long) pair.second;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            r scheduler = config.scheduler;
-            int bufferSize = i.d.e_2.a_4;
+            Scheduler scheduler = config.scheduler;
+            int bufferSize = Flowable.bufferSize();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            result = new i0(Math.max(0L, delayMillis), unit, scheduler);
+            result = Flowable.timer(Math.max(0L, delayMillis), unit, scheduler);
         }
         return result;
     }

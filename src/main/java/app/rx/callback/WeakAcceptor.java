@@ -4,7 +4,7 @@
  */
 package app.rx.callback;
 
-public final class WeakAcceptor implements i.d.c0.e_2 {
+public final class WeakAcceptor implements io.reactivex.functions.Consumer {
     public final WeakCallback callback;
 
     public WeakAcceptor(WeakCallback callback) {

@@ -5,7 +5,7 @@
  */
 package app.rx.callback;
 
-public class WeakObserver extends i.d.e0.a {
+public class WeakObserver extends io.reactivex.observers.DisposableObserver {
 
     public final WeakListener callback;
 
@@ -14,7 +14,7 @@ public class WeakObserver extends i.d.e0.a {
     }
 
     @Override
-    public void a(Object value) {
+    public void onNext(Object value) {
         // get() is read once into a local, which keeps the target reachable for the whole call.
         Object target = callback.target.get();
         if (target != null) {

@@ -15,7 +15,7 @@ import app.shop.ui.detail.DetailRequests;
 import app.shop.ui.detail.DetailViewModel;
 
 // Handles the detail screen's result directly when its listeners are set.
-public class WeakSuccessObserver extends i.d.e0.b_2 {
+public class WeakSuccessObserver extends io.reactivex.observers.DisposableSingleObserver {
 
     public final WeakCallbacks listener;
 
@@ -51,7 +51,7 @@ public class WeakSuccessObserver extends i.d.e0.b_2 {
                 BaseViewModel viewModel = (DetailViewModel) target;
                 int id = DetailViewModel.ID;
                 int loadRequest = DetailRequests.LOAD;
-                ErrorReporter.report(e);
+                ErrorReporter.logException(e);
                 viewModel.loading.finish(loadRequest);
                 viewModel.events.post(new UiEvent.Failure(loadRequest, e, null, null));
             }

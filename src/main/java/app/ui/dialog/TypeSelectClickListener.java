@@ -21,9 +21,9 @@ public final class TypeSelectClickListener implements View.OnClickListener {
         WorkoutDialogFragment workoutDialogFragment = this.owner;
         Workout workout = workoutDialogFragment.workout.workout;
         if (workout.type == 0) {
-            workoutDialogFragment.viewModel.count.setValue(Integer.valueOf(workout.defaultTime));
+            workoutDialogFragment.viewModel.count.setValue(Integer.valueOf(workout.days));
         } else {
-            workoutDialogFragment.viewModel.restCount.setValue(Integer.valueOf(workout.defaultCount));
+            workoutDialogFragment.viewModel.restCount.setValue(Integer.valueOf(workout.exerciseCount));
         }
     }
 }

@@ -81,7 +81,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         final long daysFromEpoch = weekDay.getDayIndex();
 
-        i.d.z.c_2 disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
+        i.d.z.c_2 disposable = dailyStatsRepository.dao.observeById(daysFromEpoch)
                 .n(i.d.g0.a.c).j(i.d.y.a.a.a()).
                 l(new DayButtonListener(this, weekDay), new LoadErrorHandler(this, weekDay));
         disposables.b(disposable);
@@ -103,15 +103,15 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
     /**
      * Finds a weight for a day index in three steps: a record on that exact day, else the first
-     * record from findLatestBefore, else the weight saved in preferences. For example, with no
+     * record from getRecordsUpTo, else the weight saved in preferences. For example, with no
      * entry today but one two days earlier, that earlier weight is returned. The database calls
      * run synchronously on the caller's thread.
      */
     public final float weightForDate(long index) {
 
-        List<DayHistory> all = new ArrayList<>(AppDatabase.getInstance(getContext()).getWorkoutUserDao().findByDay(index));
+        List<DayHistory> all = new ArrayList<>(AppDatabase.getInstance(getContext()).getDayHistoryDao().getRecordsFrom(index));
         if (all.size() == 0) {
-            all = new ArrayList<>(AppDatabase.getInstance(getContext()).getWorkoutUserDao().findLatestBefore(index));
+            all = new ArrayList<>(AppDatabase.getInstance(getContext()).getDayHistoryDao().getRecordsUpTo(index));
             if (all.size() == 0) {
                 return AppPreferences.getInstance(getContext()).getWeight();
             }
@@ -277,7 +277,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
         // Every dismissal reloads the latest stored weight, whether or not anything was saved; the
         // value goes to WeightChangeConsumer and any failure to ErrorLoggingConsumer.
         disposables.b(DailyStatsRepository.getInstance(getContext())
-                .weightDao.getLatestWeight().n(i.d.g0.a.c)
+                .dao.observeLatest().n(i.d.g0.a.c)
                 .j(i.d.y.a.a.a())
                 .j(i.d.y.a.a.a())
                 .l(new WeightChangeConsumer(this), ErrorLoggingConsumer.INSTANCE));

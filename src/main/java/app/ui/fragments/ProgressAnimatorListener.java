@@ -29,13 +29,13 @@ public class ProgressAnimatorListener implements Animator.AnimatorListener {
         // Start run
         if (workoutFragment.autoPlay) {
             if (!workoutFragment.timed) {
-                workoutFragment.binding.content.timerText.setText(workoutFragment.workout.duration + "\"");
+                workoutFragment.binding.content.timerText.setText(workoutFragment.workout.time + "\"");
                 workoutFragment.binding.content.timerProgress.setProgress(0);
                 // Start timer
                 if (workoutFragment.mainTimer == null) {
                     // Duration is in seconds; e.g. 30 gives a 30000 ms timer ticking every 1000
                     // ms, and the text above shows 30".
-                    workoutFragment.mainTimer = new SpokenCountdownTimer(workoutFragment, 1000L * workoutFragment.workout.duration,1000L);
+                    workoutFragment.mainTimer = new SpokenCountdownTimer(workoutFragment, 1000L * workoutFragment.workout.time,1000L);
                 } else {
                     // An existing timer is paused and then restarted below rather than rebuilt.
                     workoutFragment.mainTimer.pause();

@@ -117,7 +117,7 @@ public class ReportFragment extends BaseFragment {
         DailyStatsRepository workoutHistoryRepository = DailyStatsRepository.getInstance(getContext());
         // Observed with the view lifecycle owner, so ListChangeObserver stops receiving updates
         // when this view is destroyed and a fresh one is registered for each new view.
-        workoutHistoryRepository.dao.getReachableDays().observe(getViewLifecycleOwner(), new ListChangeObserver(this));
+        workoutHistoryRepository.dao.observeRecent().observe(getViewLifecycleOwner(), new ListChangeObserver(this));
     }
 
     public void setupCharts() {

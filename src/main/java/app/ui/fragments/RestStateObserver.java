@@ -40,7 +40,7 @@ public final class RestStateObserver implements Observer {
                 runFragment.announceStart();
                 return;
             }
-            runFragment.binding.workoutLayout.titleText.setText(runFragment.workout.title + "\"");
+            runFragment.binding.workoutLayout.titleText.setText(runFragment.workout.time + "\"");
             runFragment.binding.workoutLayout.progressBar.setProgress(0);
             // Each view gets a fade from 1 to 0 and a 500-pixel downward slide, both lasting 1000
             // ms. The slide animators carry the listeners: the tertiary slide receives the
@@ -97,13 +97,13 @@ public final class RestStateObserver implements Observer {
         runFragment.restTimer.start();
         runFragment.prepareTimer.start();
         // At the first position the message announces the start. Later positions name the upcoming
-        // workout: timed ones through describe(), untimed ones by title followed by the seconds
-        // string. Both end with the formatted current position.
+        // workout: timed ones by their completed count, untimed ones by their seconds followed by
+        // the seconds string. Both end with the workout's localized title.
         if (runFragment.position == 0) {
-            runFragment.speak(runFragment.getResources().getString(R.string.ready_to_to_start_with) + " " + runFragment.workout.timeFormatter.format(runFragment.getCurrentPosition()));
+            runFragment.speak(runFragment.getResources().getString(R.string.ready_to_to_start_with) + " " + runFragment.workout.workout.getLocalizedTitle(runFragment.getStoredString()));
         } else {
-            String next = runFragment.timed ? runFragment.workout.describe() + ". " : runFragment.workout.title + ". " + runFragment.getResources().getString(R.string.seconds) + ". ";
-            runFragment.speak(runFragment.getResources().getString(R.string.take_a_rest_next) + " " + next + runFragment.workout.timeFormatter.format(runFragment.getCurrentPosition()));
+            String next = runFragment.timed ? runFragment.workout.getCompletedCount() + ". " : runFragment.workout.time + ". " + runFragment.getResources().getString(R.string.seconds) + ". ";
+            runFragment.speak(runFragment.getResources().getString(R.string.take_a_rest_next) + " " + next + runFragment.workout.workout.getLocalizedTitle(runFragment.getStoredString()));
         }
     }
 }

@@ -201,13 +201,13 @@ public class RunFragment extends BaseFragment {
         // One image path feeds two thumbnails. The rest panel's thirdIcon gets a Glide request on
         // the application context with a 120 by 120 override; imgThumbRun goes through
         // AppUtils.loadImage.
-        String imagePath = AppUtils.getImagePath(workout.workout.status);
+        String imagePath = AppUtils.getImagePath(workout.workout.imageUrl);
         AppCompatImageView thumbView = binding.restLayout.thirdIcon;
         RequestBuilder builder = Glide.e(context.getApplicationContext()).j();
         builder.F = imagePath;
         builder.I = true;
         builder.apply(new RequestOptions().override(120, 120)).into(thumbView);
-        AppUtils.loadImage(getContext(), AppUtils.getImagePath(workout.workout.status), binding.runLayout.imgThumbRun);
+        AppUtils.loadImage(getContext(), AppUtils.getImagePath(workout.workout.imageUrl), binding.runLayout.imgThumbRun);
         // The listener removes itself on its first call, so translationY is read exactly once,
         // after infoTimer has been laid out.
         binding.runLayout.infoTimer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -229,7 +229,7 @@ public class RunFragment extends BaseFragment {
 
     /**
      * Ends this exercise. In timed mode it stores calories for this position in the host
-     * RunActivity's workoutResults, computed as descriptionLanguage × weight × elapsed whole
+     * RunActivity's workoutResults, computed as calories × weight × elapsed whole
      * seconds. The host must be a RunActivity for the cast to succeed.
      */
     public final void finishRun() {
@@ -239,7 +239,7 @@ public class RunFragment extends BaseFragment {
             int reps = elapsedTimer.elapsedTime() / 1000;
             RunActivity runActivity = (RunActivity) requireActivity();
             int index = position;
-            float coeff = workout.workout.descriptionLanguage * weight * reps * 1.0f;
+            float coeff = workout.workout.calories * weight * reps * 1.0f;
             runActivity.workoutResults.get(index).calories = coeff;
         }
 
@@ -274,7 +274,7 @@ public class RunFragment extends BaseFragment {
         position = requireArguments().getInt("pos");
         Section section = requireArguments().getParcelable("section");
 
-        timed = workout.workout.workoutIds == 1;
+        timed = workout.workout.type == 1;
         section.toString();
         // The first page uses the prepare duration from preferences. A later page uses
         // section.restTime when the section has levelForce set, and the rest duration from

@@ -24,7 +24,7 @@ public final class ChallengeDialogClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseActivity activity = this.activity;
         HistoryRepository instance = HistoryRepository.getInstance(activity);
-        Disposable disposable = instance.deleteAllHistory().h();
+        Disposable disposable = instance.reset().h();
         activity.disposables.b(disposable);
         // The which-button index i is never checked, so any button this listener is attached to
         // runs the delete. The dismiss does not wait for the delete to finish.

@@ -37,7 +37,7 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
             // order in EditPlanSaveAction.
             arrayList.add(workoutUser.workoutUserId);
             WorkoutSyncRepository instance = WorkoutSyncRepository.getInstance(editPlanActivity);
-            a update = instance.dao.updateWorkoutUser(workoutUser);
+            a update = instance.challengeDao.update(workoutUser);
             r scheduler = i.d.g0.a.c;
             // Each update is passed the same scheduler value through both k and g before it is
             // collected.

@@ -117,7 +117,7 @@ public final class WorkoutSaveConsumer implements Consumer {
         }
         history.calories = calories;
         float finalCalories = calories;
-        Disposable subscribe = ProgressRepository.getInstance(a).historyDao
+        Disposable subscribe = ProgressRepository.getInstance(a).dao
                 .insertHistory(history)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

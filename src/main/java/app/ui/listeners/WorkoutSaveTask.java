@@ -44,7 +44,7 @@ public final class WorkoutSaveTask implements Action {
         long dayStart = AppUtils.toDayStart(date);
         // The day lookup runs synchronously on whatever thread runs this action, which is the io
         // scheduler when it comes from WorkoutSaveConsumer.
-        DayHistory history = rep.dayDao.getDailyStats(dayStart);
+        DayHistory history = rep.dao.findById(dayStart);
         boolean exists = true;
         if (history == null) {
             history = new DayHistory(date);

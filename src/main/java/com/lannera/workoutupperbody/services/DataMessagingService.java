@@ -190,7 +190,7 @@ public class DataMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         // Saves the newly issued token as a Setting under a fixed key through the settings DAO.
-        SettingsRepository.getInstance(getApplicationContext()).settingDao.insert(new Setting("7be4d3c5790b4957babcddf8b45dcee57", s));
+        SettingsRepository.getInstance(getApplicationContext()).dao.insert(new Setting("7be4d3c5790b4957babcddf8b45dcee57", s));
     }
 
     /**

@@ -51,8 +51,8 @@ public class WorkoutReminderWorker extends Worker {
         }
 
         return message
-                .replace("{minute}", Integer.toString(reminder.minute))
-                .replace("{hour}", Integer.toString(reminder.hour))
+                .replace("{minute}", Integer.toString(reminder.minutes))
+                .replace("{hour}", Integer.toString(reminder.hours))
                 .replace("{quote}", QuoteProvider.getQuote(context));
     }
 

@@ -44,7 +44,7 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
         // Fails at once if the layout lacks sw_enable, before the switch is handed to the
         // consumer.
         Objects.requireNonNull(enableSwitch);
-        c_2 switchDisposable = ExerciseRepository.getInstance(getContext()).reminderDao.count()
+        c_2 switchDisposable = ExerciseRepository.getInstance(getContext()).dao.count()
                 .o(a.c)
                 .f(PositiveCountMapper.instance, false, e_2.a_4, e_2.a_4)
                 .j(i.d.y.a.a.a())
@@ -53,7 +53,7 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
 
         c_2 remindersDisposable =
                 ExerciseRepository.getInstance(getContext())
-                        .getReminders()
+                        .observeExercises()
                         .l(new ReminderTimesConsumer(this));
 
         disposables.b(remindersDisposable);

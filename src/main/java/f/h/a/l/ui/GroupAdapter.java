@@ -164,7 +164,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The ids go to loadWorkoutsByIds as an array, and the same list, with the
                 // repository, goes to SectionOrderMapper through i; j is then applied with
                 // i.d.y.a.a.a() before subscribing.
-                i.d.e_2 flowable = workoutSyncRepository.progressDao.loadWorkoutsByIds(list.toArray(new String[0]))
+                i.d.e_2 flowable = workoutSyncRepository.progressDao.getUsersByIds(list.toArray(new String[0]))
                         .i(new SectionOrderMapper(workoutSyncRepository, list))
                         .j(i.d.y.a.a.a());
                 GroupSections sections = sectionHolder.sections;
@@ -180,7 +180,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // the shown selector and comparer, then f with a SectionBatchMapper. It passes
                 // false and i.d.e_2.a_4 for both size arguments before applying j like the type 0
                 // branch.
-                i.d.e_2 source = workoutSyncRepository.progressDao.loadWorkouts().o(i.d.g0.a.c);
+                i.d.e_2 source = workoutSyncRepository.progressDao.getFavoriteUsers().o(i.d.g0.a.c);
                 i.d.c0.f_2 keySelector = i.d.d0.b.a.a_4;
                 i.d.e_2 distinct = new i.d.d0.e.b.f_2<>(source, keySelector, i.d.d0.b.b_2.a);
                 SectionBatchMapper mapper = new SectionBatchMapper(workoutSyncRepository);

@@ -91,17 +91,17 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         // The language is read from AppPreferences on every bind, so a changed language appears
         // once the row is bound again.
         holder.binding.ratingText.setText(current.section.getLocalizedTitle( AppPreferences.getInstance(holder.context).getLanguage()));
-        holder.binding.priceText.setText(current.section.getDurationLabel(holder.binding.priceText.getContext()));
+        holder.binding.priceText.setText(current.section.getWorkoutCountText(holder.binding.priceText.getContext()));
         holder.binding.favoriteButton.e(current.isFavorite, false, true);
 
         // Minutes and calories are rounded to whole numbers before formatting. For example, 12.6
         // minutes and 84.4 calories become 13 and 84, which are then placed into the
         // estimate_label string.
         holder.binding.titleText.setText( holder.context.getString(R.string.estimate_label,
-                String.format("%d", Math.round(current.section.estimatedMinutes)),
-                String.format("%d", Math.round(current.section.estimatedCalories))
+                String.format("%d", Math.round(current.section.estimateMinutes)),
+                String.format("%d", Math.round(current.section.estimateCalories))
         ));
-        int exerciseCount = current.section.exerciseCount;
+        int exerciseCount = current.section.level;
         // The level strip is filled by tinting with colorPrimary. The first level image is always
         // tinted, the second when exerciseCount is above 1 and the third when it is above 2, so a
         // count of 2 tints two of the three.
@@ -112,8 +112,8 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         if (exerciseCount > 2) {
             holder.binding.fourthImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
         }
-        // The thumbnail path is derived from the section's days value through getSectionImagePath.
-        AppUtils.loadImage(holder.context, AppUtils.getSectionImagePath(current.section.days), holder.binding.firstImage);
+        // The thumbnail path is derived from the section's thumb through getSectionImagePath.
+        AppUtils.loadImage(holder.context, AppUtils.getSectionImagePath(current.section.thumb), holder.binding.firstImage);
     }
 
     /**

@@ -63,7 +63,7 @@ public final class CartBadgeView extends FrameLayout {
         // The weak listener keeps the subscription from holding this view strongly, and the
         // callback assigned next is what receives each count.
         WeakListener listener = new WeakListener<>(this);
-        listener.callback = CartBadgeCountCallback.INSTANCE;
+        listener.onResponse = CartBadgeCountCallback.INSTANCE;
         WeakObserver observer = new WeakObserver(listener);
         countObservable.b(observer);
         // Keeping the observer as the subscription is what lets onDetachedFromWindow dispose it
