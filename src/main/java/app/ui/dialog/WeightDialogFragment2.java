@@ -85,7 +85,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         final long daysFromEpoch = weekDay.getDayIndex();
 
-        Disposable disposable = dailyStatsRepository.weightDao.getWeightOnDay(daysFromEpoch)
+        Disposable disposable = dailyStatsRepository.dao.observeById(daysFromEpoch)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new SyncConsumer(this, weekDay), new LoadErrorHandler(this, weekDay));
         disposables.add(disposable);
@@ -107,15 +107,15 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
     /**
      * Finds a weight for a day index in three steps: a record on that exact day, else the first
-     * record from findLatestBefore, else the weight saved in preferences. For example, with no
+     * record from getRecordsUpTo, else the weight saved in preferences. For example, with no
      * entry today but one two days earlier, that earlier weight is returned. The database calls
      * run synchronously on the caller's thread.
      */
     public final float weightForDate(long index) {
 
-        List<DayHistory> all = new ArrayList<>(AppDatabase.getInstance(getContext()).getWorkoutUserDao().findByDay(index));
+        List<DayHistory> all = new ArrayList<>(AppDatabase.getInstance(getContext()).getDayHistoryDao().getRecordsFrom(index));
         if (all.size() == 0) {
-            all = new ArrayList<>(AppDatabase.getInstance(getContext()).getWorkoutUserDao().findLatestBefore(index));
+            all = new ArrayList<>(AppDatabase.getInstance(getContext()).getDayHistoryDao().getRecordsUpTo(index));
             if (all.size() == 0) {
                 return AppPreferences.getInstance(getContext()).getWeight();
             }
@@ -279,7 +279,7 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
         // Every dismissal reloads the latest stored weight, whether or not anything was saved; the
         // value goes to WeightChangeConsumer and any failure to ErrorLoggingConsumer.
         disposables.add(DailyStatsRepository.getInstance(getContext())
-                .weightDao.getLatestWeight().subscribeOn(Schedulers.io())
+                .dao.observeLatest().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WeightChangeConsumer(this), ErrorLoggingConsumer.INSTANCE));

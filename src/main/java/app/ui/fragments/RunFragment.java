@@ -230,7 +230,7 @@ public class RunFragment extends BaseFragment {
 
     /**
      * Ends this exercise. In timed mode it stores calories for this position in the host
-     * RunActivity's workoutResults, computed as descriptionLanguage × weight × elapsed whole
+     * RunActivity's workoutResults, computed as calories × weight × elapsed whole
      * seconds. The host must be a RunActivity for the cast to succeed.
      */
     public final void finishRun() {
@@ -240,7 +240,7 @@ public class RunFragment extends BaseFragment {
             int reps = elapsedTimer.elapsedTime() / 1000;
             RunActivity runActivity = (RunActivity) requireActivity();
             int index = position;
-            float coeff = workout.workout.descriptionLanguage * weight * reps * 1.0f;
+            float coeff = workout.workout.calories * weight * reps * 1.0f;
             runActivity.workoutResults.get(index).calories = coeff;
         }
 
@@ -275,7 +275,7 @@ public class RunFragment extends BaseFragment {
         position = requireArguments().getInt("pos");
         Section section = requireArguments().getParcelable("section");
 
-        timed = workout.workout.workoutIds == 1;
+        timed = workout.workout.type == 1;
         section.toString();
         // The first page uses the prepare duration from preferences. A later page uses
         // section.restTime when the section has levelForce set, and the rest duration from

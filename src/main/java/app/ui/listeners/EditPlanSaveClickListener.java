@@ -37,7 +37,7 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
             // order in EditPlanSaveAction.
             arrayList.add(workoutUser.workoutUserId);
             WorkoutSyncRepository instance = WorkoutSyncRepository.getInstance(editPlanActivity);
-            Completable update = instance.dao.updateWorkoutUser(workoutUser);
+            Completable update = instance.challengeDao.update(workoutUser);
             Scheduler scheduler = Schedulers.io();
             // Each update is passed the same scheduler value through both subscribeOn and observeOn
             // before it is collected.

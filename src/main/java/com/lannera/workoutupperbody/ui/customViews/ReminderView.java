@@ -45,7 +45,7 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
         // Fails at once if the layout lacks sw_enable, before the switch is handed to the
         // consumer.
         Objects.requireNonNull(enableSwitch);
-        Disposable switchDisposable = ExerciseRepository.getInstance(getContext()).reminderDao.count()
+        Disposable switchDisposable = ExerciseRepository.getInstance(getContext()).dao.count()
                 .subscribeOn(Schedulers.io())
                 .flatMap(PositiveCountMapper.instance, false, Flowable.bufferSize(), Flowable.bufferSize())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +54,7 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
 
         Disposable remindersDisposable =
                 ExerciseRepository.getInstance(getContext())
-                        .getReminders()
+                        .observeExercises()
                         .subscribe(new ReminderTimesConsumer(this));
 
         disposables.add(remindersDisposable);

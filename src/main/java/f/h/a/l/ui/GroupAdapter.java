@@ -170,7 +170,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The ids go to loadWorkoutsByIds as an array, and the same list, with the
                 // repository, goes to SectionOrderMapper through map; observeOn is then applied
                 // with the main thread before subscribing.
-                Flowable flowable = workoutSyncRepository.progressDao.loadWorkoutsByIds(list.toArray(new String[0]))
+                Flowable flowable = workoutSyncRepository.progressDao.getUsersByIds(list.toArray(new String[0]))
                         .map(new SectionOrderMapper(workoutSyncRepository, list))
                         .observeOn(AndroidSchedulers.mainThread());
                 GroupSections sections = sectionHolder.sections;
@@ -186,7 +186,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // distinctUntilChanged, then flatMap with a SectionBatchMapper. It passes false and
                 // the buffer size for both size arguments before applying observeOn like the type 0
                 // branch.
-                Flowable source = workoutSyncRepository.progressDao.loadWorkouts().subscribeOn(Schedulers.io());
+                Flowable source = workoutSyncRepository.progressDao.getFavoriteUsers().subscribeOn(Schedulers.io());
                 Flowable distinct = source.distinctUntilChanged();
                 SectionBatchMapper mapper = new SectionBatchMapper(workoutSyncRepository);
                 int bufferSize = Flowable.bufferSize();
