@@ -4,7 +4,8 @@
  * screenshot of each. Taps and typing are given on the command line:
  *   -Dapp.taps="btn_next,Continue,type:edt_input=72,back,wait:3"
  * Each step is a view id name or a visible text to tap, "type:<id>=<text>" to type, "back" to press
- * back, "wait:<seconds>" to let timers run. Screens are written to -Dapp.shots (default target/screens).
+ * back, "start" to open the app again from its launcher (data kept), "wait:<seconds>" to let time
+ * pass. Each run starts as a new user. Screens are written to -Dapp.shots (default target/screens).
  * Run it with: mvn -q test-compile exec:java (see README).
  */
 package com.lannera.workoutupperbody.host;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,14 +56,18 @@ public class AppHost {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launcher);
+        settle(0);
         String taps = System.getProperty("app.taps", "");
         for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
             Activity activity = current();
             System.out.println("\n>>> " + step);
+            long wait = 0;
             if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("start")) {
+                start(launcher);
             } else if (step.startsWith("wait:")) {
-                settle(Long.parseLong(step.substring(5)) * 1000);
+                wait = Long.parseLong(step.substring(5)) * 1000;
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((EditText) find(activity.getWindow().getDecorView(), kv[0], true)).setText(kv[1]);
@@ -70,12 +76,11 @@ public class AppHost {
                 if (view == null) throw new IllegalStateException("nothing to tap: " + step);
                 view.performClick();
             }
-            settle(0);
-            show();
+            if (!settle(wait)) show();
         }
     }
 
-    private void start(Intent intent) throws InterruptedException {
+    private void start(Intent intent) {
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -83,28 +88,39 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
-        settle(0);
         show();
     }
 
-    /** Runs the main looper and lets background work post back, then follows a newly started activity. */
-    private void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + Math.max(millis, 1500);
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            if (millis > 0) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        Activity activity = current();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        stack.removeIf(c -> c.get().isFinishing() && c.get() != activity);
-        if (next != null && next.getComponent() != null) {
-            if (activity.isFinishing()) stack.remove(stack.size() - 1);
-            start(next);
-        } else if (activity.isFinishing() && stack.size() > 1) {
-            stack.remove(stack.size() - 1);
-            stack.get(stack.size() - 1).resume();
-            show();
+    /**
+     * Lets time pass as on a device (the main looper's clock moves with the wall clock, so delayed
+     * posts and background work that posts back both run) and follows the activities started or
+     * finished meanwhile. Returns whether the screen changed (each new one is shown).
+     */
+    private boolean settle(long millis) throws InterruptedException {
+        for (boolean changed = false; ; changed = true, millis = 0) {
+            for (long end = System.currentTimeMillis() + Math.max(millis, 1500); System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            Intent next = Shadows.shadowOf(top.get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                top.pause();
+                start(next);
+                if (top.get().isFinishing()) {
+                    top.stop().destroy();
+                    stack.remove(top);
+                } else {
+                    top.stop();
+                }
+            } else if (top.get().isFinishing() && stack.size() > 1) {
+                top.pause().stop().destroy();
+                stack.remove(top);
+                stack.get(stack.size() - 1).restart().resume();
+                show();
+            } else {
+                return changed;
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Declares the section_user queries that Room implements: a replacing insert and a plain update as
  * Completables, lookups by id either once or as a Flowable that re-emits on change, a batch lookup
- * by an id array, and a stream of favorite users.
+ * by an id array, a stream of favorite users, and the row count.
  */
 package app.db.dao;
 
@@ -38,6 +38,9 @@ public abstract class SectionUserDao {
 
     @Query("SELECT * FROM `section_user` WHERE id IN (:ids)")
     public abstract Flowable<List<SectionUser>> getUsersByIds(String[] ids);
+
+    @Query("SELECT COUNT(id) FROM `section_user`")
+    public abstract int countUsers();
 
     @Query("SELECT * FROM `section_user` where isFavorite = 1")
     public abstract Flowable<List<SectionUser>> getFavoriteUsers();

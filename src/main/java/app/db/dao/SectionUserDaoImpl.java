@@ -3,7 +3,7 @@
  * stored in unlockTime, workoutIds in workoutsId as JSON through ListTypeConverters, updated as
  * nullable epoch milliseconds and isFavorite as 1/0. The writes wait for a subscriber and then run
  * in their own transaction; the Flowables rerun whenever section_user changes, and getUserById
- * reads at once on the calling thread.
+ * and countUsers read at once on the calling thread.
  */
 package app.db.dao;
 
@@ -202,6 +202,19 @@ public final class SectionUserDaoImpl extends SectionUserDao {
       final List<SectionUser> _rows = readAll(_statement);
       return _rows.isEmpty() ? null : _rows.get(0);
     } finally {
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countUsers() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM `section_user`", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
       _statement.release();
     }
   }
