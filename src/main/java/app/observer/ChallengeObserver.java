@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import com.lannera.workoutupperbody.services.ChallengeService;
 
 import app.data.model.ChallengeUser;
-import app.notify2.ChallengeNotifier;
+import app.notify2.NotificationHelper;
 
 public final class ChallengeObserver implements Observer {
     public final ChallengeService service;
@@ -37,6 +37,6 @@ public final class ChallengeObserver implements Observer {
         }
         String.valueOf(service.count);
         String.valueOf(service.progress);
-        ChallengeNotifier.getInstance(context).showProgressNotification(service.count, service.progress);
+        NotificationHelper.getInstance(context).showProgressNotification(service.count, service.progress);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.lannera.workoutupperbody.services.ChallengeService;
 
-import app.notify2.ChallengeNotifier;
+import app.notify2.NotificationHelper;
 
 public final class ProgressObserver implements Observer {
     public final ChallengeService service;
@@ -36,6 +36,6 @@ public final class ProgressObserver implements Observer {
 
         String.valueOf(service.count);
         String.valueOf(service.progress);
-        ChallengeNotifier.getInstance(context).showProgressNotification(service.count, service.progress);
+        NotificationHelper.getInstance(context).showProgressNotification(service.count, service.progress);
     }
 }
