@@ -1,7 +1,7 @@
 /*
  * Redraws the 28-day challenge screen whenever the observed ChallengeUser changes. The entry's
- * userId is parsed as the current day number, and a null entry means day 0. The day is divided by
- * 7 to pick which weeks are drawn as done, in progress or pending, with day 0 drawn as fully
+ * userId is parsed as the current day number, and a null entry means day 0. The days done are
+ * divided by 7 to pick the weeks drawn as done, in progress or pending, with day 0 drawn as fully
  * complete. The same day number then sets the days-left text, the percentage label and a progress
  * bar out of 28. Everything is written into the activity's binding views, and currentDay is left
  * on the activity for other handlers to read.
@@ -49,8 +49,8 @@ public final class ChallengeProgressObserver implements Observer {
         String daysLeftRemain = (a.currentDay - 1) % 7 + "";
 
         // Week index; day 0 and any week past the third show every week as done.
-        switch (a.currentDay == 0 ? -1 : a.currentDay / 7) {
-            // Days 7 to 13: weeks one and two are highlighted, week one's count is fixed at a
+        switch (a.currentDay == 0 ? -1 : (a.currentDay - 1) / 7) {
+            // Days 8 to 14: weeks one and two are highlighted, week one's count is fixed at a
             // green 7, and week two's count shows the in-week day.
             case 1:
                 LayoutUtils.setViewTint(a, R.color.colorAccent, a.binding.week.circle1);
@@ -76,7 +76,7 @@ public final class ChallengeProgressObserver implements Observer {
 
                 a.binding.week.count2.setText(daysLeftRemain);
                 break;
-            // Days 1 to 6: only week one is highlighted, and its count shows the in-week day, so
+            // Days 1 to 7: only week one is highlighted, and its count shows the in-week day, so
             // day 1 shows 0.
             case 0:
                 LayoutUtils.setViewTint(a, R.color.colorAccent, a.binding.week.circle1);
@@ -100,7 +100,7 @@ public final class ChallengeProgressObserver implements Observer {
 
                 a.binding.week.count1.setText(daysLeftRemain);
                 break;
-            // Days 14 to 20: weeks one to three are highlighted, the first two counts are a green
+            // Days 15 to 21: weeks one to three are highlighted, the first two counts are a green
             // 7, and week three's count shows the in-week day.
             case 2:
                 LayoutUtils.setViewTint(a, R.color.colorAccent, a.binding.week.circle1);
@@ -128,7 +128,7 @@ public final class ChallengeProgressObserver implements Observer {
 
                 a.binding.week.count3.setText(daysLeftRemain);
                 break;
-            // Days 21 to 27: every line and label is highlighted, the first three counts are a
+            // Days 22 to 28: every line and label is highlighted, the first three counts are a
             // green 7, and week four's count shows the in-week day.
             case 3:
                 LayoutUtils.setViewTint(a, R.color.colorAccent, a.binding.week.circle1);
@@ -158,7 +158,7 @@ public final class ChallengeProgressObserver implements Observer {
 
                 a.binding.week.count4.setText(daysLeftRemain);
                 break;
-            // Day 0 or day 28 and beyond: every week is drawn done, with all four counts a green
+            // Day 0 or day 29 and beyond: every week is drawn done, with all four counts a green
             // 7.
             default:
                 LayoutUtils.setViewTint(a, R.color.colorAccent, a.binding.week.circle1);
