@@ -38,6 +38,6 @@ public class CalendarDay {
     public boolean equals(Object obj) {
         // Equality compares only the day index, so two calendars on the same UTC day at different
         // times are equal.
-        return ((CalendarDay) obj).getDayIndex() == getDayIndex();
+        return obj instanceof CalendarDay && ((CalendarDay) obj).getDayIndex() == getDayIndex();
     }
 }

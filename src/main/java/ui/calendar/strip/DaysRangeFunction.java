@@ -32,7 +32,6 @@ public final class DaysRangeFunction implements Function {
         Calendar rangeEnd = (Calendar) calendar.clone();
         rangeStart.add(2, -6);
         ArrayList list = new ArrayList();
-        long toDays = TimeUnit.MILLISECONDS.toDays(rangeEnd.getTime().getTime() - rangeStart.getTime().getTime());
         // If 1 January 2017 is later than six months back, the list starts with that day.
         // Otherwise the first entry is the day after rangeStart, which the loop advances directly.
         if (AppUtils.getEpochDay(startDate) > AppUtils.getEpochDay(rangeStart)) {
@@ -40,6 +39,7 @@ public final class DaysRangeFunction implements Function {
         } else {
             startDate = rangeStart;
         }
+        long toDays = TimeUnit.MILLISECONDS.toDays(rangeEnd.getTime().getTime() - startDate.getTime().getTime());
         // For example, for 1 July in a non-leap year, rangeStart is 1 January and toDays is 181.
         // The loop then adds 180 days, from 2 January to 30 June, ending the day before the input.
         for (; index < toDays - 1L; index++) {
