@@ -215,6 +215,26 @@ public class HistoryScreensTest {
     }
 
     @Test
+    public void retimedReminderKeepsOneScheduleAndAnOffOneStaysOff() throws Exception {
+        boolean[] everyDay = {true, true, true, true, true, true, true};
+        Reminder on = new Reminder(5, "", 7, 0, everyDay, true, false, true, 0);
+        ExerciseRepository.getInstance(app).dao.insert(on).blockingAwait();
+        on.scheduleAlarm(app);
+        ExerciseRepository.getInstance(app).dao.insert(new Reminder(6, "", 8, 0, everyDay, false, false, true, 0)).blockingAwait();
+
+        ReminderActivity reminders = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        waitFor(() -> reminders.reminders.size() == 2);
+        RecyclerView list = layOut(reminders.findViewById(R.id.rv_list));
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.txt_time).performClick();
+            ((TimePickerDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+
+        assertEquals(1, enqueued(app, 5).size());
+        assertTrue(enqueued(app, 6).isEmpty());
+    }
+
+    @Test
     public void repeatDaysReadInWeekOrder() throws Exception {
         boolean[] monFri = {false, true, false, false, false, true, false};
         boolean[] everyDay = {true, true, true, true, true, true, true};

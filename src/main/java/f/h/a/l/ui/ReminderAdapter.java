@@ -115,11 +115,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         @Override // android.app.TimePickerDialog.OnTimeSetListener
         public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
             Reminder reminder = (Reminder) ReminderAdapter.this.reminders.get(getAbsoluteAdapterPosition());
-            // The new time is written into the reminder and its alarm is scheduled, whatever the
-            // value of enabled, before the reminder is saved.
+            // The new time is written into the reminder and its alarm moved to it, for an enabled
+            // reminder only, before the reminder is saved.
             reminder.hours = hourOfDay;
             reminder.minutes = minute;
-            reminder.scheduleAlarm(timePicker.getContext());
+            reminder.cancelAlarm(timePicker.getContext());
+            if (reminder.enabled) reminder.scheduleAlarm(timePicker.getContext());
             ExerciseRepository.getInstance(this.context).saveExercises(reminder).subscribe();
         }
     }
