@@ -40,7 +40,8 @@ public class HistoryActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
-        // Session ids are their start times in milliseconds, so the week's first midnight bounds them.
+        // Session ids are the times they were saved in milliseconds, so the week's first midnight
+        // bounds them.
         Calendar weekStart = AppUtils.getWeekHistory(AppPreferences.getInstance(this).getWeekStart()).get(0).getCalendar();
         weekStart.set(weekStart.get(Calendar.YEAR), weekStart.get(Calendar.MONTH), weekStart.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         weekStart.set(Calendar.MILLISECOND, 0);
