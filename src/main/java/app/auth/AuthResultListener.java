@@ -33,7 +33,9 @@ public final class AuthResultListener implements OnCompleteListener {
         if (task.isSuccessful())
         {
             // Post the current session token data
-            viewModel.userInfo.postValue(new UserInfo(((GetTokenResult) task.getResult()).getToken(), ((GetTokenResult) task.getResult()).getExpirationTimestamp()));
+            // (set at once on this main-thread callback, so UserInfoObserver stores the token
+            // before SessionReportObserver sends the session with it)
+            viewModel.userInfo.setValue(new UserInfo(((GetTokenResult) task.getResult()).getToken(), ((GetTokenResult) task.getResult()).getExpirationTimestamp()));
 
             // Post the current user
             if (previousUser == null || !currentUser.getUid().equals(previousUser.getUid()))

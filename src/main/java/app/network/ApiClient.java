@@ -2,6 +2,8 @@
  * Lazily builds one shared ApiService on the first getService call and returns that same instance
  * afterwards. It also stores the application context that AuthInterceptor reads, so getService
  * must run before any request is made.
+ * The base URL is the system property api.base.url when it is set (the start and the tests point
+ * it at the stand-in server in stubs/), else the app's own host.
  */
 package app.network;
 
@@ -40,7 +42,7 @@ public class ApiClient {
             String.valueOf(client.cache());
 
             service = new Retrofit.Builder()
-                    .baseUrl("https://exampleapp.example/")
+                    .baseUrl(System.getProperty("api.base.url", "https://exampleapp.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

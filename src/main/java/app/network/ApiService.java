@@ -27,13 +27,13 @@ public interface ApiService {
 
     @Headers({"Cache-Control: max-age=600", "Data-Agent: exampleapp"})
     @POST("api/fit/sync")
-    Call<StatusResult> syncFit(@Body Map<String, List<Object>> data);
+    Call<StatusResult> uploadHistory(@Body Map<String, Object> data);
 
     @Headers({"Data-Agent: exampleapp"})
     @POST("api/update")
-    Call<AuthorizeResult> update(@Body VersionInfo versionInfo);
+    Call<AuthorizeResult> sendStatus(@Body VersionInfo versionInfo);
 
     @Headers({"Data-Agent: exampleapp"})
     @POST("api/feedback")
-    Call<StatusResult> feedback(@Body FeedbackRequest contract);
+    Call<StatusResult> sendFeedback(@Body FeedbackRequest contract);
 }

@@ -28,7 +28,7 @@ public final class AuthInterceptor implements Interceptor {
          * We retrieve the access token and add that as an authorization header.
          */
         SettingsRepository settings = SettingsRepository.getInstance(ApiClient.appContext);
-        String accessToken = settings.dao.getValue("aa02609b54b5ddb705f716549eeb023e1");
+        String accessToken = settings.dao.getValue("aa0b89c5790b4957babcddf750a3eb187");
         String expiryValue = settings.dao.getValue("ba0b8896540b4957babcddf750a3ebe51");
 
         // A missing or unreadable expiry counts as expired.
@@ -53,8 +53,8 @@ public final class AuthInterceptor implements Interceptor {
             AuthManager authManager = AuthManager.getInstance();
             FirebaseUser user = authManager.getCurrentUser();
             // No refresh is started unless there is a signed-in user and AuthManager has a
-            // callback registered.
-            if (user != null && authManager.callback != null) {
+            // view model to store the new token.
+            if (user != null && authManager.viewModel != null) {
                 user.getIdToken(true)
                         .addOnCompleteListener(new SignInResultListener(authManager));
             }

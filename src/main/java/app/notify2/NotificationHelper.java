@@ -60,7 +60,7 @@ public class NotificationHelper {
         intent.putExtra("progress_notification_click", true);
         // A click opens MainActivity with the progress_notification_click extra;
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing intent with request code 10001.
-        PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 10001, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String CHANNEL_ID = "channel_challenge";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -34,19 +34,19 @@ public class ReminderNotifier {
     public static void showReminder(Context context, int notificationId, String title, String message) {
         try {
             // standard click intent
-            PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // snooze action
             Intent snoozeIntent = new Intent(context, MyBroadcastReceiver.class);
             snoozeIntent.setAction("com.lannera.workoutupperbody.cancel_notifycation");
             // The receiver reads this id; it is the caller's value, not the 1987 used to post.
             snoozeIntent.putExtra("id", notificationId);
-            final PendingIntent snoozePIntent = PendingIntent.getBroadcast(context, 0, snoozeIntent, 0);
+            final PendingIntent snoozePIntent = PendingIntent.getBroadcast(context, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             // "start" action
             Intent startIntent = new Intent(context, MainActivity.class);
             startIntent.putExtra("notification", true);
-            final PendingIntent startPIntent = PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent startPIntent = PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = context.getString(R.string.main_notification_channel_name);

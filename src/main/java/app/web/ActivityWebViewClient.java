@@ -7,6 +7,8 @@
 package app.web;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.CookieManager;
@@ -21,6 +23,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lannera.workoutupperbody.R;
+
+import app.feedback.dialog.ErrorReporter;
 
 public class ActivityWebViewClient extends WebViewClient {
     public final Activity activity;
@@ -81,7 +85,17 @@ public class ActivityWebViewClient extends WebViewClient {
         builder.create().show();
     }
 
+    /**
+     * Web pages (http, https) load in the view itself; a link of any other scheme (market:,
+     * mailto:, tel:) opens the app that handles it, and one no app can open is dropped.
+     */
     public boolean handleUrl(WebView view, Uri uri) {
-        throw null;
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) return false;
+        try {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            ErrorReporter.logException(e);
+        }
+        return true;
     }
 }

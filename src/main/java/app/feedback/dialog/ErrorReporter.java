@@ -32,4 +32,11 @@ public class ErrorReporter {
     public static void logException(Throwable e) {
         FirebaseCrashlytics.getInstance().recordException(e);
     }
+
+    /**
+     * Error consumer for Rx subscriptions: the failure is recorded instead of crashing the app.
+     */
+    public static void safeErrorHandler(Throwable e) {
+        logException(e);
+    }
 }

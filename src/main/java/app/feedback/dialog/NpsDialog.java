@@ -22,8 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lannera.workoutupperbody.R;
 import com.safedk.android.utils.Logger;
+
+import app.web.ReviewInfoCallback;
+import common.util.AppUtils;
 
 import java.util.Objects;
 
@@ -89,6 +93,9 @@ public class NpsDialog extends Dialog {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Play's review flow is asked for now, so it is ready if the answer is "very likely".
+        if (AppUtils.reviewSession == null) AppUtils.reviewSession = ReviewManagerFactory.create(activity);
+        AppUtils.reviewSession.requestReviewFlow().addOnCompleteListener(ReviewInfoCallback.INSTANCE);
         // Requested before setContentView, as the platform requires.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window background, so only the inflated layout's own drawing is visible.

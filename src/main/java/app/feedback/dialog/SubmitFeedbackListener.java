@@ -46,18 +46,19 @@ public final class SubmitFeedbackListener implements View.OnClickListener {
         } else {
             try {
                 FeedbackRequest req = new FeedbackRequest();
-                owner.activity.getPackageName();
-                binding.ratingBar.getRating();
+                req.message = binding.post.getText().toString();
+                req.packageName = owner.activity.getPackageName();
+                req.rating = binding.ratingBar.getRating();
                 Context context = owner.activity;
                 // A missing package entry is logged here on its own, so the request is still sent.
                 try {
-                    String versionName = context.getPackageManager()
+                    req.version = context.getPackageManager()
                             .getPackageInfo(context.getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
                     ErrorReporter.logException(e);
                 }
-                AppUtils.getDeviceId(owner.activity);
-                String model = Build.MODEL;
+                req.deviceId = AppUtils.getDeviceId(owner.activity);
+                req.model = Build.MODEL;
                 ApiClient.getService(owner.activity).sendFeedback(req).enqueue(new FeedbackCallback(owner));
             } catch (Exception ex) {
                 ErrorReporter.logException(ex);

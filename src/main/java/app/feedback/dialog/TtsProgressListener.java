@@ -5,8 +5,9 @@
 package app.feedback.dialog;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.UtteranceProgressListener;
-import android.widget.Toast;
 
 /**
  * TTS progress listener.
@@ -37,7 +38,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public void onError(String utteranceId) {
         // Shows the utterance ID rather than an error description, and the callback is not called
-        // on this path.
-        Toast.makeText(context, utteranceId, Toast.LENGTH_SHORT).show();
+        // on this path. The toast is shown on the main thread, since this runs on the TTS thread.
+        new Handler(Looper.getMainLooper()).post(new ErrorToastRunnable(context, utteranceId));
     }
 }

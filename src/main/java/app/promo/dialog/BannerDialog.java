@@ -3,6 +3,9 @@
  * reacts to a ready resource by loading the configured banner URL into the dialog's image view and
  * showing the dialog. The caller must set the dialog and config fields before the request
  * finishes. A null dialog makes the callback do nothing.
+ * show sets both up for the banner of the latest "full" push (MainActivity opens with show_banner
+ * from its notification): FullPushAction stored the payload as msg_* settings, msg_banner being
+ * the image and msg_url the link that a tap on the image opens.
  */
 package app.promo.dialog;
 
@@ -13,7 +16,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import app.config.SettingsRepository;
 import app.feedback.dialog.ErrorReporter;
+import app.ui.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -22,6 +27,8 @@ import com.bumptech.glide.request.target.Target;
 import com.lannera.workoutupperbody.R;
 
 import org.json.JSONObject;
+
+import java.util.Collections;
 
 public class BannerDialog implements RequestListener<Drawable> {
     public static BannerDialog instance;
@@ -33,6 +40,17 @@ public class BannerDialog implements RequestListener<Drawable> {
         // Only the application context is kept, so this object never holds an activity, even when
         // referenced from the static instance field.
         this.context = context.getApplicationContext();
+    }
+
+    public static void show(BaseActivity activity) {
+        BannerDialog banner = new BannerDialog(activity);
+        instance = banner;
+        banner.config = new JSONObject(Collections.singletonMap("banner",
+                SettingsRepository.getInstance(activity).dao.getValue("msg_banner")));
+        banner.dialog = new Dialog(activity);
+        banner.dialog.setContentView(R.layout.dialog_banner);
+        banner.dialog.findViewById(R.id.banner_image).setOnClickListener(new MessageUrlClickListener(banner, activity));
+        Glide.with(banner.context).load(banner.config.optString("banner", null)).listener(banner).preload();
     }
 
     @Override // com.bumptech.glide.request.RequestListener

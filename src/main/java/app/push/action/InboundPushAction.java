@@ -31,7 +31,7 @@ public class InboundPushAction extends PushAction {
             try {
                 // Request code 0 with FLAG_UPDATE_CURRENT means a newer notification updates the
                 // data of any earlier pending intent for the same activity.
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
             } catch (ActivityNotFoundException e) {
             }
             if (pendingIntent != null) {

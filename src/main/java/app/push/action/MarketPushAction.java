@@ -27,7 +27,7 @@ public class MarketPushAction extends PushAction {
             intent.setFlags(268468224);
             PendingIntent pendingIntent = null;
             try {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
             } catch (ActivityNotFoundException e) {
             }
             if (pendingIntent != null) {

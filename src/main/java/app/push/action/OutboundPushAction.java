@@ -28,7 +28,7 @@ public class OutboundPushAction extends PushAction {
             intent.addCategory("android.intent.category.BROWSABLE");
             PendingIntent pendingIntent = null;
             try {
-                pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+                pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
             } catch (ActivityNotFoundException e) {
             }
             if (pendingIntent != null) {

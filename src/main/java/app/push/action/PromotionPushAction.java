@@ -72,7 +72,7 @@ public class PromotionPushAction extends PushAction {
                 }
                 PendingIntent pendingIntent = null;
                 try {
-                    pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
+                    pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
                 } catch (ActivityNotFoundException e) {
                 }
                 if (pendingIntent != null) {

@@ -22,8 +22,9 @@ public class TrackingPushAction extends PushAction {
         // Payloads without an "event" key are ignored.
         if (map.containsKey("event")) {
             String str = map.get("event");
-            // A "purchase" event without a value falls through to the plain logEvent branch.
-            if ("purchase".equals(str) && map.containsKey("value")) {
+            // A "purchase" event without a number value and a known currency falls through to
+            // the plain logEvent branch.
+            if ("purchase".equals(str) && isValidPurchase(map)) {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance(context);
                 Double value = Double.parseDouble(map.get("value"));
                 String currency = map.get("currency");
@@ -43,6 +44,19 @@ public class TrackingPushAction extends PushAction {
                 // parameters.
                 AnalyticsTracker.getInstance(context).logEvent(str);
             }
+        }
+    }
+
+    /**
+     * True when value is a number and currency a known currency code, as logPurchase needs.
+     */
+    public static boolean isValidPurchase(Map<String, String> map) {
+        try {
+            Double.parseDouble(map.get("value"));
+            Currency.getInstance(map.get("currency"));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
         }
     }
 

@@ -93,7 +93,7 @@ public class DataMessagingService extends FirebaseMessagingService {
             // The id is fixed, so each new notification from this service replaces the one before
             // it rather than adding another.
             int notificationId = 1987;
-            PendingIntent pendingIntent = PendingIntent.getActivity(DataMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(DataMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             String channelId = "811";
 
             // Channels exist only from API 26. Creating the channel again on every message is
@@ -181,7 +181,7 @@ public class DataMessagingService extends FirebaseMessagingService {
                         }
                     }
                     // The action receives the whole data map, including the "type" entry itself.
-                    pushAction.call(DataMessagingService.this, extras);
+                    pushAction.handle(DataMessagingService.this, extras);
                 }
             }
         }
@@ -206,6 +206,6 @@ public class DataMessagingService extends FirebaseMessagingService {
             intent.setData(Uri.parse(url));
         }
 
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
