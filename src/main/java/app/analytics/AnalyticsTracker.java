@@ -13,6 +13,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lannera.workoutupperbody.R;
 
 import common.helpers.LayoutUtils;
 
@@ -33,6 +34,15 @@ public class AnalyticsTracker  {
         // calls build only one instance.
         synchronized (AnalyticsTracker.class) {
             if (AnalyticsTracker.instance == null) {
+                // The Facebook SDK is started here with the app's id and token, without its full
+                // (automatic) start and with events flushed only on request, so it sends nothing.
+                if (!FacebookSdk.isInitialized()) {
+                    FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id));
+                    FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token));
+                    FacebookSdk.setAutoInitEnabled(false);
+                    FacebookSdk.sdkInitialize(context.getApplicationContext());
+                    AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+                }
                 FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                 // Holding the application context rather than the caller's keeps the singleton
                 // from retaining an activity.
