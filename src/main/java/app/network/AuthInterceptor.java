@@ -63,10 +63,10 @@ public final class AuthInterceptor implements Interceptor {
         Request request = chain.request();
 
         // addHeader appends rather than replaces, so headers already on the request are kept
-        // alongside these.
+        // alongside these. Without a signed-in user there is no token, and the header is empty.
         Request newRequest = request.newBuilder()
                 .addHeader("Accept", "application/json")
-                .addHeader("authorization", accessToken)
+                .addHeader("authorization", accessToken != null ? accessToken : "")
                 .build();
 
         return chain.proceed(newRequest);
