@@ -2,7 +2,8 @@
  * History sync with the API stand-in server: after the session is reported, the scheduled
  * SyncWorker uploads the day and section history of a finished workout and marks the sync; a later
  * sync sends only what is newer. With the server down nothing is lost: the call fails without a
- * retry, the mark stays, and the next sync sends the same rows.
+ * retry, the mark stays, and the next sync sends the same rows. The premium state sent after a
+ * purchase reaches the server too.
  */
 package app.servicestest;
 
@@ -28,6 +29,9 @@ import java.util.Date;
 import app.config.SyncRepository;
 import app.data.model.DayHistory;
 import app.data.model.SectionHistory;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.network.model.VersionInfo;
 import exampleapp.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,14 @@ public class SyncTest {
         Support.waitFor(10, () -> !mark.equals(db.getSettingsDao().getValue(MARK)));
         assertEquals(2, server.count("api/fit/sync"));
         assertTrue(server.history("local-user", "day_history").containsKey("2"));
+    }
+
+    @Test
+    public void thePremiumStateReachesTheServer() throws Exception {
+        MainActivity main = Support.signedInMain(server);
+        ApiClient.getService(main).sendStatus(new VersionInfo(1)).enqueue(new ApiCallback<>());
+        Support.waitFor(10, () -> server.premium.containsKey("local-user"));
+        assertEquals(1, (int) server.premium.get("local-user"));
     }
 
     @Test
