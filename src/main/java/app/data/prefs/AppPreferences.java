@@ -309,4 +309,8 @@ public class AppPreferences {
     public boolean isSetupComplete() {
         return prefs.getBoolean("setup_complete", false);
     }
+
+    public void setSetupComplete(boolean complete) {
+        prefs.edit().putBoolean("setup_complete", complete).apply();
+    }
 }

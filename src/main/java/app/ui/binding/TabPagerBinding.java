@@ -20,13 +20,13 @@ public final class TabPagerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton button;
+  public final AppCompatButton btnNext;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final AppCompatTextView txtTitle;
+  public final AppCompatTextView title;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -39,9 +39,9 @@ public final class TabPagerBinding implements ViewBinding {
       @NonNull LinearLayout content, @NonNull TabLayout tabLayout,
       @NonNull AppCompatTextView txtTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.button = button;
+    this.btnNext = button;
     this.tabLayout = tabLayout;
-    this.txtTitle = txtTitle;
+    this.title = txtTitle;
     this.viewPager = viewPager;
   }
 

@@ -19,17 +19,17 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class TabPagerBinding2 implements ViewBinding {
     @NonNull public final LinearLayout root;
-    @NonNull public final AppCompatButton button2;
-    @NonNull public final AppCompatTextView textView2;
-    @NonNull public final AppCompatTextView textView4;
+    @NonNull public final AppCompatButton btnNext;
+    @NonNull public final AppCompatTextView description;
+    @NonNull public final AppCompatTextView title;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final ViewPager2 viewPager;
 
     public TabPagerBinding2(@NonNull LinearLayout root, @NonNull AppCompatButton button2,
                             @NonNull TabLayout tabLayout, @NonNull AppCompatTextView textView2,
                             @NonNull AppCompatTextView textView4, @NonNull ViewPager2 viewPager) {
-        this.root = root; this.button2 = button2; this.tabLayout = tabLayout;
-        this.textView2 = textView2; this.textView4 = textView4; this.viewPager = viewPager;
+        this.root = root; this.btnNext = button2; this.tabLayout = tabLayout;
+        this.description = textView2; this.title = textView4; this.viewPager = viewPager;
     }
 
     /**

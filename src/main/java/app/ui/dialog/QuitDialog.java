@@ -50,6 +50,13 @@ public class QuitDialog extends BaseDialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used by Android to recreate the dialog; the recreated dialog has no listener.
+     */
+    public QuitDialog() {
+        this(null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.data.room.AppDatabase;
 
 import app.data.model.Reminder;
 import app.ui.base.BaseDialogFragment;
@@ -64,6 +65,41 @@ public class RepeatDaysDialog extends BaseDialogFragment implements CompoundButt
         // reminder.repeatDays at once, before any button is pressed.
         days = reminder.repeatDays;
         editing = true;
+    }
+
+    /**
+     * Used by Android to recreate the dialog; onCreate takes the time, the days and the edited
+     * reminder back from the state onSaveInstanceState kept.
+     */
+    public RepeatDaysDialog() {
+        showTitle = false;
+        days = new boolean[7];
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            hour = savedInstanceState.getInt("hour");
+            minute = savedInstanceState.getInt("minute");
+            editing = savedInstanceState.getBoolean("editing");
+            System.arraycopy(savedInstanceState.getBooleanArray("days"), 0, days, 0, 7);
+            if (editing) {
+                reminder = AppDatabase.getInstance(requireContext()).getReminderDao().findById(savedInstanceState.getInt("id"));
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("hour", hour);
+        outState.putInt("minute", minute);
+        outState.putBoolean("editing", editing);
+        outState.putBooleanArray("days", days);
+        if (editing) {
+            outState.putInt("id", reminder.id);
+        }
     }
 
     /**

@@ -21,7 +21,6 @@ public final class UnitChangeObserver implements Observer {
         Integer num = (Integer) obj;
 
         if (weightDialogFragment2.unit != num.intValue()) {
-            weightDialogFragment2.weightSaved = true;
             // Unit 0 divides by 2.20462 and unit 1 multiplies by it, so 70 becomes 154.32 on a
             // switch to 1 and about 70 again on a switch back to 0. Any other unit value only
             // updates the field. The weight must already hold a value, because it is unboxed.

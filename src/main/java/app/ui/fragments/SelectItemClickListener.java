@@ -29,9 +29,9 @@ public final class SelectItemClickListener implements android.content.DialogInte
         // The stored voice is replaced with an empty string before reinitialising, so the previous
         // engine's voice is not kept.
         AppPreferences.getInstance(fragment.getContext()).setVoice("");
-        fragment.updateLanguageSummary();
-        fragment.updateVoiceSummary();
+        fragment.updateLanguageLabel();
+        fragment.updateVoiceLanguageLabel();
         // ConditionCallback receives the outcome of this initialisation.
-        TextToSpeechManager.getInstance().initialize(fragment.getContext(), true, new ConditionCallback(fragment));
+        TextToSpeechManager.getInstance().reinitialize(fragment.getContext(), true, new ConditionCallback(fragment));
     }
 }

@@ -143,7 +143,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * Some rows get their own listener classes that hold this fragment; the remaining rows share
      * onClick, which tells them apart by view ID.
      */
-    @Override
     public void bindClickListeners() {
 
         binding.rowProfile.setOnClickListener(new ProfileClickListener(this));
@@ -201,7 +200,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * auto-select an engine; otherwise the text-to-speech manager is reinitialized for the saved
      * engine.
      */
-    @Override
     public void populateSettings() {
         LocaleIntent selectedEngine = AppPreferences.getPreferences(getContext()).getSelectedEngine();
         if (selectedEngine == null) {
@@ -291,10 +289,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             TextToSpeechManager manager = TextToSpeechManager.getInstance();
             getContext();
             String text = getResources().getString(R.string.did_you_hear_the_test_voice);
-            TextToSpeech tts = manager.textToSpeech;
+            TextToSpeech tts = manager.tts;
             // Speech is attempted only once the manager reports it is initialized. QUEUE_FLUSH
             // drops anything still queued, and a fresh random utterance ID is used per tap.
-            if (tts != null && manager.initialized) {
+            if (tts != null && manager.isSpeaking) {
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, UUID.randomUUID().toString());
             }
         } else if (v.getId() == R.id.row_engine) {

@@ -18,7 +18,7 @@ public final class TtsCheckCallback implements TextToSpeechManager.SpeechCallbac
     }
 
     @Override
-    public final void onTtsStatus(boolean bl) {
+    public final void onResult(boolean bl) {
         SettingsFragment fragment = this.settingsFragment;
         if (bl) {
             new Handler(Looper.getMainLooper()).post(new VoiceTestDialogRunnable(fragment));
