@@ -1,25 +1,32 @@
 /*
  * Rules the setup answers rest on: kg/lb and cm/ft-in conversions when the unit wheel turns
  * (the value is read before the new range can clamp it), and the bounds of the birth year, whose
- * month and day stay when the year changes.
+ * month and day stay when the year changes; and dialogs that Android recreates keep their values.
  */
 package com.lannera.workoutupperbody.setup;
 
 import static com.lannera.workoutupperbody.setup.SetupTestSupport.idleUntil;
 import static com.lannera.workoutupperbody.setup.SetupTestSupport.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
+
+import com.lannera.workoutupperbody.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 import app.data.prefs.AppPreferences;
 import app.ui.base.BaseActivity;
 import app.ui.dialog.HeightDialogFragment;
+import app.ui.dialog.QuitDialog;
+import app.ui.dialog.RepeatDaysDialog;
 import app.ui.dialog.WeightDialogFragment;
 import app.ui.fragments.BirthYearFragment;
 import app.ui.fragments.BirthYearScrollListener;
@@ -34,12 +43,14 @@ import common.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupRulesTest {
+    ActivityController<BaseActivity> controller;
     BaseActivity host;
 
     @Before
     public void setUp() throws Exception {
         SetupTestSupport.reset();
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        host = controller.get();
     }
 
     void show(Fragment fragment) {
@@ -121,5 +132,21 @@ public class SetupRulesTest {
         assertEquals(year - 6, stored.get(Calendar.YEAR));
         assertEquals(before.get(Calendar.MONTH), stored.get(Calendar.MONTH));
         assertEquals(before.get(Calendar.DAY_OF_MONTH), stored.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void quitAndRepeatDaysDialogsComeBackAfterRecreation() {
+        RepeatDaysDialog repeat = new RepeatDaysDialog(7, 30);
+        show(repeat);
+        ((CheckBox) repeat.rootView.findViewById(R.id.cb_sun)).setChecked(false);
+        show(new QuitDialog(null));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RepeatDaysDialog restored = SetupTestSupport.find(controller.get().getSupportFragmentManager(), RepeatDaysDialog.class);
+        assertEquals(7, restored.hour);
+        assertEquals(30, restored.minute);
+        assertFalse(((CheckBox) restored.rootView.findViewById(R.id.cb_sun)).isChecked());
+        assertTrue(((CheckBox) restored.rootView.findViewById(R.id.cb_mon)).isChecked());
+        assertNotNull(SetupTestSupport.find(controller.get().getSupportFragmentManager(), QuitDialog.class));
     }
 }
