@@ -121,7 +121,15 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
   }
 
   /** Callback for receiving the reward from an ad. */
-  public interface RewardCallback {}
+  public interface RewardCallback {
+    void onResult(boolean rewarded);
+  }
+
+  /** Starts loading both the interstitial and the rewarded ad. */
+  public void loadAds(BaseActivity activity) {
+    loadInterstitial(activity);
+    loadRewarded(activity);
+  }
 
   /**
    * Shows an interstitial ad if one is ready and none was shown in the last five minutes.
@@ -191,6 +199,12 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
     if (callback != null) {
       pendingCallback = null;
       new Handler(Looper.getMainLooper()).post(new ResultCallbackRunnable(callback));
+    }
+    // A rewarded ad closed before its reward was granted still answers its callback, with false.
+    AdManager.RewardCallback reward = pendingReward;
+    if (reward != null) {
+      pendingReward = null;
+      reward.onResult(false);
     }
   }
 
@@ -262,12 +276,22 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
 
   @Override
   public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-    // Reloads like onAdHidden but leaves pendingCallback and pendingReward untouched.
+    // Reloads like onAdHidden; a waiting callback hears that nothing was shown.
     if (rewardedAd != null && !rewardedAd.isReady()) {
       rewardedAd.loadAd();
     }
     if (interstitialAd != null && !interstitialAd.isReady()) {
       interstitialAd.loadAd();
+    }
+    AdManager.ResultCallback callback = pendingCallback;
+    pendingCallback = null;
+    if (callback != null) {
+      callback.onResult(false);
+    }
+    AdManager.RewardCallback reward = pendingReward;
+    pendingReward = null;
+    if (reward != null) {
+      reward.onResult(false);
     }
   }
 

@@ -1,11 +1,7 @@
 /*
- * Is posted to the main looper by onUserRewarded and reports true. It casts the callback to
- * RewardResultListener, so a RewardCallback that is not such a listener throws ClassCastException
- * here.
+ * Is posted to the main looper by onUserRewarded and reports true to the reward callback.
  */
 package app.ads;
-
-import app.workout.core.dialog.RewardResultListener;
 
 /** Reports a granted reward to the pending reward callback. */
 public final class RewardCallbackRunnable implements Runnable {
@@ -17,6 +13,6 @@ public final class RewardCallbackRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((RewardResultListener) callback).onResult(true);
+    callback.onResult(true);
   }
 }

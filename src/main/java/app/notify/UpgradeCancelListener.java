@@ -1,6 +1,7 @@
 /*
  * Handles the cancel button of the upgrade dialog: it dismisses the manager's upgradeDialog, then
- * tracks upgrade_cancel_ plus the source, so source "settings" gives upgrade_cancel_settings.
+ * tracks upgrade_cancel_ plus the source, so source "settings" gives upgrade_cancel_settings, and
+ * schedules the discount offer that follows a declined upgrade.
  */
 package app.notify;
 
@@ -29,5 +30,6 @@ public final class UpgradeCancelListener implements View.OnClickListener {
         String source = this.source;
         upgradePremiumFeature.upgradeDialog.dismiss();
         upgradePremiumFeature.trackEvent(activity, "upgrade_cancel_" + source);
+        upgradePremiumFeature.schedulePromotion(activity);
     }
 }

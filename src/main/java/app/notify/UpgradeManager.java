@@ -33,8 +33,15 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.bumptech.glide.Glide;
 import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.enhancement.billing.LockPremiumWorker;
+import com.lannera.workoutupperbody.enhancement.billing.ReminderWorker;
 
 import common.util.AppUtils;
 import app.ads.AdManager;
@@ -57,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -67,6 +75,7 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
     public Dialog upgradeDialog;
     public Map<String, SkuDetails> skuDetailsMap;
     public static JSONObject settingsCache;
+    public static final int REMINDER_HOURS_LEFT = 6;
 
     public BillingClient billingClient = null;
     public List<String> purchasedSkus = new ArrayList<>();
@@ -131,6 +140,22 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
             }
         } catch (IllegalArgumentException ex) {
             upgradeDialog = null;
+        }
+    }
+
+    /**
+     * Builds the billing client once, with this manager as its listeners, and connects it unless it
+     * is ready. The activity becomes the host on which a pending promotion's dialog opens once the
+     * plans' details arrive.
+     */
+    public void startConnection(BaseActivity activity) {
+        host = activity;
+        if (billingClient == null) {
+            context = activity.getApplicationContext();
+            billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
+        }
+        if (!billingClient.isReady()) {
+            billingClient.startConnection(this);
         }
     }
 
@@ -261,13 +286,13 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
 		if (context != null  && !AppUtils.hasPremiumAccess(context, true)) {
 			if (context instanceof Activity) {
 				AdManager adManager = AdManager.getInstance(context);
-				if (adManager.currentAd != null) {
-					adManager.currentAd = null;
+				if (adManager.interstitialAd != null) {
+					adManager.interstitialAd = null;
 				}
-				if (adManager.pendingAd != null) {
-					adManager.pendingAd = null;
+				if (adManager.rewardedAd != null) {
+					adManager.rewardedAd = null;
 				}
-				adManager.loadedAds.remove(Long.valueOf(0L));
+				adManager.bannerAds.remove(Long.valueOf(0L));
 			}
 			trackEvent(context, "upgrade_conv_" + upgradeSource);
 			SettingsRepository settingsRepository = SettingsRepository.getInstance(context);
@@ -296,10 +321,36 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
 			}
 
 			AppUtils.startPromotion(context, source, milisInFuture);
+			scheduleReminders(context, source, milisInFuture);
 
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * Reminds the user of a promotion that has just started: at once, and again when
+	 * REMINDER_HOURS_LEFT hours of it are left (only if it lasts longer than that).
+	 */
+	public void scheduleReminders(Context context, String reason, long milisInFuture) {
+		WorkManager workManager = WorkManager.getInstance(context);
+		workManager.enqueue(new OneTimeWorkRequest.Builder(ReminderWorker.class)
+				.setInputData(new Data.Builder().putInt("state", 1).putString("reason", reason).build()).build());
+		long delay = milisInFuture - TimeUnit.HOURS.toMillis(REMINDER_HOURS_LEFT);
+		if (delay > 0) {
+			workManager.enqueue(new OneTimeWorkRequest.Builder(ReminderWorker.class).setInitialDelay(delay, TimeUnit.MILLISECONDS)
+					.setInputData(new Data.Builder().putInt("state", 2).putString("reason", reason)
+							.putInt("hourRemain", REMINDER_HOURS_LEFT).build()).build());
+		}
+	}
+
+	/**
+	 * Offers a discount a day after the user turned the upgrade down: LockPremiumWorker then grants
+	 * a two-day promotion if the user is still not premium. One offer waits at a time.
+	 */
+	public void schedulePromotion(Context context) {
+		WorkManager.getInstance(context).enqueueUniqueWork("lock_premium", ExistingWorkPolicy.KEEP,
+				new OneTimeWorkRequest.Builder(LockPremiumWorker.class).setInitialDelay(1, TimeUnit.DAYS).build());
 	}
 
 	public boolean grantPromotionMinutes(Context context, int minutes, String source) {

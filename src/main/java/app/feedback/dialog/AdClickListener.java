@@ -7,7 +7,7 @@ package app.feedback.dialog;
 import android.view.View;
 
 import app.ads.AdManager;
-import app.ads.InterstitialRewardAdapter;
+import app.ads.ResultCallbackAdapter;
 import app.ui.base.BaseActivity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -34,23 +34,23 @@ public final class AdClickListener implements View.OnClickListener {
         RewardCallback callback = new RewardCallback(host);
         // Cleared first so only the ad chosen below can receive this click's callback; on the
         // interstitial path it stays null.
-        adManager.rewardCallback = null;
+        adManager.pendingReward = null;
         boolean alternativeAdEnabled = FirebaseRemoteConfig.getInstance().getBoolean("enabled_alternative_ad");
         MaxRewardedAd rewardedAd = adManager.rewardedAd;
         // Order of choice: a ready rewarded ad; else a ready interstitial when the remote flag is
         // on, adapted to the same callback; else ads are reloaded and failure is reported at once,
         // which shows not_have_reward.
         if (rewardedAd != null && rewardedAd.isReady()) {
-            adManager.rewardCallback = callback;
+            adManager.pendingReward = callback;
             adManager.rewardedAd.showAd();
             // Recorded only when an ad is actually shown.
-            adManager.lastAdShownTime = System.currentTimeMillis();
+            adManager.lastInterstitialTime = System.currentTimeMillis();
         } else {
             MaxInterstitialAd interstitialAd = adManager.interstitialAd;
             if (interstitialAd != null && interstitialAd.isReady() && alternativeAdEnabled) {
-                adManager.interstitialCallback = new InterstitialRewardAdapter(callback);
+                adManager.pendingCallback = new ResultCallbackAdapter(callback);
                 adManager.interstitialAd.showAd();
-                adManager.lastAdShownTime = System.currentTimeMillis();
+                adManager.lastInterstitialTime = System.currentTimeMillis();
             } else {
                 adManager.loadAds(activity);
                 callback.onResult(false);

@@ -7,7 +7,6 @@ package app.feedback.dialog;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import app.ui.listeners.SectionDetailPurchaseListener;
 
 import com.lannera.workoutupperbody.R;
 
@@ -31,11 +30,10 @@ public final class RewardCallback implements AdManager.RewardCallback {
         } else {
             host.dismiss();
         }
-        // The listener hears the outcome either way; it must be a SectionDetailPurchaseListener or
-        // the cast throws.
+        // The listener hears the outcome either way.
         UnlockDialog.UnlockListener listener = host.listener;
         if (listener != null) {
-            ((SectionDetailPurchaseListener) listener).onUnlockConfirmed(booleanValue);
+            listener.onUnlockConfirmed(booleanValue);
         }
     }
 }

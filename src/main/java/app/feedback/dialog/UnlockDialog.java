@@ -27,6 +27,7 @@ import com.lannera.workoutupperbody.R;
 public class UnlockDialog extends Dialog {
 
 	public interface UnlockListener {
+		void onUnlockConfirmed(boolean unlocked);
     }
 
     public final BaseActivity owner;

@@ -4,7 +4,6 @@
 package app.feedback.dialog;
 
 import app.notify.UpgradeManager;
-import app.ui.listeners.SectionDetailPurchaseListener;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class UnlockResultListener implements UpgradeManager.PlanCallback {
         }
         UnlockDialog.UnlockListener listener = dialog.listener;
         if (listener != null) {
-            ((SectionDetailPurchaseListener) listener).onUnlockConfirmed(planList != null && planList.size() > 0);
+            listener.onUnlockConfirmed(planList != null && planList.size() > 0);
         }
     }
 }

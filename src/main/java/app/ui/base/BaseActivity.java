@@ -1,12 +1,13 @@
 /*
  * Base of the app's activities. It keeps a CompositeDisposable for work tied to the activity
  * (disposed in onDestroy), shows and dismisses a small loading dialog, hands purchase requests on
- * to UpgradeManager, and has a pager hook that does nothing here; activities with pages override
- * it.
+ * to UpgradeManager (whose billing client it connects when created), and has a pager hook that
+ * does nothing here; activities with pages override it.
  */
 package app.ui.base;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
@@ -23,6 +24,16 @@ public class BaseActivity extends AppCompatActivity {
      * The loading dialog on screen, or null when none is shown.
      */
     public Dialog loadingDialog;
+
+    /**
+     * Every screen connects the shared billing client, so plans and purchases are known wherever
+     * an upgrade is offered.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UpgradeManager.getInstance().startConnection(this);
+    }
 
     /**
      * Opens the upgrade dialog with the product name as its source; the purchase itself runs

@@ -1,6 +1,6 @@
 /*
  * Background work that, for a user who is not premium, stores a premium_lock setting of true. It
- * then calls the upgrade manager's grantPromotionDays with the current plan and 2. It reports
+ * then calls the upgrade manager's grantPromotionDays with the discount plan and 2. It reports
  * success whether or not anything was done.
  */
 package com.lannera.workoutupperbody.enhancement.billing;
@@ -27,7 +27,7 @@ public class LockPremiumWorker extends Worker {
         if (!AppUtils.isPremium(getApplicationContext())) {
             SettingsRepository.getInstance(getApplicationContext()).dao.insert(new Setting("premium_lock", "true"));
             UpgradeManager manager = UpgradeManager.getInstance();
-            manager.grantPromotionDays(getApplicationContext(), manager.getCurrentPlan(), 2, null);
+            manager.grantPromotionDays(getApplicationContext(), manager.getDiscountPlan(), 2, null);
         }
         return Result.success();
     }

@@ -58,7 +58,7 @@ public class ReminderWorker extends Worker {
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent across
                 // reminders and updates its extras; if creation throws, pendingIntent stays null
                 // and is still passed on.
-                pendingIntent = PendingIntent.getActivity(context, 0, intentReminder, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, intentReminder, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } catch (ActivityNotFoundException ignored) {
 
             }
