@@ -264,6 +264,12 @@ public class Storefront {
         public ProductQuery description() {
             return select("description", null);
         }
+
+        public ProductQuery featuredImage(ImageQueryDefinition queryDef) {
+            ImageQuery query = new ImageQuery();
+            queryDef.define(query);
+            return select("featuredImage", query);
+        }
     }
 
     public static class Product extends AbstractResponse<Product> implements Node {

@@ -16,7 +16,7 @@ import com.shopify.buy3.Storefront;
 import com.shopify.graphql.support.AbstractResponse;
 import com.shopify.graphql.support.ID;
 
-import f.g.a.a.j_2;
+import app.shop.model.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public final class CollectionsMapper implements Function1 {
                 ShopCollection collection;
                 // Each item keeps its edge cursor, the value CollectionsQuery takes to fetch the
                 // page after it. A missing image becomes null instead of calling getSrc() on it, and
-                // the products are converted with j_2.G.
+                // the products are converted with Product.listOf.
                 collection = new ShopCollection(
                         ((ID) node.get("id")).toString(),
                         (String) node.get("title"),
                         (String) node.get("description"),
                         (Storefront.Image) node.get("image") != null ? ((Storefront.Image) node.get("image")).getSrc() : null,
                         (String) edge.get("cursor"),
-                        j_2.G((Storefront.ProductConnection) node.get("products"))
+                        Product.listOf((Storefront.ProductConnection) node.get("products"))
                 );
                 list.add(collection);
             }

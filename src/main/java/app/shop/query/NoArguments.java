@@ -1,6 +1,6 @@
 /*
- * Shared stateless products selection that CollectionsQuery passes together with FirstPageArgs.
- * It selects no field of the products.
+ * Shared stateless products selection that CollectionsQuery passes together with FirstPageArgs:
+ * each product's title, description and featured image src, which Product.listOf reads.
  */
 package app.shop.query;
 
@@ -11,5 +11,6 @@ public final class NoArguments implements Storefront.ProductConnectionQueryDefin
 
     @Override
     public final void define(Storefront.ProductConnectionQuery query) {
+        query.edges(edge -> edge.node(node -> node.title().description().featuredImage(image -> image.src())));
     }
 }

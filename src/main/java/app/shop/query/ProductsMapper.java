@@ -1,8 +1,8 @@
 /*
  * Turns a response for one node into its products for a CollectionsViewModel, or records the error
- * there. On success the node's products are converted with j_2.G and passed to setItems. Otherwise
- * the error is stored and the state is set to ERROR. The view must be a CollectionsViewModel, and
- * invoke always returns Unit.INSTANCE.
+ * there. On success the node's products are converted with Product.listOf and passed to
+ * setItems. Otherwise the error is stored and the state is set to ERROR. The view must be a
+ * CollectionsViewModel, and invoke always returns Unit.INSTANCE.
  */
 package app.shop.query;
 
@@ -13,8 +13,6 @@ import app.shop.ui.collections.CollectionsViewModel;
 import com.shopify.buy3.GraphCallResult;
 import com.shopify.buy3.GraphError;
 import com.shopify.buy3.Storefront;
-
-import f.g.a.a.j_2;
 
 import java.util.List;
 
@@ -34,7 +32,7 @@ public final class ProductsMapper implements Function1 {
         GraphCallResult response = (GraphCallResult) o;
         if (response instanceof GraphCallResult.Success) {
             final Storefront.Collection node = (Storefront.Collection) (Storefront.Node) ((Storefront.QueryRoot) ((GraphCallResult.Success) response).getResponse().getData()).get("node");
-            List<Product> products = j_2.G((Storefront.ProductConnection) node.get("products"));
+            List<Product> products = Product.listOf((Storefront.ProductConnection) node.get("products"));
             ((CollectionsViewModel) view).setItems(products);
         } else {
             GraphError error = ((GraphCallResult.Failure) response).getError();

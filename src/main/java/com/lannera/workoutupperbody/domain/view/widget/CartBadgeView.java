@@ -19,7 +19,7 @@ import common.fitness.app.domain.cart.CartStoreImpl;
 import app.rx.callback.WeakListener;
 import app.rx.callback.WeakObserver;
 import common.fitness.app.domain.view.widget.CartBadgeCountCallback;
-import f.m.a.b_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -55,7 +55,7 @@ public final class CartBadgeView extends FrameLayout {
         // The relay comes from the holder's shared instance rather than from cartStore, so every
         // badge observes the same count source; the cast above only checks that the field is
         // non-null.
-        b_2 countSource = CartStoreImpl.Holder.INSTANCE.totalCountRelay;
+        BehaviorRelay<Integer> countSource = CartStoreImpl.Holder.INSTANCE.totalCountRelay;
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(countSource);
         Observable countObservable = countSource.subscribeOn(scheduler);
