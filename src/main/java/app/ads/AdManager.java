@@ -3,7 +3,8 @@
  * listens to both. The load methods create each ad lazily and start a load. Load failures schedule
  * retries with exponential backoff, and hiding an ad or failing to display it starts a fresh load.
  * Callbacks for dismissal and reward wait in the pending fields, are posted to the main thread
- * once and are then cleared. Impressions and granted rewards are logged to analytics with the ad's
+ * once and are then cleared; an ad that fails to show, or a rewarded ad closed unrewarded, answers
+ * them with false. Impressions and granted rewards are logged to analytics with the ad's
  * network, format, unit and revenue.
  */
 package app.ads;
