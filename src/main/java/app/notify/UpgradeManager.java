@@ -74,6 +74,8 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
     public Dialog upgradeDialog;
     public Map<String, SkuDetails> skuDetailsMap;
     public static JSONObject settingsCache;
+    /** The plan whose settings settingsCache holds. */
+    public static String settingsPlan;
     public static final int REMINDER_HOURS_LEFT = 6;
 
     public BillingClient billingClient = null;
@@ -99,12 +101,13 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
 
     public static int getIntSetting(String plan, String key, int defaultValue) {
         try {
-            if (settingsCache != null) {
+            if (settingsCache != null && plan.equals(settingsPlan)) {
                 return settingsCache.optInt(key, defaultValue);
             }
             String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
             if (!productSettingStr.isEmpty()) {
                 settingsCache = new JSONObject(productSettingStr);
+                settingsPlan = plan;
                 return settingsCache.optInt(key, defaultValue);
             }
         } catch (Exception e) {
@@ -116,10 +119,11 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
     public static String getStringSetting(String plan, String key) {
         String value = "";
         try {
-            if (settingsCache == null) {
+            if (settingsCache == null || !plan.equals(settingsPlan)) {
                 String productSettingStr = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString(plan + "_setting");
                 if (!productSettingStr.isEmpty()) {
                     settingsCache = new JSONObject(productSettingStr);
+                    settingsPlan = plan;
                     return settingsCache.optString(key, "");
                 }
             } else {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lannera.workoutupperbody.R;
 
 import org.junit.Before;
@@ -49,10 +50,13 @@ public class PremiumTest {
     public void purchaseRequestOpensPlansDialogAndAttemptEndsUnpaid() throws Exception {
         // The client is built and connected, but no store answers: it never gets ready.
         assertFalse(manager.billingClient.isReady());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+        UpgradeManager.getStringSetting(manager.getDiscountPlan(), "image"); // as the splash screen reads it
         manager.onSkuDetailsResponse(PremiumTestSupport.result(0), PremiumTestSupport.plans("premium", "basic"));
         activity.purchaseProduct("cast");
         Dialog dialog = manager.upgradeDialog;
         assertTrue(dialog.isShowing());
+        assertEquals("Go Premium", ((TextView) dialog.findViewById(R.id.plan_title)).getText().toString());
         assertEquals("$9.99", ((TextView) dialog.findViewById(R.id.plan_price)).getText().toString());
         assertEquals(activity.getString(R.string.monthly), ((TextView) dialog.findViewById(R.id.plan_price_period)).getText().toString());
 

@@ -39,6 +39,7 @@ final class PremiumTestSupport {
         app.analytics.AnalyticsTracker.instance = null;
         app.notify.UpgradeManager.instance = null;
         app.notify.UpgradeManager.settingsCache = null;
+        app.notify.UpgradeManager.settingsPlan = null;
         app.ads.AdManager.instance = null;
         app.feedback.dialog.CastSessionHandler.instance = null;
         app.feedback.dialog.BackgroundMusicPlayer.instance = null;
