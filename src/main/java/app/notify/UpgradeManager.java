@@ -267,6 +267,8 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
             purchases.size();
             ArrayList<String> receivedSkus = new ArrayList<>();
             for (Purchase purchase : purchases) {
+                // A pending purchase is not paid yet: it neither unlocks nor counts as bought.
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
                 receivedSkus.addAll(purchase.getSkus());
                 purchase.toString();
                 if (!purchase.isAcknowledged()) {

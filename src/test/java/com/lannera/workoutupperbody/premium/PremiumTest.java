@@ -71,7 +71,12 @@ public class PremiumTest {
     @Test
     public void premiumLockFollowsReportedPurchases() throws Exception {
         assertFalse(AppUtils.isPremium(activity));
-        manager.onPurchasesUpdated(PremiumTestSupport.result(0), List.of(PremiumTestSupport.purchase("premium")));
+        // A pending payment is not a purchase yet.
+        manager.onPurchasesUpdated(PremiumTestSupport.result(0), List.of(PremiumTestSupport.purchase("premium", 4)));
+        assertFalse(AppUtils.isPremium(activity));
+        assertEquals(List.of(), manager.purchasedSkus);
+
+        manager.onPurchasesUpdated(PremiumTestSupport.result(0), List.of(PremiumTestSupport.purchase("premium", 1)));
         assertEquals("false", SettingsRepository.getInstance(activity).dao.getValue("premium_lock"));
         assertTrue(AppUtils.isPremium(activity));
         assertFalse(AppUtils.canShowAds(activity));

@@ -96,9 +96,9 @@ final class PremiumTestSupport {
         return list;
     }
 
-    /** A bought (and acknowledged) subscription to the plan, as Play reports it. */
-    static Purchase purchase(String plan) throws Exception {
-        return new Purchase("{\"productId\":\"" + plan + "\",\"purchaseToken\":\"token-1\",\"purchaseState\":1,"
+    /** A subscription to the plan as Play reports it: bought (state 1) or pending (state 4), acknowledged. */
+    static Purchase purchase(String plan, int state) throws Exception {
+        return new Purchase("{\"productId\":\"" + plan + "\",\"purchaseToken\":\"token-1\",\"purchaseState\":" + state + ","
                 + "\"acknowledged\":true}", "signature");
     }
 }
