@@ -302,7 +302,7 @@ public class UpgradeManager implements PurchasesUpdatedListener, BillingClientSt
 			trackEvent(context, "upgrade_conv_" + upgradeSource);
 			SettingsRepository settingsRepository = SettingsRepository.getInstance(context);
 			settingsRepository.dao.insert(new Setting("premium_lock", "false"));
-			ApiClient.getService(context).authorize(new VersionInfo(1)).enqueue(new ApiCallback() {
+			ApiClient.getService(context).sendStatus(new VersionInfo(1)).enqueue(new ApiCallback() {
 				@Override
 				public void onResult(Object result) {
 					AuthorizeResult authResult = (AuthorizeResult) result;
