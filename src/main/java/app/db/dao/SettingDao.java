@@ -1,9 +1,11 @@
 /*
- * Declares Room access to the settings key-value table. Every call runs at once on the calling
- * thread: callers ignore any result and expect the value to be stored when the call returns.
+ * Declares Room access to the settings key-value table. Every call but observeHasValue runs at
+ * once on the calling thread: callers ignore any result and expect the value to be stored when the
+ * call returns.
  */
 package app.db.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -21,6 +23,13 @@ public abstract class SettingDao {
    */
   @Query("SELECT value FROM `settings` WHERE id = :id LIMIT 1")
   public abstract String getValue(String id);
+
+  /**
+   * Whether the row with this id holds exactly this value, delivered again after each change to
+   * the table; false while no row has this id.
+   */
+  @Query("SELECT COUNT(*) > 0 FROM `settings` WHERE id = :id AND value = :value")
+  public abstract LiveData<Boolean> observeHasValue(String id, String value);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   public abstract void insert(Setting setting);

@@ -1,12 +1,13 @@
 /*
  * Implements SettingDao against a RoomDatabase. updatedAt is stored in the timestamp column. All
- * three calls run at once on the calling thread; the writes replace any row with the same id, and
- * addSettings writes its whole list in one transaction.
+ * calls but observeHasValue (a LiveData) run at once on the calling thread; the writes replace
+ * any row with the same id, and addSettings writes its whole list in one transaction.
  */
 package app.db.dao;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -16,6 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.model.Setting;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class SettingDaoImpl extends SettingDao {
   public final RoomDatabase __db;
@@ -59,6 +61,29 @@ public final class SettingDaoImpl extends SettingDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public LiveData<Boolean> observeHasValue(String id, String value) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) > 0 FROM `settings` WHERE id = ? AND value = ?", 2);
+    _statement.bindString(1, id);
+    _statement.bindString(2, value);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"settings"}, false, new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() && _cursor.getInt(0) != 0;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @Override

@@ -5,6 +5,7 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import com.lannera.workoutupperbody.R;
 
 public final class MainNavigationBinding implements ViewBinding {
   @NonNull
@@ -23,14 +25,14 @@ public final class MainNavigationBinding implements ViewBinding {
   public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final DrawerLayout drawerContent;
+  public final DrawerLayout drawerLayout;
 
   /**
    * A nested binding rather than a view; its own getRoot gives the included layout, and its child
    * views are reached through it.
    */
   @NonNull
-  public final NavigationContentBinding navigationContent;
+  public final NavigationContentBinding navHeader;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -45,9 +47,17 @@ public final class MainNavigationBinding implements ViewBinding {
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
-    this.drawerContent = drawerContent;
-    this.navigationContent = navigationContent;
+    this.drawerLayout = drawerContent;
+    this.navHeader = navigationContent;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static MainNavigationBinding inflate(@NonNull LayoutInflater inflater) {
+    DrawerLayout root = (DrawerLayout) inflater.inflate(R.layout.activity_main, null, false);
+    return new MainNavigationBinding(root, root.findViewById(R.id.bottom_navigation), root,
+        NavigationContentBinding.bind(root.findViewById(R.id.navigation_content)),
+        root.findViewById(R.id.nav_view), root.findViewById(R.id.view_pager));
   }
 
   @Override

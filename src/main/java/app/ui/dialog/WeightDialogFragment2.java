@@ -28,6 +28,7 @@ import app.data.model.DayHistory;
 import app.data.prefs.AppPreferences;
 import app.config.DailyStatsRepository;
 import app.ui.viewmodel.SetupViewModel;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseDialogFragment;
 import ui.calendar.strip.CalendarAdapter;
 import ui.calendar.strip.CalendarDay;
@@ -278,7 +279,8 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
 
         // Every dismissal reloads the latest stored weight, whether or not anything was saved; the
         // value goes to WeightChangeConsumer and any failure to ErrorLoggingConsumer.
-        disposables.add(DailyStatsRepository.getInstance(getContext())
+        // The dialog is destroyed right after this, so the lookup is tied to the activity instead.
+        ((BaseActivity) requireActivity()).disposables.add(DailyStatsRepository.getInstance(getContext())
                 .dao.observeLatest().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,16 +31,16 @@ public final class BodyMetricsObserver implements Observer {
         } else {
             value = points;
         }
-        Level level = LevelManager.getInstance(fragment.getContext()).getLevel(value);
+        Level level = LevelManager.getInstance(fragment.getContext()).levelForXp(value);
         fragment.binding.levelIcon.setImageDrawable(fragment.getDrawable(level.icon));
         fragment.binding.levelName.setText(level.title);
         fragment.binding.levelProgressText.setText(String.format(Locale.getDefault(), "%.0f", Float.valueOf(value)) + "/"
-                + LevelManager.formatValue(level.max));
+                + LevelManager.formatCount(level.nextTarget));
         // progress is shown relative to the current level's range
-        fragment.binding.levelProgress.setMax(level.max - level.min);
-        // Both bounds are shifted by level.min so the bar spans only the current level. Example:
-        // min 100, max 500, value 250.7 gives max 400 and progress 250 − 100 = 150, while the text
-        // reads "251/" because %.0f rounds and intValue truncates.
-        fragment.binding.levelProgress.setProgress(Float.valueOf(value).intValue() - level.min);
+        fragment.binding.levelProgress.setMax(level.nextTarget - level.target);
+        // Both bounds are shifted by level.target so the bar spans only the current level. Example:
+        // target 100, nextTarget 500, value 250.7 gives max 400 and progress 250 − 100 = 150, while
+        // the text reads "251/" because %.0f rounds and intValue truncates.
+        fragment.binding.levelProgress.setProgress(Float.valueOf(value).intValue() - level.target);
     }
 }

@@ -65,7 +65,7 @@ public final class ChartDataObserver implements Observer {
                 minutesSet.setColor(exerciseChartFragment.getColor2(R.color.colorYellow));
                 minutesSet.setValueTextSize(12.0f);
                 minutesSet.setValueTextColor(exerciseChartFragment.getColor2(R.color.colorYellow));
-                BarData barData = new BarData(exercisesSet);
+                BarData barData = new BarData(exercisesSet, minutesSet);
                 barData.setDrawValues(true);
                 exerciseChartFragment.binding.chart.setData(barData);
                 exerciseChartFragment.binding.chart.getBarData().setBarWidth(0.6f);

@@ -107,9 +107,9 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
         // progress has two observers, this one bound to the view lifecycle and BadgesObserver
         // below bound to the activity, so each progress change reaches both.
         statsViewModel.progress.observe(getViewLifecycleOwner(), new BodyMetricsObserver(this));
-        // The signed-in user comes from the setupViewModel held by the AuthManager instance rather
+        // The signed-in user comes from the viewModel held by the AuthManager instance rather
         // than from statsViewModel, so profile updates follow that shared object.
-        AuthManager.getInstance().setupViewModel.user.observe(getViewLifecycleOwner(), new ProfileObserver(this));
+        AuthManager.getInstance().viewModel.userLiveData.observe(getViewLifecycleOwner(), new ProfileObserver(this));
         statsViewModel.visible.observe(getViewLifecycleOwner(), new VipBadgeObserver(this));
 
         // The height and weight unit observers use the activity as lifecycle owner, so they stay
@@ -139,20 +139,20 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
         // general, so adding more badges only needs more add calls.
         ArrayList<Badge> appBadges = new ArrayList<>();
         Badge appBadge = new Badge();
-        appBadge.title = "Keep Going";
-        appBadge.iconRes = R.drawable.keep_trying;
+        appBadge.name = "Keep Going";
+        appBadge.icon = R.drawable.keep_trying;
         // Counts the achieved app badges; it starts at zero, so the label reads x0 when none is
         // achieved.
         int installedCount = 0;
-        appBadge.type = 0;
+        appBadge.noOfTimes = 0;
         // achieved is whether the app with the same package id that forms the badge's store url
         // below is installed.
-        appBadge.achieved = common.util.AppUtils.isAppInstalled(levelManager.context, "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss");
+        appBadge.achieved = common.util.AppUtils.isAppInstalled(levelManager.appContext, "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss");
         // With the fixed name, these calls produce "Install Keep Going app" and a description
         // ending in "get Keep Going badge".
         appBadge.subtitle = String.format("Install %s app", "Keep Going");
         appBadge.description = String.format("To get this badge, You need install app to get %s badge", "Keep Going");
-        appBadge.url = "market://details?id=" + "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss";
+        appBadge.category = "market://details?id=" + "pedometer.gowalk.stepcounter.caloriestracker.waterdrink.weightloss";
         appBadges.add(appBadge);
         // Clearing first keeps repeated setupObservers calls, one for each recreated view, from
         // stacking duplicate badge tiles.

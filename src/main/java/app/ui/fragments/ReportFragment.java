@@ -87,7 +87,7 @@ public class ReportFragment extends BaseFragment {
 
                                     // The host must be MainActivity; any other activity makes this
                                     // cast throw ClassCastException.
-                                    DrawerLayout drawerLayout = ((MainActivity) requireActivity()).drawerLayout.drawer;
+                                    DrawerLayout drawerLayout = ((MainActivity) requireActivity()).binding.drawerLayout;
                                     ActionBarDrawerToggle mDrawerToggle = new NavigationDrawerToggle(this,
                                             requireActivity(),
                                             drawerLayout,

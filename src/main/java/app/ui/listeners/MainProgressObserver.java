@@ -33,12 +33,12 @@ public final class MainProgressObserver implements Observer {
             f = Float.valueOf(0.0f);
         }
         Level levelForXp = LevelManager.getInstance(mainActivity).levelForXp(f.floatValue());
-        mainActivity.binding.progressLayout.levelLabel.setText(levelForXp.title);
-        mainActivity.binding.progressLayout.progressBar.setVisibility(0);
+        mainActivity.binding.navHeader.levelLabel.setText(levelForXp.title);
+        mainActivity.binding.navHeader.progressBar.setVisibility(0);
         // The bar spans only the current level. With target 100, nextTarget 250 and xp 175.6, max
         // is 150 and progress is 75, because intValue truncates before the target is subtracted.
-        mainActivity.binding.progressLayout.progressBar.setMax(levelForXp.nextTarget - levelForXp.target);
-        mainActivity.binding.progressLayout.progressBar.setProgress(f.intValue() - levelForXp.target);
+        mainActivity.binding.navHeader.progressBar.setMax(levelForXp.nextTarget - levelForXp.target);
+        mainActivity.binding.navHeader.progressBar.setProgress(f.intValue() - levelForXp.target);
         NotificationHelper notificationHelper = NotificationHelper.getInstance(mainActivity);
         SetupViewModel setupViewModel = mainActivity.viewModel;
         // A missing total is passed to the notification as 0.

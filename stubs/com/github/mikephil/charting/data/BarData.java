@@ -7,8 +7,8 @@ package com.github.mikephil.charting.data;
 public class BarData extends ChartData<BarDataSet> {
     public float barWidth = 0.85f;
 
-    public BarData(BarDataSet dataSet) {
-        super(dataSet);
+    public BarData(BarDataSet... dataSets) {
+        super(dataSets);
     }
 
     public void setBarWidth(float width) {

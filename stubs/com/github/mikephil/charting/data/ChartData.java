@@ -5,14 +5,16 @@
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public abstract class ChartData<T extends DataSet<? extends Entry>> {
     public final List<T> dataSets = new ArrayList<>();
     public boolean drawValues = true;
 
-    public ChartData(T dataSet) {
-        dataSets.add(dataSet);
+    @SafeVarargs
+    public ChartData(T... dataSets) {
+        this.dataSets.addAll(Arrays.asList(dataSets));
     }
 
     public void setDrawValues(boolean enabled) {

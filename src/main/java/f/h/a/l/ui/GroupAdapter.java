@@ -204,6 +204,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (position == getItemCount() - 1) {
             String.valueOf(position);
             this.transaction.commitAllowingStateLoss();
+            // A committed transaction cannot be committed again, so later binds collect into a
+            // fresh one.
+            this.transaction = this.fragmentManager.beginTransaction();
         }
     }
 

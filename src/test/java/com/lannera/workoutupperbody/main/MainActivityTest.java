@@ -1,0 +1,272 @@
+/*
+ * The main screen as a user reaches it after setup: each tab's job, fed by the catalogue that the
+ * splash screen seeds and by data the app itself writes.
+ */
+package com.lannera.workoutupperbody.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.domain.view.collections.CollectionListActivity;
+import com.lannera.workoutupperbody.ui.activities.LevelActivity;
+import com.lannera.workoutupperbody.ui.activities.MainActivity;
+import com.lannera.workoutupperbody.ui.activities.PersonalSetupActivity;
+import com.lannera.workoutupperbody.ui.activities.ReminderActivity;
+import com.lannera.workoutupperbody.ui.activities.SectionDetailActivity;
+import com.lannera.workoutupperbody.ui.activities.SettingGoalActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.config.DailyStatsRepository;
+import app.config.ProgressRepository;
+import app.config.SettingsRepository;
+import app.data.model.DayHistory;
+import app.data.model.SectionHistory;
+import app.data.model.Setting;
+import app.data.prefs.AppPreferences;
+import app.ui.dialog.BmiDialogFragment;
+import app.ui.dialog.WeightDialogFragment2;
+import app.ui.fragments.BmiFragment;
+import app.ui.fragments.CaloriesChartFragment;
+import app.ui.fragments.ExerciseChartFragment;
+import app.ui.fragments.ProfileFragment2;
+import app.ui.fragments.ReportFragment;
+import app.ui.fragments.ShoppingFragment;
+import app.ui.fragments.TotalFragment;
+import app.ui.fragments.TrainingFragment;
+import app.ui.fragments.UpgradeFragment;
+import app.ui.fragments.WeightChartFragment;
+import app.ui.fragments.WorkoutsFragment;
+import common.util.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void freshApp() throws Exception {
+        MainScreen.reset();
+    }
+
+    @Test
+    public void trainingTabShowsSummaryUpgradeAndSectionsThatOpen() throws Exception {
+        MainActivity main = MainScreen.start();
+        TrainingFragment training = MainScreen.page(main, TrainingFragment.class);
+        MainScreen.waitFor(() -> MainScreen.texts(training.requireView()).contains("Chest Beginner"));
+        TotalFragment summary = MainScreen.child(training, TotalFragment.class);
+        assertEquals("0", summary.binding.textDay2.getText().toString());
+        assertEquals("/3", summary.binding.textDay6.getText().toString());
+
+        // The goal button opens the goal settings; a saved goal shows when they return.
+        summary.binding.container.performClick();
+        Intent goal = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingGoalActivity.class.getName(), goal.getComponent().getClassName());
+        AppPreferences.getInstance(main).prefs.edit().putInt("number_days_of_weekly", 5).commit();
+        shadowOf(main).receiveResult(goal, Activity.RESULT_OK, null);
+        assertEquals("/5", summary.binding.textDay6.getText().toString());
+
+        MainScreen.child(training, UpgradeFragment.class).binding.frame.performClick();
+        assertEquals(PersonalSetupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The shop card comes with the remote setting; a purchase swaps the upgrade card for favourites.
+        FirebaseRemoteConfig.getInstance().defaults.put("enabled_shopping", "true");
+        SettingsRepository.getInstance(main).dao.insert(new Setting("premium_lock", "false"));
+        MainScreen.waitFor(() -> MainScreen.texts(training.requireView()).contains("Favorite"));
+        assertTrue(training.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof UpgradeFragment));
+        MainScreen.child(training, ShoppingFragment.class).binding.shoppingSection.performClick();
+        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A card opens its section (last: the scene transition hides this screen).
+        MainScreen.clickText(training.requireView(), "Chest Beginner");
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(SectionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("section_id"));
+
+        MainScreen.child(training, TotalFragment.class).binding.card.performClick();
+        MainScreen.idle();
+        assertEquals(3, main.binding.viewPager.getCurrentItem());
+        assertEquals(R.id.tab_report, main.binding.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void workoutsTabListsForYouAndRoutines() throws Exception {
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_workouts);
+        MainScreen.idle();
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        View workouts = MainScreen.page(main, WorkoutsFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Chest Beginner"));
+        assertTrue(MainScreen.texts(workouts).containsAll(List.of("For you", "Routines", "Upper Body HIIT 1")));
+
+        MainScreen.clickText(workouts, "Routines");
+        MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Morning Warm-Up"));
+        MainScreen.clickText(workouts, "Morning Warm-Up");
+        assertEquals("11", shadowOf(main).getNextStartedActivity().getStringExtra("section_id"));
+    }
+
+    @Test
+    public void profileTabShowsUserBodyLevelAndBadges() throws Exception {
+        AppPreferences.getInstance(MainScreen.app()).prefs.edit().putInt("unit_type", 1).commit();
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_profile);
+        MainScreen.idle();
+        ProfileFragment2 profile = MainScreen.page(main, ProfileFragment2.class);
+        assertEquals("Anonymous", profile.binding.nameText.getText().toString());
+        assertEquals("5.4 ft", profile.binding.heightText.getText().toString());
+        assertEquals("154.3 lbs", profile.binding.weightText.getText().toString());
+        assertEquals("Level 1", profile.binding.levelName.getText().toString());
+        assertEquals(2, profile.binding.gridPersonal.getChildCount());
+        assertEquals("x0", profile.binding.tvPersonalAchieved.getText().toString());
+        assertTrue(profile.binding.badgesContainer.getChildCount() > 0);
+        assertTrue(profile.binding.badgeContainer.getChildCount() > 0);
+
+        profile.binding.levelProgressBar.performClick();
+        assertEquals(LevelActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        profile.binding.reminder.performClick();
+        assertEquals(ReminderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedWeightShowsOnWeightChartAndBmiCard() throws Exception {
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_report);
+        MainScreen.idle();
+        ReportFragment report = MainScreen.page(main, ReportFragment.class);
+        WeightChartFragment weightChart = MainScreen.child(report, WeightChartFragment.class);
+        weightChart.binding.button.performClick();
+        MainScreen.idle();
+        WeightDialogFragment2 dialog = MainScreen.child(report, WeightDialogFragment2.class);
+        dialog.binding.input.setText("80");
+        dialog.binding.right.performClick();
+        MainScreen.waitFor(() -> weightChart.binding.chart.data != null);
+        Entry point = weightChart.binding.chart.data.dataSets.get(0).entries.get(0);
+        assertEquals(AppUtils.getTodayIndex(), (long) point.getX());
+        assertEquals(80f, point.getY(), 0.01f);
+        MainScreen.waitFor(() -> "80.0".equals(weightChart.binding.unit.getText().toString()));
+
+        // 80 kg at the default 165 cm
+        BmiFragment bmi = MainScreen.child(report, BmiFragment.class);
+        assertEquals("29.4", bmi.binding.textOne.getText().toString());
+        assertEquals("Overweight", bmi.binding.textThree.getText().toString());
+        bmi.binding.buttonTwo.performClick();
+        MainScreen.idle();
+        // The BMI card's edit dialog starts from the logged weight.
+        BmiDialogFragment bmiDialog = MainScreen.child(report, BmiDialogFragment.class);
+        assertEquals("165", bmiDialog.binding.edtHeight.getText().toString());
+        assertEquals("80", bmiDialog.binding.edtWeight.getText().toString());
+    }
+
+    @Test
+    public void finishedWorkoutShowsInWeeklySummaryAndCharts() throws Exception {
+        MainActivity main = MainScreen.start();
+        // What the run screen stores when a workout ends: the session, then the day's totals.
+        Calendar now = Calendar.getInstance();
+        SectionHistory session = new SectionHistory(now.getTimeInMillis(), now, "Chest Beginner", 750, 150f, "1", "section_1.png", now.getTimeInMillis());
+        ProgressRepository.getInstance(main).dao.insertHistory(session).blockingAwait();
+        DailyStatsRepository days = DailyStatsRepository.getInstance(main);
+        DayHistory today = days.dao.findById(AppUtils.toDayStart(now));
+        if (today == null) today = new DayHistory(now);
+        today.calories += 150f;
+        today.exercises += 9;
+        today.minutes += 750 / 60;
+        days.insertDay(today).subscribe();
+
+        TotalFragment summary = MainScreen.child(MainScreen.page(main, TrainingFragment.class), TotalFragment.class);
+        MainScreen.waitFor(() -> "1".equals(summary.binding.textDay2.getText().toString()));
+        MainScreen.waitFor(() -> "12".equals(summary.binding.textDay5.getText().toString()));
+        assertEquals("1", summary.binding.textDay3.getText().toString());
+        assertEquals("150", summary.binding.textDay4.getText().toString());
+        assertEquals("Level 2", summary.binding.textDay1.getText().toString());
+        assertEquals("Level 2", main.binding.navHeader.levelLabel.getText().toString());
+        int doneDays = 0;
+        for (int i = 0; i < 7; i++) if (summary.binding.weekView.getChildAt(i).findViewById(R.id.date_image).isShown()) doneDays++;
+        assertEquals(1, doneDays);
+
+        ReportFragment report = MainScreen.page(main, ReportFragment.class);
+        Entry calories = MainScreen.child(report, CaloriesChartFragment.class).binding.chart.data.dataSets.get(0).entries.get(0);
+        assertEquals(AppUtils.getTodayIndex(), (long) calories.getX());
+        assertEquals(150f, calories.getY(), 0.01f);
+        List<BarDataSet> exercises = MainScreen.child(report, ExerciseChartFragment.class).binding.chart.data.dataSets;
+        assertEquals(9f, exercises.get(0).entries.get(0).getY(), 0.01f);
+        assertEquals(12f, exercises.get(1).entries.get(0).getY(), 0.01f);
+    }
+
+    @Test
+    public void drawerShowsSignedOutUserAndOpensFromEachToolbar() throws Exception {
+        MainActivity main = MainScreen.start();
+        assertEquals("Anonymous", main.binding.navHeader.nameText.getText().toString());
+        assertEquals("Sign in", main.binding.navHeader.signInText.getText().toString());
+        assertEquals("Level 1", main.binding.navHeader.levelLabel.getText().toString());
+        for (Fragment page : List.of(MainScreen.page(main, TrainingFragment.class), MainScreen.page(main, ProfileFragment2.class),
+                MainScreen.page(main, ReportFragment.class))) {
+            ImageButton navigation = MainScreen.first(page.requireView().findViewById(R.id.toolBar), ImageButton.class);
+            navigation.performClick();
+            MainScreen.waitFor(() -> MainScreen.settled(main.binding.drawerLayout) && main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+            main.binding.drawerLayout.closeDrawer(GravityCompat.START);
+            MainScreen.waitFor(() -> MainScreen.settled(main.binding.drawerLayout) && !main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        }
+    }
+
+    /** The week shown starts on the user's first day of the week and holds today. */
+    @Test
+    public void weekRangeFollowsWeekStart() {
+        long today = AppUtils.getTodayIndex();
+        for (int weekStart = Calendar.SUNDAY; weekStart <= Calendar.SATURDAY; weekStart++) {
+            List<DayHistory> week = AppUtils.getWeekHistory(weekStart);
+            assertEquals(7, week.size());
+            assertEquals(weekStart, week.get(0).getCalendar().get(Calendar.DAY_OF_WEEK));
+            for (int i = 1; i < 7; i++) assertEquals(week.get(0).id + i, week.get(i).id);
+            assertTrue(week.get(0).id <= today && today <= week.get(6).id);
+        }
+    }
+
+    /** WHO categories: 18.5, 25 and 30 each open the next one. */
+    @Test
+    public void bmiCategoryBoundaries() throws Exception {
+        MainActivity main = MainScreen.start();
+        BmiFragment bmi = MainScreen.child(MainScreen.page(main, ReportFragment.class), BmiFragment.class);
+        AppPreferences prefs = AppPreferences.getInstance(main);
+        prefs.prefs.edit().putFloat("height_default", 200f).commit();
+        float[] weights = {73.9f, 74f, 99.9f, 100f, 119.9f, 120f};
+        String[] shown = {"Underweight", "Normal weight", "Normal weight", "Overweight", "Overweight", "Obesity"};
+        for (int i = 0; i < weights.length; i++) {
+            prefs.setWeight(weights[i]);
+            main.viewModel.threshold.setValue(weights[i]);
+            assertEquals(weights[i] + " kg", shown[i], bmi.binding.textThree.getText().toString());
+        }
+    }
+
+    /** A list row bound again (scrolled back, updated) must not commit the adapter's transaction twice. */
+    @Test
+    public void sectionListRowsCanBeBoundAgain() throws Exception {
+        MainActivity main = MainScreen.start();
+        View workouts = MainScreen.page(main, WorkoutsFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Chest Beginner"));
+        RecyclerView list = workouts.findViewById(R.id.rv_list);
+        for (int round = 0; round < 2; round++) {
+            list.getAdapter().notifyItemChanged(list.getAdapter().getItemCount() - 1);
+            MainScreen.idle();
+        }
+        assertTrue(MainScreen.texts(workouts).contains("Upper Body HIIT 1"));
+    }
+}
