@@ -37,7 +37,7 @@ public class CalendarDay {
     @Override
     public boolean equals(Object obj) {
         // Equality compares only the day index, so two calendars on the same UTC day at different
-        // times are equal; null or another type is never equal.
+        // times are equal.
         return obj instanceof CalendarDay && ((CalendarDay) obj).getDayIndex() == getDayIndex();
     }
 }

@@ -170,10 +170,15 @@ public class MainActivityTest {
         assertEquals("Overweight", bmi.binding.textThree.getText().toString());
         bmi.binding.buttonTwo.performClick();
         MainScreen.idle();
-        // The BMI card's edit dialog starts from the logged weight.
+        // The BMI card's edit dialog starts from the logged weight and saves a new height.
         BmiDialogFragment bmiDialog = MainScreen.child(report, BmiDialogFragment.class);
-        assertEquals("165", bmiDialog.binding.edtHeight.getText().toString());
         assertEquals("80", bmiDialog.binding.edtWeight.getText().toString());
+        bmiDialog.binding.edtHeight.setText("180");
+        bmiDialog.binding.btnSave.performClick();
+        MainScreen.idle();
+        assertEquals("24.7", bmi.binding.textOne.getText().toString());
+        assertEquals("Normal weight", bmi.binding.textThree.getText().toString());
+        assertEquals("180.0 cm", bmi.binding.textTwo.getText().toString());
     }
 
     @Test

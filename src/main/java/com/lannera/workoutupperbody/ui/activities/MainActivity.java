@@ -6,6 +6,7 @@
  */
 package com.lannera.workoutupperbody.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import app.auth.AuthManager;
 import app.config.HistoryRepository;
 import app.config.ProgressRepository;
 import app.config.SettingsRepository;
+import app.promo.dialog.BannerDialog;
 import app.ui.base.BaseActivity;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.fragments.ProfileFragment2;
@@ -102,6 +104,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         disposables.add(ProgressRepository.getInstance(this).dao.getTotalTime().subscribeOn(Schedulers.io()).subscribe(new MainActivitySelectedIndexConsumer(this)));
         // Premium is the stored purchase state that AppUtils.isPremium reads: premium_lock "false".
         SettingsRepository.getInstance(this).dao.observeHasValue("premium_lock", "false").observe(this, new MainActivityChangeObserver(this));
+        showBanner(getIntent());
+    }
+
+    /**
+     * A running main screen is reused (singleTop), so a notification's intent arrives here.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showBanner(intent);
+    }
+
+    /**
+     * The notification of a "full" push opens this screen with show_banner; its banner shows.
+     */
+    public void showBanner(Intent intent) {
+        if (intent.getBooleanExtra("show_banner", false)) BannerDialog.show(this);
     }
 
     /**
