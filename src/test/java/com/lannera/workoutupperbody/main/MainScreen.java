@@ -40,7 +40,7 @@ final class MainScreen {
             "app.config.WorkoutRepository", "app.config.ExerciseRepository", "app.config.SettingsRepository",
             "app.auth.AuthManager", "app.achievement.badge.LevelManager", "app.notify2.NotificationHelper",
             "app.data.prefs.AppPreferences", "app.feedback.dialog.CastSessionHandler", "app.notify.UpgradeManager",
-            "com.google.firebase.remoteconfig.FirebaseRemoteConfig"};
+            "com.google.firebase.remoteconfig.FirebaseRemoteConfig", "com.google.firebase.auth.FirebaseAuth"};
 
     static void reset() throws Exception {
         for (String name : SINGLETONS) Class.forName(name).getField("instance").set(null, null);
