@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.mediarouter.app.MediaRouteButton;
+
 public class IntroductoryOverlay {
     public interface OnOverlayDismissedListener {
         void onOverlayDismissed();
@@ -58,6 +60,11 @@ public class IntroductoryOverlay {
         public Builder(Activity activity, MenuItem menuItem) {
             this.activity = activity;
             this.menuItem = menuItem;
+        }
+
+        public Builder(Activity activity, MediaRouteButton mediaRouteButton) {
+            this.activity = activity;
+            this.menuItem = null;
         }
 
         public Builder setTitleText(int resId) {
