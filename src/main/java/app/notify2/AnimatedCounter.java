@@ -75,10 +75,10 @@ public class AnimatedCounter extends Animation
             // Fires once per new level because currentLevel is raised below; the bar range becomes
             // the span from this level's target to the next.
             if (l.level > rsa.currentLevel) {
-                rsa.binding.pbLevel.setMax(l.nextTarget - l.target);
-                rsa.binding.tvLevelMax.setText(LayoutUtils.newBuilder("/").append(LevelManager.formatCount(l.nextTarget)).toString());
-                rsa.binding.ivLevelIcon.setImageDrawable(rsa.loadDrawable(l.icon));
-                rsa.binding.tvLevelName.setText(l.title);
+                rsa.binding.scoreProgress.setMax(l.nextTarget - l.target);
+                rsa.binding.levelTarget.setText(LayoutUtils.newBuilder("/").append(LevelManager.formatCount(l.nextTarget)).toString());
+                rsa.binding.levelIcon.setImageDrawable(rsa.getLevelIcon(l.icon));
+                rsa.binding.levelTitle.setText(l.title);
                 // Only the assignment matters here; it stops this block from running again for the
                 // same level.
                 String.valueOf(rsa.currentLevel = l.level);
@@ -115,7 +115,7 @@ public class AnimatedCounter extends Animation
             }
             // Progress is measured from the current level's target: a value of 250.7 with target
             // 200 sets 50.
-            rsa.binding.pbLevel.setProgress(Float.valueOf(current).intValue() - l.target);
+            rsa.binding.scoreProgress.setProgress(Float.valueOf(current).intValue() - l.target);
         }
     }
 

@@ -230,7 +230,7 @@ public class RunFragment extends BaseFragment {
 
     /**
      * Ends this exercise. In timed mode it stores calories for this position in the host
-     * RunActivity's workoutResults, computed as calories × weight × elapsed whole
+     * RunActivity's workouts, computed as calories × weight × elapsed whole
      * seconds. The host must be a RunActivity for the cast to succeed.
      */
     public final void finishRun() {
@@ -241,7 +241,7 @@ public class RunFragment extends BaseFragment {
             RunActivity runActivity = (RunActivity) requireActivity();
             int index = position;
             float coeff = workout.workout.calories * weight * reps * 1.0f;
-            runActivity.workoutResults.get(index).calories = coeff;
+            runActivity.workouts.get(index).calories = coeff;
         }
 
         SoundEffectPlayer.getInstance(getContext()).play(2);

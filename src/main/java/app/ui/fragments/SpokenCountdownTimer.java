@@ -20,10 +20,10 @@ public class SpokenCountdownTimer extends CountdownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         host.binding.runLayout.txtTimerDown.setText( millisUntilFinished / 1000 + "\"");
-        // workout.reps acts as the total seconds here; with reps 30 and 12500 ms left, 12500 /
+        // workout.time is the total seconds here; with time 30 and 12500 ms left, 12500 /
         // 1000 is 12 and the bar shows 18.
         host.binding.runLayout.progressTimerRun.setProgress(
-                (int) (host.workout.reps - millisUntilFinished / 1000));
+                (int) (host.workout.time - millisUntilFinished / 1000));
 
         // Exact equality, so the ten-seconds cue is spoken only on a tick landing at exactly 10000
         // ms.

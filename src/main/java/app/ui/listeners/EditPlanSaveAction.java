@@ -2,7 +2,7 @@
  * Runs once the workout updates started by EditPlanSaveClickListener are done. It overwrites the
  * section's workoutIds with the collected ids, then starts the section update through
  * WorkoutSyncRepository. It subscribes to the update with an EditPlanBackTask and
- * ErrorReporter.safeErrorHandler, and passes the subscription to the activity's disposables.
+ * ErrorReporter.logException, and passes the subscription to the activity's disposables.
  */
 package app.ui.listeners;
 
@@ -39,7 +39,7 @@ public final class EditPlanSaveAction implements Action {
         sectionUser.workoutIds.addAll(arrayList);
         Completable update = WorkoutSyncRepository.getInstance(editPlanActivity).updateSection(editPlanActivity.sectionUser);
         EditPlanBackTask backTask = new EditPlanBackTask(editPlanActivity);
-        Consumer<Throwable> errorHandler = ErrorReporter::safeErrorHandler;
+        Consumer<Throwable> errorHandler = ErrorReporter::logException;
         Disposable observer = update.subscribe(backTask, errorHandler);
         editPlanActivity.disposables.add(observer);
     }

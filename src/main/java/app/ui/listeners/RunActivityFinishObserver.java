@@ -21,16 +21,16 @@ public final class RunActivityFinishObserver implements Observer {
         RunActivity runActivity = this.activity;
         // The Void payload carries nothing; only the arrival of the signal matters.
         Void value = (Void) obj;
-        int intValue = runActivity.viewModel.currentIndex.getValue().intValue();
+        int intValue = runActivity.viewModel.selectedIndex.getValue().intValue();
         // With 5 pages, index 3 moves to page 4, while index 4 takes the finish path.
-        if (intValue < runActivity.pages.size() - 1) {
+        if (intValue < runActivity.workouts.size() - 1) {
             runActivity.pager.setCurrentItem(intValue + 1);
             return;
         }
-        // The first argument is true only when the workout state mode is 1. After finishing, all
+        // The first argument is true only for a challenge run. After finishing, all
         // playback stops if a player service is set, and the finish event is logged.
-        runActivity.finishWorkout(runActivity.workout.state.mode == 1, true);
-        MediaPlayerService mediaPlayerService = runActivity.playerService;
+        runActivity.finishWorkout(runActivity.getIntent().hasExtra("challenge"), true);
+        MediaPlayerService mediaPlayerService = runActivity.mediaPlayerService;
         if (mediaPlayerService != null) {
             mediaPlayerService.stopAll(true);
         }

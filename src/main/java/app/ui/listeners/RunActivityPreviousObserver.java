@@ -18,7 +18,7 @@ public final class RunActivityPreviousObserver implements Observer {
     public final void onChanged(Object obj) {
         RunActivity runActivity = this.activity;
         Void value = (Void) obj;
-        int intValue = runActivity.viewModel.currentIndex.getValue().intValue();
+        int intValue = runActivity.viewModel.selectedIndex.getValue().intValue();
         // At index 0 nothing happens, so the first page is never left backwards.
         if (intValue > 0) {
             runActivity.pager.setCurrentItem(intValue - 1);

@@ -22,7 +22,7 @@ public final class RunActivityProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         RunActivity runActivity = this.activity;
         Integer num = (Integer) obj;
-        MediaPlayerService mediaPlayerService = runActivity.playerService;
+        MediaPlayerService mediaPlayerService = runActivity.mediaPlayerService;
         // Changes that arrive while no service is set are dropped, not queued. The volume is
         // applied again only on the next change after a service exists.
         if (mediaPlayerService != null) {

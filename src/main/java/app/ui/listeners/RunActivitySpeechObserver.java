@@ -32,12 +32,12 @@ public final class RunActivitySpeechObserver implements Observer {
         Objects.requireNonNull(instance);
         // Three conditions must all hold: speech is enabled in preferences, an engine is present,
         // and the manager's isSpeaking flag is set. Otherwise the text is dropped.
-        if (AppPreferences.getInstance(activity).isSpeechEnabled() && instance.ttsPrevious != null && instance.isSpeaking) {
+        if (AppPreferences.getInstance(activity).isSpeechEnabled() && instance.tts != null && instance.isSpeaking) {
             Bundle params = new Bundle();
             params.putFloat("volume", instance.volume);
             // Queue mode 0 is QUEUE_FLUSH, so a new phrase cuts off anything still queued. A
             // random UUID gives each utterance its own id.
-            instance.ttsPrevious.speak(str, 0, params, UUID.randomUUID().toString());
+            instance.tts.speak(str, 0, params, UUID.randomUUID().toString());
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * On each page selection in the run screen's ViewPager2, logs the position, publishes it to the
- * view model's currentPage, and then tells workoutPlayer. Observers of currentPage are therefore
+ * view model's selectedIndex, and then tells workoutPlayer. Observers of selectedIndex are therefore
  * updated before the player reacts.
  */
 package app.ui.listeners;
@@ -22,7 +22,7 @@ public class RunPageListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int i) {
         ErrorReporter.logEvent("onPageSelected Position: " + i);
         super.onPageSelected(i);
-        this.activity.viewModel.currentPage.setValue(Integer.valueOf(i));
+        this.activity.viewModel.selectedIndex.setValue(Integer.valueOf(i));
         this.activity.workoutPlayer.onPageChanged(i);
     }
 }

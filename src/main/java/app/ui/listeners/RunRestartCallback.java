@@ -1,6 +1,6 @@
 /*
  * QuitDialog listener that handles a restart by first pushing a null value into the run state's
- * restartTrigger, so its observers react. It then asks AdManager for an interstitial, and the run
+ * finishEvent, so its observers react. It then asks AdManager for an interstitial, and the run
  * finishes through RunCompletionCallback whatever the ad result.
  */
 package app.ui.listeners;
@@ -21,7 +21,7 @@ public final class RunRestartCallback implements QuitDialog.QuitListener {
     @Override
     public final void observeRestart() {
         RunActivity a = this.activity;
-        a.state.restartTrigger.setValue(null);
+        a.viewModel.finishEvent.setValue(null);
         RunCompletionCallback callback = new RunCompletionCallback(a);
         AdManager.getInstance(a).showInterstitial(a, callback);
     }

@@ -1,5 +1,5 @@
 /*
- * Sets the section detail activity's overlay field to null when the IntroductoryOverlay is
+ * Sets the section detail activity's introOverlay field to null when the IntroductoryOverlay is
  * dismissed. Later code that checks overlay then sees null instead of the dismissed overlay.
  */
 package app.ui.listeners;
@@ -17,6 +17,6 @@ public final class SectionDetailOverlayListener implements IntroductoryOverlay.O
     @Override
     public final void onOverlayDismissed() {
         SectionDetailActivity sectionDetailActivity = this.activity;
-        sectionDetailActivity.overlay = null;
+        sectionDetailActivity.introOverlay = null;
     }
 }

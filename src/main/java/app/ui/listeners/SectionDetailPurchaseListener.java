@@ -20,7 +20,6 @@ public final class SectionDetailPurchaseListener implements UnlockDialog.UnlockL
         this.activity = sectionDetailActivity;
     }
 
-    @Override
     public final void onUnlockConfirmed(boolean z) {
         SectionDetailActivity sectionDetailActivity = this.activity;
         if (z) {

@@ -61,7 +61,7 @@ public final class WorkoutSaveConsumer implements Consumer {
         boolean isChallenge = this.isChallenge;
 
         // Integer division drops partial seconds, so 95400 ms elapsed becomes 95.
-        int timer = a.state.timer.elapsedMillis() / 1000;
+        int timer = a.stopwatch.elapsedTime() / 1000;
         Calendar now = Calendar.getInstance();
 
         SectionHistory history = new SectionHistory();
@@ -95,9 +95,9 @@ public final class WorkoutSaveConsumer implements Consumer {
         history.thumb = a.sectionUser.section.thumb;
 
         float calories = 0;
-        // Only exercises before currentIndex are counted, capped at the list size, so exercises
+        // Exercises up to the current one are counted, capped at the list size, so exercises
         // not yet reached add nothing.
-        for (int i = 0; i < workouts.size() && i < a.state.currentIndex.getValue(); i++) {
+        for (int i = 0; i < workouts.size() && i <= a.viewModel.selectedIndex.getValue(); i++) {
             WorkoutUser workout = workouts.get(i);
             float weight = AppPreferences.getInstance(a).getWeight();
             // Without a workout definition the stored calories are used as is; type 0 scales by
@@ -127,12 +127,12 @@ public final class WorkoutSaveConsumer implements Consumer {
             Intent i = new Intent(a, ResultActivity.class);
             i.putExtra("completed", true);
             i.putExtra("section", a.sectionUser);
-            i.putExtra("workouts", a.workouts);
+            i.putParcelableArrayListExtra("workouts", a.workouts);
             i.putExtra("exercises", workouts.size());
             i.putExtra("calories", finalCalories);
             // The timer is read again here, so it can be slightly later than the totalTime already
             // saved.
-            i.putExtra("timer", a.state.timer.elapsedMillis() / 1000);
+            i.putExtra("timer", a.stopwatch.elapsedTime() / 1000);
             if (isChallenge) {
                 // The challenge parcelable is forwarded only for challenge runs.
                 i.putExtra("challenge", (ChallengeUser) a.getIntent().getParcelableExtra("challenge"));

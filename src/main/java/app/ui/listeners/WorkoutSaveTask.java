@@ -38,7 +38,7 @@ public final class WorkoutSaveTask implements Action {
         int durationSeconds = this.durationSeconds;
         DailyStatsRepository rep = DailyStatsRepository.getInstance(a);
         // The exercise count is currentIndex plus one, so index 4 adds 5 exercises.
-        int exercises = a.state.currentIndex.getValue() + 1;
+        int exercises = a.viewModel.selectedIndex.getValue() + 1;
         // Whole minutes only: 95 s adds 1 minute and 59 s adds 0.
         int minutes = durationSeconds / 60;
         long dayStart = AppUtils.toDayStart(date);

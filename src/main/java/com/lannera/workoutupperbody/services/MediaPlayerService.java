@@ -39,8 +39,8 @@ import app.feedback.dialog.BackgroundMusicPlayer;
 
 public class MediaPlayerService extends Service {
     /**
-     * Returned from onBind. LocalBinder declares no members, so a bound client gets no handle to
-     * the service through it.
+     * Returned from onBind. A bound client gets the service itself through
+     * LocalBinder.getService.
      */
     public final IBinder binder = new LocalBinder();
     public NotificationManagerCompat notificationManager;
@@ -51,6 +51,9 @@ public class MediaPlayerService extends Service {
     public int lastState = 0;
 
     public class LocalBinder extends Binder {
+        public MediaPlayerService getService() {
+            return MediaPlayerService.this;
+        }
 
     }
 
@@ -73,9 +76,9 @@ public class MediaPlayerService extends Service {
             player.mediaPlayer.pause();
         }
 
-        RemoteMediaClient remoteMediaClient = player.remoteMediaClient;
+        RemoteMediaClient remoteMediaClient = player.remoteClient;
         if (remoteMediaClient != null && remoteMediaClient.isPlaying()) {
-            player.remoteMediaClient.pause();
+            player.remoteClient.pause();
         }
 
         player.playing = false;
@@ -110,7 +113,7 @@ public class MediaPlayerService extends Service {
 
     /**
      * The local MediaPlayer is stopped whenever it exists, but the remote client is stopped only
-     * while it is playing. The hidden flag is only ever set to true here and never cleared.
+     * while it is playing. The stopped flag keeps play() silent until startPlayback clears it.
      */
     public void stopAll(boolean hidden)
     {
@@ -118,7 +121,7 @@ public class MediaPlayerService extends Service {
         player.playing = false;
 
         if (hidden) {
-            player.hidden = true;
+            player.stopped = true;
         }
 
         MediaPlayer mediaPlayer = player.mediaPlayer;
@@ -126,9 +129,9 @@ public class MediaPlayerService extends Service {
             mediaPlayer.stop();
         }
 
-        RemoteMediaClient remoteMediaClient = player.remoteMediaClient;
+        RemoteMediaClient remoteMediaClient = player.remoteClient;
         if (remoteMediaClient != null && remoteMediaClient.isPlaying()) {
-            player.remoteMediaClient.stop();
+            player.remoteClient.stop();
         }
 
         // The notification id is hashCode(), the same id updateNotification posts under. Resetting
@@ -192,7 +195,7 @@ public class MediaPlayerService extends Service {
             int icon = isPlaying() ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp;
             // Tapping the notification opens RunActivity. Request code 1 keeps this PendingIntent
             // apart from the service actions, which use 0.
-            PendingIntent playPause = PendingIntent.getActivity(this, 1, new Intent(this, RunActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent playPause = PendingIntent.getActivity(this, 1, new Intent(this, RunActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.fullbodyworkout);
 
@@ -215,7 +218,7 @@ public class MediaPlayerService extends Service {
             Intent playPauseIntent = new Intent(playPauseActionString);
             playPauseIntent.setComponent(playPauseComponentName);
 
-            PendingIntent playPauseAction = PendingIntent.getService(this, 0, playPauseIntent, 0);
+            PendingIntent playPauseAction = PendingIntent.getService(this, 0, playPauseIntent, PendingIntent.FLAG_IMMUTABLE);
 
             notification.addAction(icon, "", playPauseAction);
 
@@ -226,7 +229,7 @@ public class MediaPlayerService extends Service {
 
             // This uses the same request code 0 as the play/pause action, but the action strings
             // differ, so the two PendingIntents stay distinct.
-            PendingIntent stopAction = PendingIntent.getService(this, 0, stopIntent, 0);
+            PendingIntent stopAction = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE);
 
             notification.addAction(R.drawable.ic_stop_white_24dp, "", stopAction);
 
@@ -267,6 +270,14 @@ public class MediaPlayerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent != null ? intent.getAction() : null;
+        // The notification's buttons.
+        if ("action_play".equals(action)) {
+            startPlayback();
+        } else if ("action_pause".equals(action)) {
+            pausePlayback();
+        } else if ("action_stop".equals(action)) {
+            stopAll(true);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
