@@ -49,8 +49,8 @@ public class SectionUser implements Parcelable {
     }
 
     public boolean isExpired(){
-        // The entry is expired when status is 0, or when it was unlocked (startTime set) and
-        // startTime plus trialDays whole days lies before now. The L suffix makes the multiplication long, because 30 days is 2,592,000,000
+        // Expired when status is 0, or when a set startTime (not 0) plus trialDays whole days lies
+        // before now. The L suffix makes the multiplication long, because 30 days is 2,592,000,000
         // ms, beyond the int range. With trialDays 3 and startTime T, the entry expires once now
         // passes T + 259,200,000.
         int trialDays = (int) FirebaseRemoteConfig.getInstance().getLong("unlock_expired_day");
