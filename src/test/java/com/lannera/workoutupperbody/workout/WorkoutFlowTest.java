@@ -108,8 +108,10 @@ public class WorkoutFlowTest {
         MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService.class), service.onBind(null));
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> WorkoutSyncRepository.getInstance(RuntimeEnvironment.getApplication()).progressDao.getUserById("18") != null);
+        waitFor(splash::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
