@@ -11,6 +11,7 @@
 package com.lannera.workoutupperbody.host;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -43,7 +47,9 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private int shot;
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private final java.util.Map<Integer, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+    private int shot, startId;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppHost.class);
@@ -53,6 +59,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        bindServices();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launcher);
@@ -70,13 +77,41 @@ public class AppHost {
                 wait = Long.parseLong(step.substring(5)) * 1000;
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((EditText) find(activity.getWindow().getDecorView(), kv[0], true)).setText(kv[1]);
+                ((EditText) find(root(activity), kv[0], true)).setText(kv[1]);
             } else {
-                View view = find(activity.getWindow().getDecorView(), step, false);
+                View view = find(root(activity), step, false);
                 if (view == null) throw new IllegalStateException("nothing to tap: " + step);
                 view.performClick();
             }
             if (!settle(wait)) show();
+        }
+    }
+
+    /** As a device would: services the manifest declares answer bindService with their binder. */
+    private void bindServices() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services) {
+            Intent intent = new Intent().setClassName(app, info.name);
+            ServiceController<? extends Service> service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create();
+            android.os.IBinder binder = service.get().onBind(intent);
+            if (binder == null) {
+                service.destroy();
+            } else {
+                Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+                services.put(info.name, service);
+            }
+        }
+    }
+
+    /** Services started meanwhile (startService, startForegroundService) run their start command. */
+    private void runStartedServices() throws Exception {
+        for (Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++startId);
         }
     }
 
@@ -96,16 +131,19 @@ public class AppHost {
      * posts and background work that posts back both run) and follows the activities started or
      * finished meanwhile. Returns whether the screen changed (each new one is shown).
      */
-    private boolean settle(long millis) throws InterruptedException {
+    private boolean settle(long millis) throws Exception {
         for (boolean changed = false; ; changed = true, millis = 0) {
             for (long end = System.currentTimeMillis() + Math.max(millis, 1500); System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
+            runStartedServices();
             ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
             Intent next = Shadows.shadowOf(top.get()).getNextStartedActivity();
+            ShadowActivity.IntentForResult forResult = Shadows.shadowOf(top.get()).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
                 top.pause();
+                requests.put(stack.size(), forResult);
                 start(next);
                 if (top.get().isFinishing()) {
                     top.stop().destroy();
@@ -116,6 +154,11 @@ public class AppHost {
             } else if (top.get().isFinishing() && stack.size() > 1) {
                 top.pause().stop().destroy();
                 stack.remove(top);
+                ShadowActivity.IntentForResult request = requests.remove(stack.size());
+                if (request != null && request.requestCode >= 0) {
+                    Shadows.shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request.intent,
+                            Shadows.shadowOf(top.get()).getResultCode(), Shadows.shadowOf(top.get()).getResultIntent());
+                }
                 stack.get(stack.size() - 1).restart().resume();
                 show();
             } else {
@@ -130,7 +173,7 @@ public class AppHost {
 
     private void show() {
         Activity activity = current();
-        View root = activity.getWindow().getDecorView();
+        View root = root(activity);
         System.out.println("=== " + activity.getClass().getSimpleName());
         print(root);
         File dir = new File(System.getProperty("app.shots", "target/screens"));
@@ -156,6 +199,15 @@ public class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
         }
+    }
+
+    /** The window on top: a showing dialog of the activity, else the activity's own. */
+    private static View root(Activity activity) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        if (dialog != null && dialog.isShowing() && owner == activity) return dialog.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
     }
 
     private View find(View view, String key, boolean byIdOnly) {

@@ -17,6 +17,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.services.ChallengeService;
+
 import app.auth.AuthManager;
 import app.config.HistoryRepository;
 import app.config.ProgressRepository;
@@ -26,6 +29,7 @@ import app.ui.base.BaseActivity;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.fragments.ProfileFragment2;
 import app.ui.fragments.ReportFragment;
+import app.ui.fragments.SettingsFragment;
 import app.ui.fragments.TrainingFragment;
 import app.ui.fragments.WorkoutsFragment;
 import app.ui.listeners.MainActivityChangeObserver;
@@ -105,6 +109,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Premium is the stored purchase state that AppUtils.isPremium reads: premium_lock "false".
         SettingsRepository.getInstance(this).dao.observeHasValue("premium_lock", "false").observe(this, new MainActivityChangeObserver(this));
         showBanner(getIntent());
+        // The drawer holds the settings under its header; the challenge progress notification runs beside.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.drawer_settings, new SettingsFragment()).commit();
+        ChallengeService.launch(this);
     }
 
     /**

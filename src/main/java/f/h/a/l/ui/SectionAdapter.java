@@ -98,8 +98,8 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         // minutes and 84.4 calories become 13 and 84, which are then placed into the
         // estimate_label string.
         holder.binding.titleText.setText( holder.context.getString(R.string.estimate_label,
-                String.format("%d", Math.round(current.section.estimateMinutes)),
-                String.format("%d", Math.round(current.section.estimateCalories))
+                String.format("%d", Math.round(current.section.estimateCalories)),
+                String.format("%d", Math.round(current.section.estimateMinutes))
         ));
         int exerciseCount = current.section.level;
         // The level strip is filled by tinting with colorPrimary. The first level image is always
