@@ -6,6 +6,7 @@
  * Each step is a view id name or a visible text to tap, "type:<id>=<text>" to type, "back" to press
  * back, "start" to open the app again from its launcher (data kept), "wait:<seconds>" to let time
  * pass. Each run starts as a new user. Screens are written to -Dapp.shots (default target/screens).
+ * The app's API stand-in (stubs/exampleapp/server) runs on a free port unless -Dapi.base.url is given.
  * Run it with: mvn -q test-compile exec:java (see README).
  */
 package com.lannera.workoutupperbody.host;
@@ -51,7 +52,10 @@ public class AppHost {
     private final java.util.Map<Integer, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
     private int shot, startId;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("api.base.url") == null) {
+            System.setProperty("api.base.url", exampleapp.server.ApiServer.start(0).url());
+        }
         Result result = new JUnitCore().run(AppHost.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
