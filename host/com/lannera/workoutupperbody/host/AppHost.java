@@ -12,10 +12,17 @@
 package com.lannera.workoutupperbody.host;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +57,8 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
-    private final java.util.Map<Integer, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private int shot, startId;
 
     public static void main(String[] args) throws Exception {
@@ -93,12 +102,12 @@ public class AppHost {
 
     /** As a device would: services the manifest declares answer bindService with their binder. */
     private void bindServices() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        for (android.content.pm.ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_SERVICES).services) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_SERVICES).services) {
             Intent intent = new Intent().setClassName(app, info.name);
             ServiceController<? extends Service> service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create();
-            android.os.IBinder binder = service.get().onBind(intent);
+            IBinder binder = service.get().onBind(intent);
             if (binder == null) {
                 service.destroy();
             } else {
@@ -207,9 +216,9 @@ public class AppHost {
 
     /** The window on top: a showing dialog of the activity, else the activity's own. */
     private static View root(Activity activity) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        android.content.Context owner = dialog == null ? null : dialog.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
         if (dialog != null && dialog.isShowing() && owner == activity) return dialog.getWindow().getDecorView();
         return activity.getWindow().getDecorView();
     }
