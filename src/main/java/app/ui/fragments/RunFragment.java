@@ -488,21 +488,22 @@ public class RunFragment extends BaseFragment {
     }
 
     /**
-     * Every countdown that is still running is marked finished when the page pauses.
+     * Every countdown that is still running is marked finished when the page pauses; one that
+     * ended or was stopped (started false) is left alone, so onResume doesn't run it again.
      */
     @Override
     public void onPause() {
         super.onPause();
         CountdownTimer main = mainTimer;
-        if (main != null && !main.isFinished()) {
+        if (main != null && main.started) {
             mainTimer.markFinished();
         }
         CountdownTimer prepare = prepareTimer;
-        if (prepare != null && !prepare.isFinished()) {
+        if (prepare != null && prepare.started) {
             prepareTimer.markFinished();
         }
         CountdownTimer rest = restTimer;
-        if (rest != null && !rest.isFinished()) {
+        if (rest != null && rest.started) {
             restTimer.markFinished();
         }
     }

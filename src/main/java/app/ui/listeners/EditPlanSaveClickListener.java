@@ -1,7 +1,7 @@
 /*
  * Saves the edited plan on click. For each workout in the activity's list, it records the
  * workoutUserId and builds an update through the repository's dao. It then combines all updates
- * into one stream, with EditPlanSaveAction receiving the ids.
+ * into one stream, after the activity's pending inserts, with EditPlanSaveAction receiving the ids.
  */
 package app.ui.listeners;
 
@@ -44,8 +44,9 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
             arrayList2.add(update.subscribeOn(scheduler).observeOn(scheduler));
         }
         // arrayList2 holds one update per workout, and arrayList holds the ids in the same order.
-        // With an empty workoutUsers list, both are empty.
-        Disposable disposable = Completable.merge(arrayList2).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList));
+        // With an empty workoutUsers list, both are empty. They start once the replacements' rows
+        // are written, so the saved order never names a row that isn't there yet.
+        Disposable disposable = editPlanActivity.inserts.andThen(Completable.merge(arrayList2)).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList));
         editPlanActivity.disposables.add(disposable);
     }
 }

@@ -2,7 +2,8 @@
  * Takes the loaded SectionUser, stores it on the section detail activity, and fills the header:
  * thumbnail, title, subtitle, description, workout count, and calorie and minute estimates. It
  * then sets the start button label from the premium and expiry checks. Finally it subscribes to
- * the section's workouts, which flow into SectionDetailLoadConsumer.
+ * the section's workouts, which flow into SectionDetailLoadConsumer, in place of the subscription
+ * for the section as loaded before.
  */
 package app.ui.listeners;
 
@@ -61,8 +62,13 @@ public final class SectionDetailDataConsumer implements Consumer {
             sectionDetailActivity.binding.btnStart.setText(R.string.btn_start);
         }
         // observeWorkouts receives the section user's workoutIds, and its Disposable goes to the
-        // activity's disposables.
+        // activity's disposables. The one for the earlier ids ends, so it can't refill the list
+        // with the plan as it was.
+        if (sectionDetailActivity.workoutsSubscription != null) {
+            sectionDetailActivity.disposables.remove(sectionDetailActivity.workoutsSubscription);
+        }
         Disposable disposable = WorkoutRepository.getInstance(sectionDetailActivity).observeWorkouts(sectionDetailActivity.sectionUser.workoutIds).subscribe(new SectionDetailLoadConsumer(sectionDetailActivity));
+        sectionDetailActivity.workoutsSubscription = disposable;
         sectionDetailActivity.disposables.add(disposable);
     }
 }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -253,6 +254,75 @@ public class WorkoutFlowTest {
         DayHistory today = DailyStatsRepository.getInstance(result).dao.findById(AppUtils.toDayStart(Calendar.getInstance()));
         assertEquals(calories, today.calories, 0.01f);
         assertEquals(6, today.exercises);
+    }
+
+    /**
+     * Previous goes back one exercise and stays there; a page that comes back to the front (from
+     * the exercise's video) goes on with its countdown where it stood.
+     */
+    @Test
+    public void previousStaysAndCountdownGoesOn() throws Exception {
+        SectionDetailActivity detail = openSection("1");
+        detail.binding.btnStart.performClick();
+        ActivityController<RunActivity> screen = Robolectric.buildActivity(RunActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        RunActivity run = screen.get();
+        RunFragment first = page(run, 0);
+        waitFor(() -> first.binding.restLayout.container.getVisibility() == View.VISIBLE);
+        first.binding.restLayout.firstIcon.performClick();
+        waitFor(() -> run.viewModel.selectedIndex.getValue() == 1, 200);
+        RunFragment second = page(run, 1);
+        waitFor(() -> second.binding.restLayout.container.getVisibility() == View.VISIBLE);
+        second.binding.restLayout.secondIcon.performClick();
+        idle(3000);
+        assertEquals(0, (int) run.viewModel.selectedIndex.getValue());
+
+        waitFor(() -> first.mainTimer != null && first.mainTimer.started && first.mainTimer.elapsedMillis > 5000, 200);
+        first.binding.runLayout.btnVideo.performClick();
+        screen.pause().stop();
+        int held = Integer.parseInt(first.binding.runLayout.txtTimerDown.getText().toString().replace("\"", ""));
+        screen.restart().resume();
+        idle(2000);
+        int now = Integer.parseInt(first.binding.runLayout.txtTimerDown.getText().toString().replace("\"", ""));
+        assertTrue(now < held);
+        assertEquals(0, (int) run.viewModel.selectedIndex.getValue());
+    }
+
+    /**
+     * A replacement saved at once stands in the plan as saved, and stays there when the exercises
+     * change again later: no list for the plan as it was comes in after it.
+     */
+    @Test
+    public void savedReplacementStaysOnTheSection() throws Exception {
+        SectionDetailActivity detail = openSection("1");
+        detail.binding.btnEdit.performClick();
+        EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
+        waitFor(() -> plan.workoutUsers.size() == 9);
+        row(plan.findViewById(R.id.list), 0).findViewById(R.id.btn_change).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
+        ReplaceActivity replace = open(forResult.intent, ReplaceActivity.class);
+        waitFor(() -> replace.workouts.size() > 4);
+        row(replace.findViewById(R.id.list), 4).performClick();
+        ReplaceWorkoutDialog pick = shown(replace, ReplaceWorkoutDialog.class);
+        WorkoutUser chosen = pick.workout;
+        pick.binding.btnSave.performClick();
+        waitFor(replace::isFinishing);
+        shadowOf(plan).receiveResult(forResult.intent, shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
+        List<String> firsts = new java.util.ArrayList<>();
+        detail.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                firsts.add(detail.workouts.get(0).workoutUserId);
+            }
+        });
+        plan.findViewById(R.id.btn_save).performClick();
+        waitFor(plan::isFinishing);
+        waitFor(() -> firsts.contains(chosen.workoutUserId));
+        WorkoutRepository.getInstance(detail).workoutDao.update(detail.workouts.get(1)).blockingAwait();
+        idle(1000);
+        Thread.sleep(500);
+        idle(1000);
+        assertEquals(chosen.workoutUserId, firsts.get(firsts.size() - 1));
+        assertTrue(firsts.subList(firsts.indexOf(chosen.workoutUserId), firsts.size()).stream().allMatch(chosen.workoutUserId::equals));
     }
 
     @Test

@@ -28,6 +28,7 @@ import app.ui.touch.ItemTouchCallback;
 import app.ui.touch.ItemTouchListener;
 import app.ui.touch.TouchMarker;
 import f.h.a.l.ui.WorkoutAdapter;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 public class EditPlanActivity extends BaseActivity implements WorkoutAdapter.WorkoutReplaceListener, TouchMarker, ItemTouchListener {
@@ -43,6 +44,10 @@ public class EditPlanActivity extends BaseActivity implements WorkoutAdapter.Wor
      */
     public int replacePosition;
     public ItemTouchHelper itemTouchHelper;
+    /**
+     * The replacements' rows being written; Save waits for them before it writes the plan.
+     */
+    public Completable inserts = Completable.complete();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +81,7 @@ public class EditPlanActivity extends BaseActivity implements WorkoutAdapter.Wor
 
     /**
      * The replacement comes with a new id: it gets its own row, and Save puts that id into the
-     * section's order in place of the old one.
+     * section's order in place of the old one. The write goes on if the screen closes meanwhile.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -85,7 +90,8 @@ public class EditPlanActivity extends BaseActivity implements WorkoutAdapter.Wor
             WorkoutUser replacement = data.getParcelableExtra("workout");
             workoutUsers.set(replacePosition, replacement);
             adapter.notifyItemChanged(replacePosition);
-            disposables.add(WorkoutRepository.getInstance(this).workoutDao.insert(replacement).subscribeOn(Schedulers.io()).subscribe());
+            inserts = inserts.andThen(WorkoutRepository.getInstance(this).workoutDao.insert(replacement).subscribeOn(Schedulers.io())).cache();
+            disposables.add(inserts.subscribe());
         }
     }
 }

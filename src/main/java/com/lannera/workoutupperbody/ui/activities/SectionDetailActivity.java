@@ -28,6 +28,7 @@ import app.ui.listeners.SectionDetailEditClickListener;
 import app.ui.listeners.SectionDetailStartClickListener;
 import f.h.a.l.ui.WorkoutAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SectionDetailActivity extends BaseActivity {
@@ -39,6 +40,10 @@ public class SectionDetailActivity extends BaseActivity {
     public SectionUser sectionUser;
     public final ArrayList<WorkoutUser> workouts = new ArrayList<>();
     public RecyclerView.Adapter adapter;
+    /**
+     * The subscription to the exercises of the section as last loaded.
+     */
+    public Disposable workoutsSubscription;
     /**
      * The Cast button, the anchor of the Cast introduction overlay.
      */
