@@ -41,6 +41,7 @@ import java.util.List;
 import app.config.DailyStatsRepository;
 import app.config.ProgressRepository;
 import app.config.SettingsRepository;
+import app.config.WorkoutSyncRepository;
 import app.data.model.DayHistory;
 import app.data.model.SectionHistory;
 import app.data.model.Setting;
@@ -122,6 +123,16 @@ public class MainActivityTest {
         MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Morning Warm-Up"));
         MainScreen.clickText(workouts, "Morning Warm-Up");
         assertEquals("11", shadowOf(main).getNextStartedActivity().getStringExtra("section_id"));
+    }
+
+    @Test
+    public void heartMarksSectionFavourite() throws Exception {
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_workouts);
+        View workouts = MainScreen.page(main, WorkoutsFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Chest Beginner"));
+        workouts.findViewById(R.id.btn_favorite).performClick();
+        MainScreen.waitFor(() -> WorkoutSyncRepository.getInstance(main).progressDao.getUserById("1").isFavorite);
     }
 
     @Test
