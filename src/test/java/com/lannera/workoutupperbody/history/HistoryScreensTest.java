@@ -8,6 +8,7 @@ import static com.lannera.workoutupperbody.history.HistoryTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -162,6 +163,17 @@ public class HistoryScreensTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         achievement.findViewById(R.id.btn_share).performClick();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void badgeShareOpensTheShareSheet() {
+        Badge badge = new Badge("Burn 100 Calories", 0, R.drawable.ic_badge_1, true, "Burn 100 calories in workouts.", "", "");
+        Intent opened = new Intent(app, AchievementActivity.class).putExtra("badge", badge);
+        AchievementActivity achievement = Robolectric.buildActivity(AchievementActivity.class, opened).setup().get();
+        // Granted at install on a device, as the manifest asks.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        achievement.findViewById(R.id.btn_share).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(achievement).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
