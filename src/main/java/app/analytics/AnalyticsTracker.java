@@ -35,11 +35,13 @@ public class AnalyticsTracker  {
         synchronized (AnalyticsTracker.class) {
             if (AnalyticsTracker.instance == null) {
                 // The Facebook SDK is started here with the app's id and token, without its full
-                // (automatic) start and with events flushed only on request, so it sends nothing.
+                // (automatic) start or its own automatic events, and with events flushed only on
+                // request, so it sends nothing.
                 if (!FacebookSdk.isInitialized()) {
                     FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id));
                     FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token));
                     FacebookSdk.setAutoInitEnabled(false);
+                    FacebookSdk.setAutoLogAppEventsEnabled(false);
                     FacebookSdk.sdkInitialize(context.getApplicationContext());
                     AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
                 }
