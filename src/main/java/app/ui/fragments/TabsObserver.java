@@ -3,7 +3,7 @@
  * adapter's own items list from the owning TrainingFragment, clears it, builds a fresh list of
  * PageItem entries, and refills it with addAll before calling adapter.reload(). The fragment and
  * this observer therefore share one list object. In every entry, the first PageItem argument is 1
- * for fragments, 2 for the TabView and 0 for the GuideAction.
+ * for fragments, 2 for the TabView and the challenge card, and 0 for the GuideAction.
  */
 package app.ui.fragments;
 
@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import app.config.SettingsRepository;
 import app.data.model.GuideAction;
 import app.data.model.PageItem;
+import app.ui.bindings.GroupChallengeView;
 import app.ui.views.TabView;
 import common.util.AppUtils;
 
@@ -48,11 +49,12 @@ public final class TabsObserver implements Observer {
             ArrayList pages = new ArrayList();
             TotalFragment totalFragment = new TotalFragment();
             totalFragment.setArguments(new Bundle());
-            // The TotalFragment page is always first.
+            // The TotalFragment page is always first, the 28-day challenge card second.
             pages.add(new PageItem(1, totalFragment));
-            // With the settings flag on, TabView comes second and the favorite or upgrade page
-            // third; with it off, those two swap. Example with the flag on, no premium and
-            // shopping on: Total, TabView, Upgrade, Shopping.
+            pages.add(new PageItem(2, new GroupChallengeView(trainingFragment.getContext())));
+            // With the settings flag on, TabView comes next and then the favorite or upgrade
+            // page; with it off, those two swap. Example with the flag on, no premium and
+            // shopping on: Total, challenge, TabView, Upgrade, Shopping.
             if (SettingsRepository.getInstance(trainingFragment.getContext()).isEnabled()) {
                 Context context = trainingFragment.getContext();
                 TabView tabView = new TabView(context);

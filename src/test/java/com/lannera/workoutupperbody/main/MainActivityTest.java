@@ -23,6 +23,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.domain.view.collections.CollectionListActivity;
+import com.lannera.workoutupperbody.ui.activities.ChallengeActivity;
 import com.lannera.workoutupperbody.ui.activities.LevelActivity;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 import com.lannera.workoutupperbody.ui.activities.PersonalSetupActivity;
@@ -107,6 +108,15 @@ public class MainActivityTest {
         MainScreen.idle();
         assertEquals(3, main.binding.viewPager.getCurrentItem());
         assertEquals(R.id.tab_report, main.binding.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void challengeCardOpensTheChallenge() throws Exception {
+        MainActivity main = MainScreen.start();
+        View training = MainScreen.page(main, TrainingFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(training).contains("Start the 28-day challenge"));
+        MainScreen.clickText(training, "Start the 28-day challenge");
+        assertEquals(ChallengeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
