@@ -28,21 +28,25 @@ import com.lannera.workoutupperbody.ui.activities.LevelActivity;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 import com.lannera.workoutupperbody.ui.activities.PersonalSetupActivity;
 import com.lannera.workoutupperbody.ui.activities.ReminderActivity;
+import com.lannera.workoutupperbody.ui.activities.ResultActivity;
 import com.lannera.workoutupperbody.ui.activities.SectionDetailActivity;
 import com.lannera.workoutupperbody.ui.activities.SettingGoalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.List;
 
 import app.config.DailyStatsRepository;
+import app.config.HistoryRepository;
 import app.config.ProgressRepository;
 import app.config.SettingsRepository;
 import app.config.WorkoutSyncRepository;
+import app.data.model.ChallengeUser;
 import app.data.model.DayHistory;
 import app.data.model.SectionHistory;
 import app.data.model.Setting;
@@ -117,6 +121,19 @@ public class MainActivityTest {
         MainScreen.waitFor(() -> MainScreen.texts(training).contains("Start the 28-day challenge"));
         MainScreen.clickText(training, "Start the 28-day challenge");
         assertEquals(ChallengeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void challengeDayRunToItsResultShowsDoneThereAndInTheCard() throws Exception {
+        MainActivity main = MainScreen.start();
+        View training = MainScreen.page(main, TrainingFragment.class).requireView();
+        // Day 1's result, as the run screen opens it.
+        ChallengeUser day = HistoryRepository.getInstance(main).loadEntry("1");
+        Robolectric.buildActivity(ResultActivity.class, new Intent(main, ResultActivity.class).putExtra("completed", true).putExtra("challenge", day)).setup();
+        MainScreen.waitFor(() -> MainScreen.texts(training).contains("27 days left"));
+        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        MainScreen.waitFor(() -> challenge.currentDay == 2);
+        assertEquals("27 days left", challenge.binding.daysLeft.getText().toString());
     }
 
     @Test

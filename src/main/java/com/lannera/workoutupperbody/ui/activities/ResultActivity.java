@@ -3,7 +3,9 @@
  * counting up from the total before the session to the total after it, with a level-up message.
  * After a finished run (completed) it also plays the confetti and the fanfare and offers the
  * interstitial and the upgrade; from the history (a past session) it only shows the numbers.
- * Back to home opens the main screen. Extras: completed, section, exercises, calories, timer.
+ * A challenge day's run (challenge) records that day as done and the next one as active.
+ * Back to home opens the main screen. Extras: completed, section, exercises, calories, timer,
+ * challenge.
  */
 package com.lannera.workoutupperbody.ui.activities;
 
@@ -16,7 +18,9 @@ import com.lannera.workoutupperbody.R;
 
 import app.ads.AdManager;
 import app.analytics.AnalyticsTracker;
+import app.config.HistoryRepository;
 import app.config.ProgressRepository;
+import app.data.model.ChallengeUser;
 import app.feedback.dialog.SoundEffectPlayer;
 import app.notify.UpgradeManager;
 import app.notify2.AnimatedCounter;
@@ -51,6 +55,12 @@ public class ResultActivity extends BaseActivity implements AnimatedCounter.Resu
             SoundEffectPlayer.getInstance(this).play(3);
             UpgradeManager.getInstance().showUpgradeDialog(this, "workout_result", new ResultActivityListCallback(this));
             AdManager.getInstance(this).showInterstitial(this, new ResultActivityCallback(this));
+        }
+        ChallengeUser challenge = getIntent().getParcelableExtra("challenge");
+        if (challenge != null) {
+            HistoryRepository history = HistoryRepository.getInstance(this);
+            history.recordEntry(challenge.nickname, 2)
+                    .andThen(history.recordEntry(String.valueOf(Integer.parseInt(challenge.nickname) + 1), 1)).subscribe();
         }
     }
 
