@@ -2,10 +2,10 @@
  * Drives sign-in as one instance shared process-wide. init binds it to an activity, registers the
  * result launcher and connects the view model's LiveData to the observers that store tokens and
  * report new sessions. launchSignIn builds the provider list and theme-checked flow parameters,
- * then starts KickoffActivity. onActivityResult refreshes the user and sends the id and login
- * method to analytics. signOut2 signs out of each provider, after which SignOutListener refreshes
- * the user and relaunches sign-in. init must run first, because every other method reads context,
- * viewModel or resultLauncher.
+ * then starts KickoffActivity. onActivityResult refreshes the user, sends the id and login method
+ * to analytics and opens the profile setup for the user who signed in. signOut2 signs out of each
+ * provider, after which SignOutListener refreshes the user and relaunches sign-in. init must run
+ * first, because every other method reads context, viewModel or resultLauncher.
  */
 package app.auth;
 
@@ -29,6 +29,7 @@ import com.firebase.ui.auth.KickoffActivity;
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.firebase.ui.auth.util.Preconditions;
 import com.lannera.workoutupperbody.R;
+import com.lannera.workoutupperbody.ui.activities.ProfileSetupActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -263,6 +264,7 @@ public class AuthManager implements ActivityResultCallback
                 Bundle bundle = new Bundle();
                 bundle.putString("method", method);
                 loginTracker.firebaseAnalytics.logEvent("login", bundle);
+                context.startActivity(new Intent(context, ProfileSetupActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
 
