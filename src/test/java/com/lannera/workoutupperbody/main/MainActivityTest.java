@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.domain.view.collections.CollectionListActivity;
 import com.lannera.workoutupperbody.ui.activities.ChallengeActivity;
@@ -94,13 +93,13 @@ public class MainActivityTest {
         MainScreen.child(training, UpgradeFragment.class).binding.frame.performClick();
         assertEquals(PersonalSetupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // The shop card comes with the remote setting; a purchase swaps the upgrade card for favourites.
-        FirebaseRemoteConfig.getInstance().defaults.put("enabled_shopping", "true");
+        MainScreen.child(training, ShoppingFragment.class).binding.shoppingSection.performClick();
+        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A purchase swaps the upgrade card for favourites.
         SettingsRepository.getInstance(main).dao.insert(new Setting("premium_lock", "false"));
         MainScreen.waitFor(() -> MainScreen.texts(training.requireView()).contains("Favorite"));
         assertTrue(training.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof UpgradeFragment));
-        MainScreen.child(training, ShoppingFragment.class).binding.shoppingSection.performClick();
-        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // A card opens its section (last: the scene transition hides this screen).
         MainScreen.clickText(training.requireView(), "Chest Beginner");
