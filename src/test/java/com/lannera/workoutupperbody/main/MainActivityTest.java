@@ -26,6 +26,7 @@ import com.lannera.workoutupperbody.ui.activities.ChallengeActivity;
 import com.lannera.workoutupperbody.ui.activities.LevelActivity;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 import com.lannera.workoutupperbody.ui.activities.PersonalSetupActivity;
+import com.lannera.workoutupperbody.ui.activities.ProfileActivity;
 import com.lannera.workoutupperbody.ui.activities.ReminderActivity;
 import com.lannera.workoutupperbody.ui.activities.ResultActivity;
 import com.lannera.workoutupperbody.ui.activities.SectionDetailActivity;
@@ -57,6 +58,7 @@ import app.ui.fragments.CaloriesChartFragment;
 import app.ui.fragments.ExerciseChartFragment;
 import app.ui.fragments.ProfileFragment2;
 import app.ui.fragments.ReportFragment;
+import app.ui.fragments.SettingsFragment;
 import app.ui.fragments.ShoppingFragment;
 import app.ui.fragments.TotalFragment;
 import app.ui.fragments.TrainingFragment;
@@ -267,6 +269,25 @@ public class MainActivityTest {
             main.binding.drawerLayout.closeDrawer(GravityCompat.START);
             MainScreen.waitFor(() -> MainScreen.settled(main.binding.drawerLayout) && !main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         }
+    }
+
+    @Test
+    public void bodyValuesSavedOnTheProfileScreenShowOnReturn() throws Exception {
+        MainActivity main = MainScreen.start();
+        MainScreen.page(main, SettingsFragment.class).binding.rowProfile.performClick();
+        MainScreen.controller.pause().stop();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.binding.rowBmi.performClick();
+        MainScreen.idle();
+        BmiDialogFragment bmi = (BmiDialogFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        bmi.binding.edtHeight.setText("180");
+        bmi.binding.edtWeight.setText("82.5");
+        bmi.binding.btnSave.performClick();
+        MainScreen.idle();
+        MainScreen.controller.restart().resume();
+        MainScreen.idle();
+        assertEquals("180.0 cm", MainScreen.page(main, ProfileFragment2.class).binding.heightText.getText().toString());
+        assertEquals("25.5", MainScreen.child(MainScreen.page(main, ReportFragment.class), BmiFragment.class).binding.textOne.getText().toString());
     }
 
     /** The week shown starts on the user's first day of the week and holds today. */

@@ -21,6 +21,7 @@ import com.lannera.workoutupperbody.ui.activities.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,9 @@ final class MainScreen {
         }
     }
 
+    /** The main screen's controller, for a test that leaves it and comes back. */
+    static ActivityController<MainActivity> controller;
+
     static MainActivity start() throws Exception {
         Application app = app();
         AppPreferences.getInstance(app).prefs.edit().putBoolean("setup_complete", true).commit();
@@ -59,7 +63,8 @@ final class MainScreen {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         if (!MainActivity.class.getName().equals(next[0].getComponent().getClassName())) throw new AssertionError(next[0]);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        MainActivity main = controller.get();
         idle();
         return main;
     }

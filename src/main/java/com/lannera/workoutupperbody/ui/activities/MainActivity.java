@@ -2,7 +2,8 @@
  * The main screen: four pages (training, workouts, profile, report) in a ViewPager2 under a bottom
  * navigation bar, and a drawer whose header shows the user, the sign-in state and the level. It
  * fills the activity-scoped SetupViewModel that the pages read: the challenge day total, the total
- * calories as progress, the workout count, the total time in seconds and the premium state.
+ * calories as progress, the workout count, the total time in seconds and the premium state, and
+ * the stored weight, height and unit again whenever it comes back to the front.
  */
 package com.lannera.workoutupperbody.ui.activities;
 
@@ -24,6 +25,7 @@ import app.auth.AuthManager;
 import app.config.HistoryRepository;
 import app.config.ProgressRepository;
 import app.config.SettingsRepository;
+import app.data.prefs.AppPreferences;
 import app.promo.dialog.BannerDialog;
 import app.ui.base.BaseActivity;
 import app.ui.binding.MainNavigationBinding;
@@ -112,6 +114,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The drawer holds the settings under its header; the challenge progress notification runs beside.
         if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.drawer_settings, new SettingsFragment()).commit();
         ChallengeService.launch(this);
+    }
+
+    /**
+     * Back from another screen (the profile screen among them): the pages show the stored body
+     * values.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        AppPreferences prefs = AppPreferences.getInstance(this);
+        viewModel.threshold.setValue(prefs.getWeight());
+        viewModel.ratio.setValue(prefs.getHeight());
+        viewModel.offset.setValue(prefs.getUnit());
     }
 
     /**
