@@ -20,27 +20,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lannera.workoutupperbody.R;
 import com.lannera.workoutupperbody.domain.view.collections.CollectionListActivity;
+import com.lannera.workoutupperbody.ui.activities.ChallengeActivity;
 import com.lannera.workoutupperbody.ui.activities.LevelActivity;
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
 import com.lannera.workoutupperbody.ui.activities.PersonalSetupActivity;
+import com.lannera.workoutupperbody.ui.activities.ProfileActivity;
 import com.lannera.workoutupperbody.ui.activities.ReminderActivity;
+import com.lannera.workoutupperbody.ui.activities.ResultActivity;
 import com.lannera.workoutupperbody.ui.activities.SectionDetailActivity;
 import com.lannera.workoutupperbody.ui.activities.SettingGoalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.List;
 
 import app.config.DailyStatsRepository;
+import app.config.HistoryRepository;
 import app.config.ProgressRepository;
 import app.config.SettingsRepository;
+import app.config.WorkoutSyncRepository;
+import app.data.model.ChallengeUser;
 import app.data.model.DayHistory;
 import app.data.model.SectionHistory;
 import app.data.model.Setting;
@@ -52,6 +58,7 @@ import app.ui.fragments.CaloriesChartFragment;
 import app.ui.fragments.ExerciseChartFragment;
 import app.ui.fragments.ProfileFragment2;
 import app.ui.fragments.ReportFragment;
+import app.ui.fragments.SettingsFragment;
 import app.ui.fragments.ShoppingFragment;
 import app.ui.fragments.TotalFragment;
 import app.ui.fragments.TrainingFragment;
@@ -88,13 +95,13 @@ public class MainActivityTest {
         MainScreen.child(training, UpgradeFragment.class).binding.frame.performClick();
         assertEquals(PersonalSetupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // The shop card comes with the remote setting; a purchase swaps the upgrade card for favourites.
-        FirebaseRemoteConfig.getInstance().defaults.put("enabled_shopping", "true");
+        MainScreen.child(training, ShoppingFragment.class).binding.shoppingSection.performClick();
+        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A purchase swaps the upgrade card for favourites.
         SettingsRepository.getInstance(main).dao.insert(new Setting("premium_lock", "false"));
         MainScreen.waitFor(() -> MainScreen.texts(training.requireView()).contains("Favorite"));
         assertTrue(training.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof UpgradeFragment));
-        MainScreen.child(training, ShoppingFragment.class).binding.shoppingSection.performClick();
-        assertEquals(CollectionListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // A card opens its section (last: the scene transition hides this screen).
         MainScreen.clickText(training.requireView(), "Chest Beginner");
@@ -106,6 +113,28 @@ public class MainActivityTest {
         MainScreen.idle();
         assertEquals(3, main.binding.viewPager.getCurrentItem());
         assertEquals(R.id.tab_report, main.binding.bottomNavigation.getSelectedItemId());
+    }
+
+    @Test
+    public void challengeCardOpensTheChallenge() throws Exception {
+        MainActivity main = MainScreen.start();
+        View training = MainScreen.page(main, TrainingFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(training).contains("Start the 28-day challenge"));
+        MainScreen.clickText(training, "Start the 28-day challenge");
+        assertEquals(ChallengeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void challengeDayRunToItsResultShowsDoneThereAndInTheCard() throws Exception {
+        MainActivity main = MainScreen.start();
+        View training = MainScreen.page(main, TrainingFragment.class).requireView();
+        // Day 1's result, as the run screen opens it.
+        ChallengeUser day = HistoryRepository.getInstance(main).loadEntry("1");
+        Robolectric.buildActivity(ResultActivity.class, new Intent(main, ResultActivity.class).putExtra("completed", true).putExtra("challenge", day)).setup();
+        MainScreen.waitFor(() -> MainScreen.texts(training).contains("27 days left"));
+        ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        MainScreen.waitFor(() -> challenge.currentDay == 2);
+        assertEquals("27 days left", challenge.binding.daysLeft.getText().toString());
     }
 
     @Test
@@ -122,6 +151,16 @@ public class MainActivityTest {
         MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Morning Warm-Up"));
         MainScreen.clickText(workouts, "Morning Warm-Up");
         assertEquals("11", shadowOf(main).getNextStartedActivity().getStringExtra("section_id"));
+    }
+
+    @Test
+    public void heartMarksSectionFavourite() throws Exception {
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_workouts);
+        View workouts = MainScreen.page(main, WorkoutsFragment.class).requireView();
+        MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Chest Beginner"));
+        workouts.findViewById(R.id.btn_favorite).performClick();
+        MainScreen.waitFor(() -> WorkoutSyncRepository.getInstance(main).progressDao.getUserById("1").isFavorite);
     }
 
     @Test
@@ -230,6 +269,25 @@ public class MainActivityTest {
             main.binding.drawerLayout.closeDrawer(GravityCompat.START);
             MainScreen.waitFor(() -> MainScreen.settled(main.binding.drawerLayout) && !main.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
         }
+    }
+
+    @Test
+    public void bodyValuesSavedOnTheProfileScreenShowOnReturn() throws Exception {
+        MainActivity main = MainScreen.start();
+        MainScreen.page(main, SettingsFragment.class).binding.rowProfile.performClick();
+        MainScreen.controller.pause().stop();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.binding.rowBmi.performClick();
+        MainScreen.idle();
+        BmiDialogFragment bmi = (BmiDialogFragment) profile.getSupportFragmentManager().getFragments().get(0);
+        bmi.binding.edtHeight.setText("180");
+        bmi.binding.edtWeight.setText("82.5");
+        bmi.binding.btnSave.performClick();
+        MainScreen.idle();
+        MainScreen.controller.restart().resume();
+        MainScreen.idle();
+        assertEquals("180.0 cm", MainScreen.page(main, ProfileFragment2.class).binding.heightText.getText().toString());
+        assertEquals("25.5", MainScreen.child(MainScreen.page(main, ReportFragment.class), BmiFragment.class).binding.textOne.getText().toString());
     }
 
     /** The week shown starts on the user's first day of the week and holds today. */
