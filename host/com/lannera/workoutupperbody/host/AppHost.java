@@ -122,6 +122,7 @@ public class AppHost {
     public void run() throws Exception {
         ShadowLog.stream = new AppLog();
         installSpeechEngine();
+        grantPermissions();
         bindServices();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -152,6 +153,16 @@ public class AppHost {
             settle(wait);
             show();
         }
+    }
+
+    /**
+     * As a device does at install: the permissions the manifest asks for are granted (the app asks
+     * for none at run time).
+     */
+    private void grantPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** As a device would: services the manifest declares answer bindService with their binder. */
