@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -178,6 +179,25 @@ public class WorkoutFlowTest {
         return (RunFragment) run.getSupportFragmentManager().findFragmentByTag("f" + page);
     }
 
+    /**
+     * Replaces the plan's exercise at position with the candidate (of choices) on the replace
+     * screen, as its change button does, and hands the result back to the plan; returns it.
+     */
+    static WorkoutUser replace(EditPlanActivity plan, int position, int choices, int candidate) throws InterruptedException {
+        row(plan.findViewById(R.id.list), position).findViewById(R.id.btn_change).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
+        assertEquals(123, forResult.requestCode);
+        ReplaceActivity replace = open(forResult.intent, ReplaceActivity.class);
+        waitFor(() -> replace.workouts.size() == choices);
+        row(replace.findViewById(R.id.list), candidate).performClick();
+        ReplaceWorkoutDialog pick = shown(replace, ReplaceWorkoutDialog.class);
+        WorkoutUser chosen = pick.workout;
+        pick.binding.btnSave.performClick();
+        waitFor(replace::isFinishing);
+        shadowOf(plan).receiveResult(forResult.intent, shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
+        return chosen;
+    }
+
     @Test
     public void sectionIsEditedReplacedAndRun() throws Exception {
         SectionDetailActivity detail = openSection("11");
@@ -195,17 +215,7 @@ public class WorkoutFlowTest {
         detail.binding.btnEdit.performClick();
         EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
         waitFor(() -> plan.workoutUsers.size() == 6);
-        row(plan.findViewById(R.id.list), 1).findViewById(R.id.btn_change).performClick();
-        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
-        assertEquals(123, forResult.requestCode);
-        ReplaceActivity replace = open(forResult.intent, ReplaceActivity.class);
-        waitFor(() -> replace.workouts.size() == 5);
-        row(replace.findViewById(R.id.list), 0).performClick();
-        ReplaceWorkoutDialog pick = shown(replace, ReplaceWorkoutDialog.class);
-        WorkoutUser chosen = pick.workout;
-        pick.binding.btnSave.performClick();
-        waitFor(replace::isFinishing);
-        shadowOf(plan).receiveResult(forResult.intent, shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
+        WorkoutUser chosen = replace(plan, 1, 5, 0);
         plan.findViewById(R.id.btn_save).performClick();
         waitFor(plan::isFinishing);
         waitFor(() -> detail.workouts.get(1).workoutUserId.equals(chosen.workoutUserId));
@@ -297,17 +307,8 @@ public class WorkoutFlowTest {
         detail.binding.btnEdit.performClick();
         EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
         waitFor(() -> plan.workoutUsers.size() == 9);
-        row(plan.findViewById(R.id.list), 0).findViewById(R.id.btn_change).performClick();
-        ShadowActivity.IntentForResult forResult = shadowOf(plan).getNextStartedActivityForResult();
-        ReplaceActivity replace = open(forResult.intent, ReplaceActivity.class);
-        waitFor(() -> replace.workouts.size() > 4);
-        row(replace.findViewById(R.id.list), 4).performClick();
-        ReplaceWorkoutDialog pick = shown(replace, ReplaceWorkoutDialog.class);
-        WorkoutUser chosen = pick.workout;
-        pick.binding.btnSave.performClick();
-        waitFor(replace::isFinishing);
-        shadowOf(plan).receiveResult(forResult.intent, shadowOf(replace).getResultCode(), shadowOf(replace).getResultIntent());
-        List<String> firsts = new java.util.ArrayList<>();
+        WorkoutUser chosen = replace(plan, 0, 5, 3);
+        List<String> firsts = new ArrayList<>();
         detail.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
