@@ -180,6 +180,16 @@ public class WorkoutFlowTest {
     }
 
     /**
+     * Opens the plan editor as the section's edit button does, once its rows are loaded.
+     */
+    static EditPlanActivity editPlan(SectionDetailActivity detail, int rows) throws InterruptedException {
+        detail.binding.btnEdit.performClick();
+        EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
+        waitFor(() -> plan.workoutUsers.size() == rows);
+        return plan;
+    }
+
+    /**
      * Replaces the plan's exercise at position with the candidate (of choices) on the replace
      * screen, as its change button does, and hands the result back to the plan; returns it.
      */
@@ -212,9 +222,7 @@ public class WorkoutFlowTest {
         waitFor(() -> "x17".equals(text(detail.binding.list, 4, R.id.txt_count)));
 
         // The second exercise is replaced by another of the section.
-        detail.binding.btnEdit.performClick();
-        EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
-        waitFor(() -> plan.workoutUsers.size() == 6);
+        EditPlanActivity plan = editPlan(detail, 6);
         WorkoutUser chosen = replace(plan, 1, 5, 0);
         plan.findViewById(R.id.btn_save).performClick();
         waitFor(plan::isFinishing);
@@ -304,9 +312,7 @@ public class WorkoutFlowTest {
     @Test
     public void savedReplacementStaysOnTheSection() throws Exception {
         SectionDetailActivity detail = openSection("1");
-        detail.binding.btnEdit.performClick();
-        EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
-        waitFor(() -> plan.workoutUsers.size() == 9);
+        EditPlanActivity plan = editPlan(detail, 9);
         WorkoutUser chosen = replace(plan, 0, 5, 3);
         List<String> firsts = new ArrayList<>();
         detail.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -338,9 +344,7 @@ public class WorkoutFlowTest {
     @Test
     public void planIsReorderedTrimmedAndSaved() throws Exception {
         SectionDetailActivity detail = openSection("12");
-        detail.binding.btnEdit.performClick();
-        EditPlanActivity plan = open(shadowOf(detail).getNextStartedActivity(), EditPlanActivity.class);
-        waitFor(() -> plan.workoutUsers.size() == 6);
+        EditPlanActivity plan = editPlan(detail, 6);
         String first = plan.workoutUsers.get(0).workoutUserId;
         String second = plan.workoutUsers.get(1).workoutUserId;
         String last = plan.workoutUsers.get(5).workoutUserId;
