@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,8 @@ public class ApiServer {
     public final List<JsonObject> feedback = new ArrayList<>();
     /** The path of every call received, answered or refused, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** Where each call is written as it is answered (method, path, status, body), if anywhere. */
+    public transient PrintStream log;
 
     public ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -124,6 +127,7 @@ public class ApiServer {
                 }
             }
         }
+        if (log != null) log.println("(api) " + exchange.getRequestMethod() + " /" + path + " " + status + " " + body);
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);

@@ -10,9 +10,11 @@
  * (data kept), "wait:<seconds>" to let exactly that time pass on the app's clock,
  * "push:<key>=<value>;..." to deliver a message to the app's messaging service, and
  * "notification:<text>" to tap a posted notification (or one of its actions) by its text.
+ * "<key>#<n>" names the n-th view that key matches, in screen order; "\," in a step is a comma.
  * The host also plays the device's part where Robolectric has none: a speech engine (each phrase
- * spoken is printed), the notification shade (each notification posted is printed), and the log
- * (the app's own tags are printed). Each run starts as a new user. Screens are written to
+ * spoken is printed), media for the media player (each sound started is printed), the notification
+ * shade and toasts (each one shown is printed), and the log (the app's own tags are printed); the
+ * API stand-in prints each call it answers. Each run starts as a new user. Screens are written to
  * -Dapp.shots (default target/screens). The app's API stand-in (stubs/exampleapp/server) runs on a
  * free port unless -Dapi.base.url is given.
  * Run it with: mvn -q test-compile exec:java (see README).
@@ -38,6 +40,8 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -45,6 +49,7 @@ import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
+import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +61,7 @@ import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -78,7 +84,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -88,6 +97,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -95,13 +105,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.ReadyTextToSpeech.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {AppHost.ReadyTextToSpeech.class, AppHost.PrintedToast.class,
+        AppHost.PlayingMediaPlayer.class, AppHost.PlayingSoundPool.class})
 public class AppHost {
     /** The tags the app's code and its stand-ins log under (AppUtils, analytics, crash reports, SafeDK). */
     public static final List<String> TAGS = Arrays.asList("AppUtils", "FirebaseAnalytics", "FirebaseCrashlytics", "SafeDK");
+    /** The length of each source the app plays: the host fetches no stream, and every source is a track this long. */
+    public static final int TRACK_MILLIS = 3 * 60 * 1000;
+    /** The time each source takes to prepare, as loading does on a device. */
+    public static final int PREPARE_MILLIS = 200;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<Integer, ShadowActivity.IntentForResult> requests = new HashMap<>();
@@ -111,7 +128,9 @@ public class AppHost {
 
     public static void main(String[] args) throws Exception {
         if (System.getProperty("api.base.url") == null) {
-            System.setProperty("api.base.url", exampleapp.server.ApiServer.start(0).url());
+            exampleapp.server.ApiServer api = exampleapp.server.ApiServer.start(0);
+            api.log = System.out;
+            System.setProperty("api.base.url", api.url());
         }
         Result result = new JUnitCore().run(AppHost.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
@@ -122,6 +141,8 @@ public class AppHost {
     public void run() throws Exception {
         ShadowLog.stream = new AppLog();
         installSpeechEngine();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(TRACK_MILLIS, PREPARE_MILLIS));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         grantPermissions();
         bindServices();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -130,7 +151,8 @@ public class AppHost {
         settle(0);
         show();
         String taps = System.getProperty("app.taps", "");
-        for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
+        for (String written : taps.isEmpty() ? new String[0] : taps.split("(?<!\\\\),")) {
+            String step = written.replace("\\,", ",");
             Activity activity = current();
             System.out.println("\n>>> " + step);
             long wait = 0;
@@ -445,12 +467,23 @@ public class AppHost {
     /**
      * The view a step names by id (or also by text or content description), as a user finds it:
      * the topmost one on screen, else the first one laid out off screen, else one that swiping
-     * through the lists lays out; one off screen is scrolled into view first.
+     * through the lists lays out; one off screen is scrolled into view first. "key#n" names the
+     * n-th match in screen order (those on screen first, from the top), such as a row of a list.
      */
     private View target(Activity activity, String key, boolean byIdOnly) {
         View root = root(activity);
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(key);
+        int n = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 0;
+        if (n > 0) key = numbered.group(1);
         List<View> found = new ArrayList<>();
         find(root, key, byIdOnly, found);
+        if (n > 0) {
+            found.sort(Comparator.comparing((View v) -> !v.getGlobalVisibleRect(new Rect())).thenComparingInt(v -> onScreen(v)[1])
+                    .thenComparingInt(v -> onScreen(v)[0]));
+            if (n > found.size()) throw new IllegalStateException(found.size() + " views match, none is #" + n + ": " + key);
+            if (!found.get(n - 1).getGlobalVisibleRect(new Rect())) reveal(found.get(n - 1));
+            return found.get(n - 1);
+        }
         for (int i = found.size() - 1; i >= 0; i--) {
             if (found.get(i).getGlobalVisibleRect(new Rect())) return found.get(i);
         }
@@ -458,6 +491,12 @@ public class AppHost {
         if (view == null) throw new IllegalStateException("nothing to tap: " + key);
         reveal(view);
         return view;
+    }
+
+    private static int[] onScreen(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location;
     }
 
     private void find(View view, String key, boolean byIdOnly, List<View> found) {
@@ -602,6 +641,47 @@ public class AppHost {
         protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
             System.out.println("(speaks) " + text);
             return super.speak(text, queueMode, params, utteranceId);
+        }
+    }
+
+    /** The device's toasts: each one the app shows is printed. */
+    @Implements(Toast.class)
+    public static class PrintedToast extends ShadowToast {
+        @Override
+        @Implementation
+        protected void show() {
+            super.show();
+            System.out.println("(toast) " + getTextOfLatestToast());
+        }
+    }
+
+    /**
+     * The device's media player, which Robolectric's lacks media for: every source has media (see
+     * TRACK_MILLIS), so the player prepares, plays and completes; a call in a state that a device
+     * refuses reports an error to the app as a device does (see run); each sound started is printed.
+     */
+    @Implements(MediaPlayer.class)
+    public static class PlayingMediaPlayer extends ShadowMediaPlayer {
+        @Override
+        @Implementation
+        protected void start() {
+            boolean started = getState() == State.STARTED;
+            super.start();
+            if (!started && getState() == State.STARTED) {
+                System.out.println("(plays) " + ReflectionHelpers.getField(getDataSource(), "dataSource"));
+            }
+        }
+    }
+
+    /** The device's sound pool: each clip played is printed by its resource name. */
+    @Implements(SoundPool.class)
+    public static class PlayingSoundPool extends ShadowSoundPool {
+        @Override
+        @Implementation
+        protected int _play(int soundID, float leftVolume, float rightVolume, int priority, int loop, float rate, int playerIId) {
+            SparseIntArray resources = ReflectionHelpers.getField(this, "idToRes");
+            System.out.println("(plays) " + RuntimeEnvironment.getApplication().getResources().getResourceName(resources.get(soundID)));
+            return super._play(soundID, leftVolume, rightVolume, priority, loop, rate, playerIId);
         }
     }
 
