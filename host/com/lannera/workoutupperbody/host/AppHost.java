@@ -35,7 +35,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,6 +64,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -349,14 +350,12 @@ public class AppHost {
      * MESSAGING_EVENT is started with the message's keys and values as extras.
      */
     private static void push(String message) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT");
         for (String pair : message.split(";")) {
             String[] kv = pair.split("=", 2);
             intent.putExtra(kv[0], kv[1]);
         }
-        ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
-        app.startService(intent.setClassName(app, service.serviceInfo.name).putExtra("from", "host"));
+        FirebaseMessaging.deliver(RuntimeEnvironment.getApplication(), intent.putExtra("from", "host"));
     }
 
     /** Prints each notification the app posts, as the shade shows it: title, text and actions (or its own view's texts). */

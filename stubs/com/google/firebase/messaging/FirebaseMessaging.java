@@ -45,10 +45,15 @@ public class FirebaseMessaging {
     }
 
     public static void sendNewToken(Context context) {
-        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
-        ResolveInfo service = context.getPackageManager().resolveService(intent, 0);
+        deliver(context, new Intent("com.google.firebase.messaging.NEW_TOKEN"));
+    }
+
+    /** Starts the app's messaging service (the one that takes MESSAGING_EVENT) with the intent, as the SDK does. */
+    public static void deliver(Context context, Intent intent) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        ResolveInfo service = context.getPackageManager().resolveService(event, 0);
         if (service != null) {
-            context.startService(new Intent("com.google.firebase.messaging.NEW_TOKEN").setClassName(context, service.serviceInfo.name));
+            context.startService(intent.setClassName(context, service.serviceInfo.name));
         }
     }
 }
