@@ -37,7 +37,7 @@ public final class LoadRecordsAction implements io.reactivex.functions.Action {
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
         Migration migration = AppDatabase.MIGRATION;
-        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().observeAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new ToExerciseEntitiesConsumer(baseActivity, changeListener));
+        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().observeAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new ToExerciseEntitiesConsumer(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(subscribe);
     }
 }
