@@ -1,8 +1,8 @@
 /*
  * Holds one challenge participant as a Room row in challenge_user, keyed by userId, and lets it
  * travel between Android components as a Parcelable. The Parcel constructor and writeToParcel must
- * read and write the same fields in the same order: userId, nickname, rank, then the attached
- * challenge.
+ * read and write the same fields in the same order: userId, nickname, rank, joinedAt, then the
+ * attached challenge.
  */
 package app.data.model;
 
@@ -45,6 +45,7 @@ public class ChallengeUser implements Parcelable {
         this.userId = in.readString();
         this.nickname = in.readString();
         this.rank = in.readInt();
+        this.joinedAt = in.readLong();
         this.challenge = in.readParcelable(Challenge.class.getClassLoader());
     }
 
@@ -68,6 +69,7 @@ public class ChallengeUser implements Parcelable {
         dest.writeString(userId);
         dest.writeString(nickname);
         dest.writeInt(rank);
+        dest.writeLong(joinedAt);
         dest.writeParcelable(challenge, flags);
     }
 }
