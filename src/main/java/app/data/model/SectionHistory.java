@@ -62,7 +62,7 @@ public class SectionHistory implements Parcelable {
 
     /**
      * The read order must match writeToParcel: id, calendar, title, totalTime, calories,
-     * sectionId, thumb, then sectionUser.
+     * sectionId, thumb, timestamp, then sectionUser.
      */
     public SectionHistory(Parcel in) {
         this.id = in.readLong();
@@ -72,6 +72,7 @@ public class SectionHistory implements Parcelable {
         this.calories = in.readFloat();
         this.sectionId = in.readString();
         this.thumb = in.readString();
+        this.timestamp = in.readLong();
         this.sectionUser = in.readParcelable(SectionUser.class.getClassLoader());
     }
 
@@ -94,6 +95,7 @@ public class SectionHistory implements Parcelable {
         dest.writeFloat(this.calories);
         dest.writeString(this.sectionId);
         dest.writeString(this.thumb);
+        dest.writeLong(this.timestamp);
         dest.writeParcelable(this.sectionUser, flags);
     }
 
