@@ -68,14 +68,14 @@ public class SectionUser implements Parcelable {
                        int status,
                        long startTime,
                        Date updated,
-                       List<String> workoutsId,
+                       List<String> workoutIds,
                        long timestamp) {
         this.id = id;
         this.isFavorite = isFavorite;
         this.status = status;
         this.startTime = startTime;
         this.updated = updated;
-        this.workoutIds = workoutsId;
+        this.workoutIds = workoutIds;
         this.timestamp = timestamp;
     }
 
