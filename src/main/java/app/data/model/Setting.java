@@ -32,7 +32,6 @@ public class Setting {
         this.updatedAt = System.currentTimeMillis();
     }
 
-    @Ignore
     public Setting() {
         this.updatedAt = System.currentTimeMillis();
     }
