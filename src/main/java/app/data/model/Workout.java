@@ -153,6 +153,11 @@ public class Workout implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return this.id;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeString(this.title);
