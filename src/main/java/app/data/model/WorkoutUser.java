@@ -78,10 +78,10 @@ public class WorkoutUser implements Parcelable {
             return time + "s";
         }
 
-        // With force the raw count is shown. Without it, count 5 gives "x 5" when doubled is
-        // positive and "x 10" otherwise. Type 0 ignores count, so time 30 gives "30s".
+        // With force the raw count is shown. Without it, count 5 gives "x 10" when doubled is
+        // positive and "x 5" otherwise. Type 0 ignores count, so time 30 gives "30s".
         if (force) return "x " + count;
-        return "x " + ((workout.doubled > 0) ? count : count * 2);
+        return "x " + ((workout.doubled > 0) ? count * 2 : count);
     }
 
     /**
