@@ -91,10 +91,9 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
      * Play the bundled background track.
      */
     public final boolean playRawBackground() {
-        try {
+        try (AssetFileDescriptor resource = appContext.getResources().openRawResourceFd(R.raw.play_background)) {
             // The field is overwritten with a new MediaPlayer that loops the bundled track.
             // Playback begins in onPrepared once asynchronous preparation finishes, not here.
-            AssetFileDescriptor resource = appContext.getResources().openRawResourceFd(R.raw.play_background);
             this.mediaPlayer = new MediaPlayer();
             this.mediaPlayer.setDataSource(resource.getFileDescriptor(), resource.getStartOffset(), resource.getLength());
             this.mediaPlayer.setLooping(true);
@@ -173,7 +172,7 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
 
                 MediaInfo mediaInfo = new MediaInfo.Builder(currentUrlMusicDirectory)
                         .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                        .setContentType("videos/mp3")
+                        .setContentType("audio/mpeg")
                         .setMetadata(metadata)
                         .build();
                 MediaQueueItem queueItem = new MediaQueueItem.Builder(mediaInfo).build();
@@ -210,7 +209,7 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
             // When offline, no streaming is attempted; success becomes false so the bundled track
             // is used instead.
             if (AppUtils.isNetworkAvailable(context)) {
-                randNum = (int) (Math.round(Math.random() * 81.0) + 1L);
+                randNum = (int) (Math.random() * 81.0) + 1;
                 String urlMusicDirectory = String.format("https://cdn.media-store.example/music/%s.mp3", randNum);
 
                 // The player does not loop, so reaching the end triggers onCompletion, which in
@@ -229,6 +228,10 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
             // Exceptions from setDataSource or prepareAsync are logged and routed to the bundled
             // fallback below.
             ErrorReporter.logException(ex);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             success = false;
         }
 
@@ -275,7 +278,7 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
                 // started later by onPrepared. When offline, the player switches to the looping
                 // bundled track through restartRawBackground.
                 if (AppUtils.isNetworkAvailable(context)) {
-                    int randNum = (int) (Math.round(Math.random() * 81.0) + 1L);
+                    int randNum = (int) (Math.random() * 81.0) + 1;
                     String urlMusicDirectory = String.format("https://cdn.media-store.example/music/%s.mp3", randNum);
                     // After stop, reset is required before setDataSource will accept a new source.
                     mediaPlayer.reset();
@@ -354,8 +357,9 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
         } else {
             // A player created by this call is started by onPrepared; the explicit start here only
             // matters for a player that already existed and is not playing.
+            boolean hadPlayer = mediaPlayer != null;
             playRandomTrack();
-            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            if (hadPlayer && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         }
@@ -405,11 +409,14 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
                 setVolume(AppPreferences.getInstance(appContext).getMusicVolume());
             }
         } else {
+            boolean hadPlayer = mediaPlayer != null;
             boolean success = playRandomTrack();
             // success is false only when both streaming and the bundled fallback failed to set up;
             // in that case nothing is started and no volume is applied.
             if (success && mediaPlayer != null && !mediaPlayer.isPlaying()) {
-                mediaPlayer.start();
+                if (hadPlayer) {
+                    mediaPlayer.start();
+                }
                 setVolume(AppPreferences.getInstance(appContext).getMusicVolume());
             }
         }
