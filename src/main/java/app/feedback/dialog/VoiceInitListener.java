@@ -52,10 +52,12 @@ public final class VoiceInitListener implements TextToSpeech.OnInitListener {
             Voice voice = speaker.ttsPrevious.getVoice();
             // Voice has no setters, so the current voice is rebuilt with every attribute copied
             // except quality, which is raised to QUALITY_VERY_HIGH.
-            speaker.ttsPrevious.setVoice(new Voice(voice.getName(), voice.getLocale(),
-                    Voice.QUALITY_VERY_HIGH, voice.getLatency(),
-                    voice.isNetworkConnectionRequired(), voice.getFeatures()));
-            String value = speaker.ttsPrevious.getVoice().toString();
+            if (voice != null) {
+                speaker.ttsPrevious.setVoice(new Voice(voice.getName(), voice.getLocale(),
+                        Voice.QUALITY_VERY_HIGH, voice.getLatency(),
+                        voice.isNetworkConnectionRequired(), voice.getFeatures()));
+                String value = speaker.ttsPrevious.getVoice().toString();
+            }
         } else {
             speaker.isSpeaking = false;
         }
