@@ -33,6 +33,8 @@ public final class RetryInterceptor implements Interceptor {
                 Thread.sleep(5000);
             } catch (InterruptedException e) {
                 ErrorReporter.logException(e);
+                Thread.currentThread().interrupt();
+                break;
             }
 
             // The previous response must be closed before proceeding again so that its connection
