@@ -67,12 +67,15 @@ public class NotificationHelper {
         }
 
         String imageUrl = data.get("image");
+        FutureTarget<Bitmap> imageTarget = null;
+        FutureTarget<Bitmap> bigPictureTarget = null;
 
         if (imageUrl != null && !imageUrl.isEmpty()) {
             try {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder.load(data.get("image"));
                 FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
+                imageTarget = futureTarget;
                 // Waits at most 3000 ms; a timeout or failed load throws and is caught, leaving
                 // the large icon unset.
                 Bitmap bitmap = futureTarget.get(3000L, TimeUnit.MILLISECONDS);
@@ -88,6 +91,7 @@ public class NotificationHelper {
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap();
                 requestBuilder.load(bigPictureUrl);
                 FutureTarget<Bitmap> futureTarget = requestBuilder.submit();
+                bigPictureTarget = futureTarget;
                 Bitmap bigPicture = futureTarget.get(3000L, TimeUnit.MILLISECONDS);
                 mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).bigLargeIcon(null).setSummaryText(data.get("content")));
             } else {
@@ -107,5 +111,7 @@ public class NotificationHelper {
         // The fixed id 1639 makes each call replace the previous notification rather than add
         // another.
         notificationManager.notify(1639, mBuilder.build());
+        Glide.with(context).clear(imageTarget);
+        Glide.with(context).clear(bigPictureTarget);
     }
 }
