@@ -46,7 +46,7 @@ public class ReminderNotifier {
             // "start" action
             Intent startIntent = new Intent(context, MainActivity.class);
             startIntent.putExtra("notification", true);
-            final PendingIntent startPIntent = PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            final PendingIntent startPIntent = PendingIntent.getActivity(context, 1, startIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = context.getString(R.string.main_notification_channel_name);
