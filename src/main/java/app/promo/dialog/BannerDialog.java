@@ -9,9 +9,12 @@
  */
 package app.promo.dialog;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -37,8 +40,8 @@ public class BannerDialog implements RequestListener<Drawable> {
     public Dialog dialog = null;
 
     public BannerDialog(Context context) {
-        // Only the application context is kept, so this object never holds an activity, even when
-        // referenced from the static instance field.
+        // Only the application context is kept here; the dialog, which holds the activity, is
+        // released together with the static instance field when that activity is destroyed.
         this.context = context.getApplicationContext();
     }
 
@@ -51,6 +54,47 @@ public class BannerDialog implements RequestListener<Drawable> {
         banner.dialog.setContentView(R.layout.dialog_banner);
         banner.dialog.findViewById(R.id.banner_image).setOnClickListener(new MessageUrlClickListener(banner, activity));
         Glide.with(banner.context).load(banner.config.optString("banner", null)).listener(banner).preload();
+        releaseOnDestroy(banner, activity);
+    }
+
+    private static void releaseOnDestroy(final BannerDialog banner, final Activity activity) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                banner.dialog = null;
+                if (instance == banner) {
+                    instance = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+        });
     }
 
     @Override // com.bumptech.glide.request.RequestListener
