@@ -55,6 +55,7 @@ public class CollectionsViewModel extends ViewModel implements LoadCallback {
                     GraphClient.Companion.build(context.getApplicationContext(), context.getString(R.string.shop_domain),
                             context.getString(R.string.shop_access_token), builder -> Unit.INSTANCE));
         }
+        if (request != null) request.cancel();
         state.setValue(State.LOADING);
         QueryGraphCall call = holder.query.queryGraph(Storefront.query(root -> root.shop(new CollectionsQuery(cursor))));
         call.enqueue(holder.handler.handler, new CollectionsMapper(this));
