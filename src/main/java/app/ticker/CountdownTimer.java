@@ -83,10 +83,13 @@ public abstract class CountdownTimer implements TickListener
     {
         synchronized(this)
         {
+            handler.removeMessages(1);
+            started = true;
             finished = false;
 
-            // Continues from the kept elapsedMillis; started stays false, so a later start begins
-            // again from zero.
+            // Continues from the kept elapsedMillis. A tick still pending is dropped first, so only
+            // one chain runs, and started is set, so a later start is ignored until pause or
+            // cancel clears it.
             handler.sendMessage(handler.obtainMessage(1));
         }
     }
