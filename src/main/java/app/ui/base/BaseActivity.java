@@ -24,6 +24,8 @@ public class BaseActivity extends AppCompatActivity {
      * The loading dialog on screen, or null when none is shown.
      */
     public Dialog loadingDialog;
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private Runnable loadingDismiss;
 
     /**
      * Every screen connects the shared billing client, so plans and purchases are known wherever
@@ -63,10 +65,14 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showTemporaryLoading() {
         showLoadingDialog();
-        new Handler(Looper.getMainLooper()).postDelayed(new LoadingDismissRunnable(this), 3000L);
+        if (loadingDismiss != null) loadingHandler.removeCallbacks(loadingDismiss);
+        loadingDismiss = new LoadingDismissRunnable(this);
+        loadingHandler.postDelayed(loadingDismiss, 3000L);
     }
 
     public void dismissLoadingDialog() {
+        if (loadingDismiss != null) loadingHandler.removeCallbacks(loadingDismiss);
+        loadingDismiss = null;
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         loadingDialog = null;
     }
