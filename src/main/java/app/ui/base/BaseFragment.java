@@ -7,6 +7,7 @@
  */
 package app.ui.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -136,6 +137,25 @@ public abstract class BaseFragment extends Fragment {
         } else if (bannerContainer != null) {
             bannerContainer.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // When the host activity goes away, the cached banner built on it is released so the next
+        // screen builds a new one on its own activity.
+        Activity activity = getActivity();
+        if (activity != null && (activity.isFinishing() || activity.isChangingConfigurations())) {
+            AdManager adManager = AdManager.getInstance(activity);
+            MaxAdView adView = adManager.bannerAds.get(0L);
+            if (adView != null && adView.getContext() == activity) {
+                adManager.bannerAds.remove(0L);
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                adView.destroy();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
