@@ -46,6 +46,9 @@ public final class CurrentWeekBinding implements ViewBinding {
   @NonNull
   public final TextView textDay6;
 
+  @NonNull
+  public final TextView textDay7;
+
   /**
    * Arguments of the same TextView type are told apart only by position, and card sits between
    * textDay1 and textDay2, so swapping two labels still compiles but binds the wrong day.
@@ -64,6 +67,7 @@ public final class CurrentWeekBinding implements ViewBinding {
     this.textDay4 = textDay4;
     this.textDay5 = textDay5;
     this.textDay6 = textDay6;
+    this.textDay7 = textDay7;
   }
 
   @Override
