@@ -20,6 +20,9 @@ import app.ui.viewmodel.SetupViewModel;
 import common.util.AppUtils;
 
 public class GroupChallengeView extends FrameLayout {
+    private SetupViewModel setupViewModel;
+    private ChallengeProgressObserver progressObserver;
+
     public GroupChallengeView(@NonNull Context context) {
         super(context);
         inflate(getContext(), R.layout.group_challenge_layout, this);
@@ -27,9 +30,11 @@ public class GroupChallengeView extends FrameLayout {
         findViewById(R.id.btn_go).setVisibility(View.VISIBLE);
         findViewById(R.id.layout_progress).setVisibility(View.GONE);
         // The view model comes from the hosting activity's scope, and the activity is the
-        // lifecycle owner. The observer therefore stays registered until the activity is
-        // destroyed, not when this view is detached.
-        new ViewModelProvider(getActivity()).get(SetupViewModel.class).total.observe(getActivity(), new ChallengeProgressObserver(this));
+        // lifecycle owner. The observer is removed when this view is detached and registered
+        // again when it is attached.
+        setupViewModel = new ViewModelProvider(getActivity()).get(SetupViewModel.class);
+        progressObserver = new ChallengeProgressObserver(this);
+        setupViewModel.total.observe(getActivity(), progressObserver);
         BaseActivity activity = getActivity();
         if (AppUtils.isPremium(activity)) {
             findViewById(R.id.free_badge).setVisibility(View.GONE);
@@ -54,7 +59,14 @@ public class GroupChallengeView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setupViewModel.total.observe(getActivity(), progressObserver);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        setupViewModel.total.removeObserver(progressObserver);
     }
 }
