@@ -214,11 +214,12 @@ public class WeightDialogFragment2 extends BaseDialogFragment implements DayClic
                             startDate.add(Calendar.MONTH, -3);
                             endDate.add(Calendar.DAY_OF_YEAR, 5);
                             ArrayList<CalendarDay> dayList = new ArrayList<>();
-                            // Counts whole days between start and end, rounded down; both
+                            // Counts whole days between start and end, rounded to the nearest day
+                            // so a daylight-saving shift in between keeps the count; both
                             // calendars were read from the current time, so their time of day is
                             // nearly the same.
-                            long dayCount = TimeUnit.MILLISECONDS.toDays(endDate.getTime().getTime()
-                                    - startDate.getTime().getTime());
+                            long dayCount = Math.round((endDate.getTime().getTime()
+                                    - startDate.getTime().getTime()) / (double) TimeUnit.DAYS.toMillis(1));
                             // startDate moves forward before each entry, so the list runs from the
                             // day after the start through the end day; e.g. a 10-day span gives 10
                             // entries, the last on endDate's day.
