@@ -128,10 +128,10 @@ public class BmiFragment extends BaseFragment implements FragmentResultListener 
     }
 
     public void observeViewModel() {
-        // Both LiveData sources are observed with the activity as lifecycle owner, so the
-        // observers follow the activity's lifetime rather than this view's.
-        viewModel.threshold.observe(requireActivity(), new LoadObserver(this));
-        viewModel.ratio.observe(requireActivity(), new RefreshObserver(this));
+        // Both LiveData sources are observed with the view lifecycle owner, so the observers
+        // follow this view's lifetime rather than the activity's.
+        viewModel.threshold.observe(getViewLifecycleOwner(), new LoadObserver(this));
+        viewModel.ratio.observe(getViewLifecycleOwner(), new RefreshObserver(this));
     }
 
     public void setupClickListeners() {
