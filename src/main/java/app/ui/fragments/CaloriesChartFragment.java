@@ -38,12 +38,11 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
     public BarChartBinding binding;
 
     /**
-     * The activity is the lifecycle owner, so the observer stays registered for as long as the
-     * activity lives rather than this fragment's view; CaloriesChartObserver skips updates while
-     * the fragment is not added.
+     * The fragment's view is the lifecycle owner, so the observer is removed when this view is
+     * destroyed; CaloriesChartObserver skips updates while the fragment is not added.
      */
     public void observeData() {
-        viewModel.items.observe(this.requireActivity(), new CaloriesChartObserver(this));
+        viewModel.items.observe(getViewLifecycleOwner(), new CaloriesChartObserver(this));
     }
 
     @Override
@@ -107,9 +106,8 @@ public class CaloriesChartFragment extends BaseFragment implements View.OnClickL
                         binding.chart.getLegend().setEnabled(false);
                         binding.chart.invalidate();
                         binding.chart.setOnClickListener(this);
-                        // Observing comes last because LiveData delivers a held value inside this
-                        // call to an observer whose owner is already started, and that delivery
-                        // reads binding.chart.
+                        // Observing comes last because LiveData delivers a held value once the
+                        // view's lifecycle starts, and that delivery reads binding.chart.
                         observeData();
                         return contentView;
                     }
