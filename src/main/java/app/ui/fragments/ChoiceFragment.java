@@ -224,6 +224,8 @@ public class ChoiceFragment extends BaseFragment {
             ChoiceViewHolder vh = (ChoiceViewHolder) holder;
             vh.item = this.choices.get(position);
             vh.binding.text.setText(vh.item.value);
+            HashSet<String> selected = viewModel.selected.getValue();
+            vh.binding.card.setChecked(selected != null && selected.contains(vh.item.getLowerCaseValue()));
             // The holder itself is the listener, so a click reads whichever item was bound last.
             vh.binding.card.setOnClickListener(vh);
         }
