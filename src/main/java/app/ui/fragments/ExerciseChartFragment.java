@@ -37,11 +37,11 @@ public class ExerciseChartFragment extends BaseFragment implements View.OnClickL
     public BarChartPanelBinding binding;
 
     /**
-     * Registered with the activity as owner, so the observer stays registered beyond this
-     * fragment's view.
+     * Registered with the fragment's view lifecycle as owner, so the observer is removed when
+     * this fragment's view is destroyed.
      */
     public void observeData() {
-        viewModel.items.observe(this.requireActivity(), new ChartDataObserver(this));
+        viewModel.items.observe(getViewLifecycleOwner(), new ChartDataObserver(this));
     }
 
     @Override
