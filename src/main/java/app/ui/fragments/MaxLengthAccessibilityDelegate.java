@@ -41,9 +41,9 @@ public class MaxLengthAccessibilityDelegate extends View.AccessibilityDelegate {
                     editText.setText(args.getCharSequence(key));
                 }
             }
+            return true;
         }
-        // Returns true for every action, including ones other than set-text, without calling the
-        // superclass.
-        return true;
+        // Actions other than set-text are passed to the superclass.
+        return super.performAccessibilityAction(host, action, args);
     }
 }
