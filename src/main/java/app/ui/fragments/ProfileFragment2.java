@@ -79,6 +79,8 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
      */
     public ItemListViewModel userViewModel;
 
+    private ActionBarDrawerToggle drawerToggle;
+
     // Logs the call before delegating to Fragment.startActivity; ignores a null intent.
     public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
@@ -104,19 +106,19 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
      * onCreateView calls it once for each view it creates, after binding exists.
      */
     public void setupObservers() {
-        // progress has two observers, this one bound to the view lifecycle and BadgesObserver
-        // below bound to the activity, so each progress change reaches both.
+        // progress has two observers, this one and BadgesObserver below, both bound to the view
+        // lifecycle, so each progress change reaches both.
         statsViewModel.progress.observe(getViewLifecycleOwner(), new BodyMetricsObserver(this));
         // The signed-in user comes from the viewModel held by the AuthManager instance rather
         // than from statsViewModel, so profile updates follow that shared object.
         AuthManager.getInstance().viewModel.userLiveData.observe(getViewLifecycleOwner(), new ProfileObserver(this));
         statsViewModel.visible.observe(getViewLifecycleOwner(), new VipBadgeObserver(this));
 
-        // The height and weight unit observers use the activity as lifecycle owner, so they stay
-        // registered until the activity is destroyed, not until this fragment's view is torn down.
-        statsViewModel.ratio.observe(requireActivity(), new HeightUnitObserver(this));
+        // The height and weight unit observers use the view lifecycle as owner, so they are
+        // removed when this fragment's view is torn down.
+        statsViewModel.ratio.observe(getViewLifecycleOwner(), new HeightUnitObserver(this));
 
-        statsViewModel.threshold.observe(requireActivity(), new WeightUnitObserver(this));
+        statsViewModel.threshold.observe(getViewLifecycleOwner(), new WeightUnitObserver(this));
 
         // postValue hands the stored weight and height to the main thread asynchronously, so the
         // unit observers above render them after this method returns rather than during it.
@@ -127,11 +129,11 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
         // WeightBadgeObserver.
         userViewModel.items.observe(getViewLifecycleOwner(), new WeightBadgeObserver(this));
 
-        statsViewModel.progress.observe(requireActivity(), new BadgesObserver(this));
+        statsViewModel.progress.observe(getViewLifecycleOwner(), new BadgesObserver(this));
 
         // total drives the challenge-cup section through ChallengeListObserver, which is also tied
-        // to the activity lifecycle.
-        statsViewModel.total.observe(requireActivity(), new ChallengeListObserver(this));
+        // to the view lifecycle.
+        statsViewModel.total.observe(getViewLifecycleOwner(), new ChallengeListObserver(this));
 
         // Badge earned by installing the companion app
         LevelManager levelManager = LevelManager.getInstance(getContext());
@@ -350,8 +352,8 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
                                                                                                                                                 contentView = rootView;
 
                                                                                                                                                 // Both calls read binding, so they must follow its
-                                                                                                                                                // assignment; observers bound to an already active
-                                                                                                                                                // activity can deliver a current value immediately.
+                                                                                                                                                // assignment; observers deliver current values once
+                                                                                                                                                // the view lifecycle becomes active.
                                                                                                                                                 setupObservers();
                                                                                                                                                 bindClickListeners();
 
@@ -366,11 +368,11 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
                                                                                                                                                 // the toolbar's navigation icon to the activity's
                                                                                                                                                 // drawer.
                                                                                                                                                 ActionBarDrawerToggle toggle = new ChallengeDrawerToggle(this, requireActivity(), drawerLayout, binding.toolBar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                                                                                                                                                drawerToggle = toggle;
 
                                                                                                                                                 // As a drawer listener the toggle follows the
-                                                                                                                                                // drawer's slide and open state; because this runs
-                                                                                                                                                // on every view creation, each recreated view adds
-                                                                                                                                                // another toggle.
+                                                                                                                                                // drawer's slide and open state; onDestroyView
+                                                                                                                                                // removes it again.
                                                                                                                                                 drawerLayout.addDrawerListener(toggle);
 
                                                                                                                                                 // syncState matches the toolbar indicator to the
@@ -428,5 +430,23 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (drawerToggle != null) {
+            ((MainActivity) requireActivity()).binding.drawerLayout.removeDrawerListener(drawerToggle);
+            drawerToggle = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        LevelManager levelManager = LevelManager.getInstance(getContext());
+        if (levelManager.clickListener == this) {
+            levelManager.clickListener = null;
+        }
+        super.onDestroy();
     }
 }
