@@ -38,6 +38,8 @@ public class ReportFragment extends BaseFragment {
 
     public ReportBinding binding;
 
+    private ActionBarDrawerToggle mDrawerToggle;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +90,7 @@ public class ReportFragment extends BaseFragment {
                                     // The host must be MainActivity; any other activity makes this
                                     // cast throw ClassCastException.
                                     DrawerLayout drawerLayout = ((MainActivity) requireActivity()).binding.drawerLayout;
-                                    ActionBarDrawerToggle mDrawerToggle = new NavigationDrawerToggle(this,
+                                    mDrawerToggle = new NavigationDrawerToggle(this,
                                             requireActivity(),
                                             drawerLayout,
                                             binding.toolbar,
@@ -111,6 +113,15 @@ public class ReportFragment extends BaseFragment {
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDrawerToggle != null) {
+            ((MainActivity) requireActivity()).binding.drawerLayout.removeDrawerListener(mDrawerToggle);
+            mDrawerToggle = null;
+        }
+        super.onDestroyView();
     }
 
     public void observeData() {
