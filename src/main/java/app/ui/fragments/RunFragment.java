@@ -586,6 +586,14 @@ public class RunFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
 
     /**
