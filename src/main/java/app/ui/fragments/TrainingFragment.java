@@ -64,6 +64,8 @@ public class TrainingFragment extends BaseFragment implements CastStateListener 
     public IntroductoryOverlay introOverlay;
     public RecyclerToolbarBinding binding;
     public SetupViewModel viewModel;
+    private DrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
 
     public void observeViewModel() {
         // Uses the view lifecycle owner, so the observer is dropped when the view is destroyed,
@@ -151,6 +153,8 @@ public class TrainingFragment extends BaseFragment implements CastStateListener 
                 DrawerLayout drawer = requireActivity().findViewById(R.id.drawer_layout);
                 ActionBarDrawerToggle toggle = new NavDrawerToggle(this, requireActivity(), drawer, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 drawer.addDrawerListener(toggle);
+                drawerLayout = drawer;
+                drawerToggle = toggle;
                 // Calling syncState after the listener is added aligns the toolbar indicator with
                 // the drawer's current open or closed state.
                 toggle.syncState();
@@ -163,6 +167,14 @@ public class TrainingFragment extends BaseFragment implements CastStateListener 
         }
         String resourceName = rootView.getResources().getResourceName(R.id.rv_list);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (drawerLayout != null) drawerLayout.removeDrawerListener(drawerToggle);
+        drawerLayout = null;
+        drawerToggle = null;
+        super.onDestroyView();
     }
 
     @Override
