@@ -75,16 +75,16 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
     }
 
     /**
-     * All three observers use the activity as lifecycle owner, so they stay attached while the
-     * activity lives, not just while this fragment's view exists.
+     * All three observers use the view lifecycle owner, so they stay attached only while this
+     * fragment's view exists.
      */
     public void observeViewModels() {
 
-        goalViewModel.items.observe(requireActivity(), new RoutineListObserver(this));
+        goalViewModel.items.observe(getViewLifecycleOwner(), new RoutineListObserver(this));
 
-        weightViewModel.threshold.observe(requireActivity(), new WeightObserver(this));
+        weightViewModel.threshold.observe(getViewLifecycleOwner(), new WeightObserver(this));
 
-        weightViewModel.offset.observe(requireActivity(), new ListObserver(this));
+        weightViewModel.offset.observe(getViewLifecycleOwner(), new ListObserver(this));
     }
 
     public void setupChart() {
@@ -240,7 +240,7 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
 
             float kgWeight = AppPreferences.getInstance(getContext()).getWeightTarget();
 
-            LimitLine ll1 = new LimitLine(kgWeight);
+            LimitLine ll1 = new LimitLine(unitType == 0 ? kgWeight : kgWeight * 2.20462f);
             ll1.setLineColor(Color.GREEN);
             ll1.setLineWidth(1f);
             ll1.setLabel(getStringOrEmpty(R.string.kg_target));
