@@ -30,13 +30,17 @@ public class WorkoutsFragment extends BaseFragment {
     /**
      * Builds pages on demand. Position 1 yields a CompactWorkoutsListFragment, and every other
      * position, including 0, yields a WorkoutsListFragment. Each page gets an empty argument
-     * bundle, and because the adapter is created from the activity, the pages are held by the
-     * activity's fragment manager.
+     * bundle, and the pages are held by the fragment manager of the activity or fragment the
+     * adapter is created from.
      */
     public static class WorkoutsPagerAdapter extends FragmentStateAdapter {
 
         public WorkoutsPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public WorkoutsPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
@@ -68,7 +72,7 @@ public class WorkoutsFragment extends BaseFragment {
         // A limit of 2 keeps both pages alive while off screen, so switching tabs does not
         // recreate them.
         pager.setOffscreenPageLimit(2);
-        WorkoutsPagerAdapter adapter = new WorkoutsPagerAdapter(requireActivity());
+        WorkoutsPagerAdapter adapter = new WorkoutsPagerAdapter(this);
         pager.setAdapter(adapter);
 
         TabLayout layout = (TabLayout) contentView.findViewById(R.id.tab_layout);
