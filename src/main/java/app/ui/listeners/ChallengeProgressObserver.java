@@ -99,6 +99,13 @@ public final class ChallengeProgressObserver implements Observer {
                 a.binding.week.check4.setVisibility(View.GONE);
 
                 a.binding.week.count1.setText(daysLeftRemain);
+                LayoutUtils.setTextTint(a, R.color.text_gray_light, a.binding.week.count1);
+                a.binding.week.count2.setText("0");
+                LayoutUtils.setTextTint(a, R.color.text_gray_light, a.binding.week.count2);
+                a.binding.week.count3.setText("0");
+                LayoutUtils.setTextTint(a, R.color.text_gray_light, a.binding.week.count3);
+                a.binding.week.count4.setText("0");
+                LayoutUtils.setTextTint(a, R.color.text_gray_light, a.binding.week.count4);
                 break;
             // Days 15 to 21: weeks one to three are highlighted, the first two counts are a green
             // 7, and week three's count shows the in-week day.
