@@ -10,9 +10,11 @@ import android.view.View;
 import com.lannera.workoutupperbody.ui.activities.EditPlanActivity;
 
 import app.data.model.WorkoutUser;
+import app.feedback.dialog.ErrorReporter;
 import app.config.WorkoutSyncRepository;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -46,7 +48,7 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
         // arrayList2 holds one update per workout, and arrayList holds the ids in the same order.
         // With an empty workoutUsers list, both are empty. They start once the replacements' rows
         // are written, so the saved order never names a row that isn't there yet.
-        Disposable disposable = editPlanActivity.inserts.andThen(Completable.merge(arrayList2)).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList));
+        Disposable disposable = editPlanActivity.inserts.andThen(Completable.merge(arrayList2)).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList), ErrorReporter::logException);
         editPlanActivity.disposables.add(disposable);
     }
 }
