@@ -92,7 +92,9 @@ public final class WorkoutSaveConsumer implements Consumer {
         history.title = fullTitle;
         history.totalTime = timer;
         history.sectionId = a.sectionUser.id;
-        history.thumb = a.sectionUser.section.thumb;
+        if (a.sectionUser.section != null) {
+            history.thumb = a.sectionUser.section.thumb;
+        }
 
         float calories = 0;
         // Exercises up to the current one are counted, capped at the list size, so exercises
