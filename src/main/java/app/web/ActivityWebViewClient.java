@@ -1,7 +1,7 @@
 /*
  * A WebViewClient tied to an activity. Both URL-override callbacks go through handleUrl, cookies
  * are persisted after every page load, connection errors show a short toast and SSL errors show an
- * alert dialog. The request-based onReceivedError passes its values on to the four-argument
+ * alert dialog. The request-based onReceivedError passes main-frame errors on to the four-argument
  * version, so both callback forms share one error check.
  */
 package app.web;
@@ -69,6 +69,7 @@ public class ActivityWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (!request.isForMainFrame()) return;
         // getDescription returns a CharSequence, so it is turned into a String before being passed
         // on.
         onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
