@@ -24,7 +24,11 @@ public class WorkoutPlayer implements Observer {
     }
 
     public void onPageChanged(int position) {
-        setPaused(false);
+        if (paused) {
+            // The page being left keeps its countdowns held; only the session clock goes on.
+            paused = false;
+            activity.stopwatch.resume();
+        }
         page = position;
     }
 
