@@ -4,7 +4,7 @@
  * control method changes the player first and then calls updateNotification. That method compares
  * the new state with lastState to decide whether to leave the foreground or post the notification.
  * A phone-state receiver, registered in onCreate and unregistered in onDestroy, pauses on any call
- * state other than idle and calls stopPlayback on idle. On API 26 and later, onCreate also creates
+ * state other than idle and, if that pause stopped playing music, calls stopPlayback on idle. On API 26 and later, onCreate also creates
  * the low-importance channel the notification uses.
  */
 package com.lannera.workoutupperbody.services;
@@ -145,6 +145,9 @@ public class MediaPlayerService extends Service {
     }
 
     public final BroadcastReceiver phoneStateReceiver = new BroadcastReceiver() {
+        // True while music that was playing is held paused by a call.
+        private boolean pausedByCall = false;
+
         @Override
         public void onReceive(Context context, Intent intent) {
             // Broadcasts without extras or without a call state are ignored.
@@ -157,12 +160,18 @@ public class MediaPlayerService extends Service {
             if(state == null) {
                 return;
             }
-            // Idle means no call is active, so playback is resumed through stopPlayback; ringing
-            // or an active call pauses it.
+            // Idle means no call is active, so playback that a call paused is resumed through
+            // stopPlayback; ringing or an active call pauses it.
             if(state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                stopPlayback();
+                if (pausedByCall) {
+                    pausedByCall = false;
+                    stopPlayback();
+                }
 
             } else {
+                if (isPlaying()) {
+                    pausedByCall = true;
+                }
                 pausePlayback();
             }
         }
