@@ -13,6 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -71,11 +72,11 @@ public class NestedScrollableHost extends FrameLayout {
     @Nullable
     public ViewPager2 getParentViewPager() {
         if (parentViewPager == null) {
-            View v = (View) getParent();
+            ViewParent v = getParent();
             // Climbs ancestors until a ViewPager2 or the top; if none is found the field stays
             // null and the walk repeats on later calls.
             while (v != null && !(v instanceof ViewPager2)) {
-                v = (View) v.getParent();
+                v = v.getParent();
             }
             parentViewPager = (ViewPager2) v;
         }
