@@ -2,8 +2,8 @@
  * Renders a mixed RecyclerView list in which each IndexedValue's index picks the row kind and its
  * value carries the content: a GuideAction for a section list, a Fragment for fragment and ad
  * rows, or a View or layout id for custom rows. Fragment rows are not attached immediately.
- * Instead, onBindViewHolder adds replace calls to one shared FragmentTransaction and commits it
- * when the last position binds, so reload must run before binding starts. Section rows subscribe
+ * Instead, onBindViewHolder adds replace calls to a shared FragmentTransaction and commits it
+ * at the end of that bind, so reload must run before binding starts. Section rows subscribe
  * to workout data and keep each subscription in disposables.
  */
 package f.h.a.l.ui;
@@ -52,7 +52,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public final ArrayList<IndexedValue> items = new ArrayList<>();
     /**
-     * Null until reload runs; binding a fragment row, an ad row or the last row before that throws
+     * Null until reload runs; binding a fragment row or an ad row before that throws
      * NullPointerException.
      */
     public FragmentTransaction transaction;
@@ -60,6 +60,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class SectionHolder extends RecyclerView.ViewHolder {
         public final Context context;
         public final GroupSections sections;
+        public Disposable disposable;
 
         public SectionHolder(View view) {
             super(view);
@@ -104,7 +105,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.fragmentManager = fragmentManager;
     }
 
-    // Opens a new fragment transaction that is committed once the last item is bound
+    // Opens a new fragment transaction that is committed by the bind that adds to it
     public void reload() {
         // notifyDataSetChanged comes after the new transaction, so every rebind that follows adds
         // its replace calls to this transaction.
@@ -149,6 +150,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Clearing first keeps a recycled holder from also showing the previous row's
                     // view.
                     customViewHolder.container.removeAllViews();
+                    if (view.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) view.getParent()).removeView(view);
+                    }
                     customViewHolder.container.addView(view);
                 }
             } else {
@@ -158,6 +162,10 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         } else {
             SectionHolder sectionHolder = (SectionHolder) viewHolder;
+            if (sectionHolder.disposable != null) {
+                this.disposables.remove(sectionHolder.disposable);
+                sectionHolder.disposable = null;
+            }
             // The GuideAction's type picks the data source: 0 loads only the workouts whose ids
             // are listed and 1 loads all workouts; any other type only sets the title.
             GuideAction guideAction = (GuideAction) indexedValue.value;
@@ -179,6 +187,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // GroupSections; the returned handle is kept in disposables.
                 Disposable disposable = flowable.subscribe(new SectionsConsumer(sections));
                 groupAdapter.disposables.add(disposable);
+                sectionHolder.disposable = disposable;
             } else if (actionType == 1) {
                 GroupAdapter groupAdapter = GroupAdapter.this;
                 WorkoutSyncRepository workoutSyncRepository = WorkoutSyncRepository.getInstance(sectionHolder.context);
@@ -195,13 +204,14 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Objects.requireNonNull(sections);
                 Disposable disposable = flowable.subscribe(new SectionsConsumer(sections));
                 groupAdapter.disposables.add(disposable);
+                sectionHolder.disposable = disposable;
             }
         }
         String.valueOf(position);
-        // The commit happens only when the final position binds; with 5 items that is position 4.
+        // The commit happens whenever a bind has added to the transaction.
         // commitAllowingStateLoss lets the commit go ahead even after the host has saved its
         // state.
-        if (position == getItemCount() - 1) {
+        if (this.transaction != null && !this.transaction.isEmpty()) {
             String.valueOf(position);
             this.transaction.commitAllowingStateLoss();
             // A committed transaction cannot be committed again, so later binds collect into a
