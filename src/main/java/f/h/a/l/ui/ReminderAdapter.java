@@ -159,8 +159,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new UnderlineSpan(), 0, repeatDaysText.length(), 0);
             reminderHolder.repeatText.setText(spannableString);
         }
-        // The listener is attached after setChecked, so on a holder's first bind setting the
-        // initial state does not call onCheckedChanged.
+        // The listener is cleared before setChecked and attached after it, so on every bind
+        // setting the state does not call onCheckedChanged.
+        reminderHolder.enableSwitch.setOnCheckedChangeListener(null);
         reminderHolder.enableSwitch.setChecked(reminder.enabled);
         reminderHolder.enableSwitch.setOnCheckedChangeListener(reminderHolder);
     }
