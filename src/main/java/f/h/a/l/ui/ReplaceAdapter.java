@@ -108,7 +108,7 @@ public class ReplaceAdapter extends RecyclerView.Adapter<ReplaceAdapter.ReplaceV
             int position = getAbsoluteAdapterPosition();
             // Nothing is shown once the fragment manager is destroyed, because showing a dialog
             // through it would fail.
-            if (!fragmentManager.isDestroyed()) {
+            if (position != RecyclerView.NO_POSITION && !fragmentManager.isDestroyed()) {
                 Workout workout = replaces.get(position);
                 ReplaceWorkoutDialog replaceDialog = new ReplaceWorkoutDialog();
                 Bundle args = new Bundle();
