@@ -108,9 +108,13 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         holder.binding.secondImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
         if (exerciseCount > 1) {
             holder.binding.thirdImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
+        } else {
+            holder.binding.thirdImage.clearColorFilter();
         }
         if (exerciseCount > 2) {
             holder.binding.fourthImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
+        } else {
+            holder.binding.fourthImage.clearColorFilter();
         }
         // The thumbnail path is derived from the section's thumb through getSectionImagePath.
         AppUtils.loadImage(holder.context, AppUtils.getSectionImagePath(current.section.thumb), holder.binding.firstImage);
@@ -219,6 +223,9 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
 
         @Override
         public void onClick(View view) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Favorite tap: the item object in the adapter's current list is changed in place,
             // stamped with the current time in updated and handed to the repository. Nothing here
             // asks the adapter to rebind the row.
