@@ -166,7 +166,7 @@ public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.WorkoutV
             // no adapter position.
             int absoluteAdapterPosition = getAbsoluteAdapterPosition();
             if (view.getId() == R.id.btn_change) {
-                if (replaceListener != null) {
+                if (replaceListener != null && absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                     WorkoutUser item = workouts.get(absoluteAdapterPosition);
                     // replacePosition is stored on the activity before launch, so the result
                     // coming back under request code 123 can be applied to this row.
