@@ -39,7 +39,7 @@ public final class DaysRangeFunction implements Function {
         } else {
             startDate = rangeStart;
         }
-        long toDays = TimeUnit.MILLISECONDS.toDays(rangeEnd.getTime().getTime() - startDate.getTime().getTime());
+        long toDays = AppUtils.getEpochDay(rangeEnd) - AppUtils.getEpochDay(startDate);
         // For example, for 1 July in a non-leap year, rangeStart is 1 January and toDays is 181.
         // The loop then adds 180 days, from 2 January to 30 June, ending the day before the input.
         for (; index < toDays - 1L; index++) {
