@@ -47,7 +47,7 @@ public final class SaveExercisesAction implements io.reactivex.functions.Action 
         Map map = newExerciseMap;
         Map map2 = oldExerciseMap;
         Migration migration = AppDatabase.MIGRATION;
-        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2));
+        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(subscribe);
     }
 }
