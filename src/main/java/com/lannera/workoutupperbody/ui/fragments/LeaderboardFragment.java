@@ -23,6 +23,9 @@ import app.ui.fragments.LeaderboardDrawerToggle;
 import model.items.ItemStore;
 
 public class LeaderboardFragment extends BaseFragment {
+    private DrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_leaderboard_list, container, false);
@@ -33,7 +36,17 @@ public class LeaderboardFragment extends BaseFragment {
         ActionBarDrawerToggle toggle = new LeaderboardDrawerToggle(this, requireActivity(), drawerLayout, contentView.findViewById(R.id.toolBar),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
+        this.drawerLayout = drawerLayout;
+        drawerToggle = toggle;
         toggle.syncState();
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (drawerLayout != null) drawerLayout.removeDrawerListener(drawerToggle);
+        drawerLayout = null;
+        drawerToggle = null;
+        super.onDestroyView();
     }
 }
