@@ -69,6 +69,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
         @Override // android.widget.CompoundButton.OnCheckedChangeListener
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The position is read when the event happens, not captured at bind time, so it
             // follows the holder's current row.
             Reminder reminder = (Reminder) ReminderAdapter.this.reminders.get(getAbsoluteAdapterPosition());
@@ -85,6 +88,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Reminder reminder = (Reminder) ReminderAdapter.this.reminders.get(getAbsoluteAdapterPosition());
             int id = view.getId();
             // The time text falls through to the picker at the end. The three repeat ids open
