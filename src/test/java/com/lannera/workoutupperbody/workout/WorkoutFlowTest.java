@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,6 +137,10 @@ public class WorkoutFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    static int seconds(RunFragment page) {
+        return Integer.parseInt(page.binding.runLayout.txtTimerDown.getText().toString().replace("\"", ""));
+    }
+
     static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -251,6 +256,13 @@ public class WorkoutFlowTest {
                 page.binding.runLayout.btnPause.performClick();
                 idle(2000);
                 assertNotEquals(held, page.binding.runLayout.txtTimerDown.getText().toString());
+                // Paused and let go at once, it ticks as it goes on and then once a second, not
+                // twice.
+                page.binding.runLayout.btnPause.performClick();
+                page.binding.runLayout.btnPause.performClick();
+                int from = seconds(page);
+                idle(3000);
+                assertEquals(4, from - seconds(page));
             }
             int next = i + 1;
             waitFor(() -> next == 6 ? run.isFinishing() : run.viewModel.selectedIndex.getValue() == next, 200);
@@ -399,6 +411,13 @@ public class WorkoutFlowTest {
         sound.binding.imgMusic.performClick();
         waitFor(() -> !BackgroundMusicPlayer.getInstance(run).mediaPlayer.isPlaying());
         assertFalse(AppPreferences.getInstance(run).isBackgroundMusicEnabled());
+        // A call that rings and ends leaves the music that was turned off, off.
+        for (String state : new String[]{TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE}) {
+            run.sendBroadcast(new Intent("android.intent.action.PHONE_STATE").putExtra(TelephonyManager.EXTRA_STATE, state));
+            idle(100);
+        }
+        idle(1000);
+        assertFalse(BackgroundMusicPlayer.getInstance(run).mediaPlayer.isPlaying());
     }
 
     @Test
