@@ -220,6 +220,18 @@ public class MainActivityTest {
         assertEquals("180.0 cm", bmi.binding.textTwo.getText().toString());
     }
 
+    /** With pounds chosen, the weight chart's target line stands at the target in pounds. */
+    @Test
+    public void weightTargetLineIsInTheChartsUnit() throws Exception {
+        AppPreferences.getInstance(MainScreen.app()).prefs.edit().putInt("unit_type", 1).putFloat("weight_target", 70f).commit();
+        MainActivity main = MainScreen.start();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.tab_report);
+        MainScreen.idle();
+        WeightChartFragment weightChart = MainScreen.child(MainScreen.page(main, ReportFragment.class), WeightChartFragment.class);
+        MainScreen.waitFor(() -> !weightChart.binding.chart.getAxisLeft().limitLines.isEmpty());
+        assertEquals(154.32f, weightChart.binding.chart.getAxisLeft().limitLines.get(0).limit, 0.01f);
+    }
+
     @Test
     public void finishedWorkoutShowsInWeeklySummaryAndCharts() throws Exception {
         MainActivity main = MainScreen.start();
