@@ -82,7 +82,7 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
     private ActionBarDrawerToggle drawerToggle;
 
     // Logs the call before delegating to Fragment.startActivity; ignores a null intent.
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startActivityWithLog(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         // Every launch in onClick goes through this helper, so each navigation is logged once
@@ -180,7 +180,7 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
         if (v.getId() == R.id.level_progress_bar) {
             // requireActivity serves as the intent context, so a click that arrives after the
             // fragment detaches throws IllegalStateException instead of launching.
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(requireActivity(), LevelActivity.class));
+            startActivityWithLog(this, new Intent(requireActivity(), LevelActivity.class));
 
         } else if (v.getId() == R.id.profile_avatar) {
             // The current user is checked for null and for being anonymous; only a signed-in,
@@ -190,10 +190,10 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
                 // When the SettingsRepository flag is enabled the profile screen opens; otherwise
                 // the personal setup flow opens.
                 if (SettingsRepository.getInstance(getContext()).isEnabled()) {
-                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(getContext(), ProfileActivity.class));
+                    startActivityWithLog(this, new Intent(getContext(), ProfileActivity.class));
 
                 } else {
-                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(getContext(), PersonalSetupActivity.class));
+                    startActivityWithLog(this, new Intent(getContext(), PersonalSetupActivity.class));
                 }
             } else {
                 // A null or anonymous user leads to signOut2 and no navigation.
@@ -203,7 +203,7 @@ public class ProfileFragment2 extends BaseFragment implements LevelManager.OnBad
 
         } else if (v.getId() == R.id.reminder) {
             // The reminder icon opens ReminderActivity without any user check.
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, new Intent(getContext(), ReminderActivity.class));
+            startActivityWithLog(this, new Intent(getContext(), ReminderActivity.class));
         }
     }
 

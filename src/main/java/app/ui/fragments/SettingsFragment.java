@@ -355,7 +355,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             String link = getString(R.string.link_policy);
             try {
                 // The link is opened through the activity with a generic view intent.
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)));
+                startActivityWithLog(activity, new Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)));
             } catch (Exception ex){
                 // no app can open the link; ignored
             }
@@ -364,7 +364,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             FragmentActivity activity = requireActivity();
             String link = getString(R.string.link_tos);
             try {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)));
+                startActivityWithLog(activity, new Intent(Intent.ACTION_VIEW).setData(Uri.parse(link)));
             } catch (Exception ex){
                 // no app can open the link; ignored
             }
@@ -384,7 +384,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         try{
             Intent launchIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/search?q=text%20to%20speech&c=apps"));
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, launchIntent);
+            startActivityWithLog(this, launchIntent);
         }
 
         catch (Exception ex){
@@ -429,7 +429,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             for (int i = 0; i < voiceEngines.size(); i++) {
                 // The loop index becomes the request code. If one launch throws, the later engines
                 // are not started and the exception is logged.
-                safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(this, voiceEngines.get(i).intent, i);
+                startActivityForResultWithLog(this, voiceEngines.get(i).intent, i);
             }
         } catch (Exception ex) {
             ErrorReporter.logException(ex);
@@ -503,21 +503,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * These three helpers log a fixed line, silently skip a null intent, then delegate to the
      * matching start call.
      */
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startActivityWithLog(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
 
         fragment.startActivity(intent);
     }
 
-    public static void safedk_Fragment_startActivityForResult_6fd6bf7695baae8f1a141a4d4340bbe1(Fragment fragment, Intent intent, int requestCode) {
+    public static void startActivityForResultWithLog(Fragment fragment, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) return;
 
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityWithLog(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
 
