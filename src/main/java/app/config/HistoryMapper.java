@@ -26,7 +26,7 @@ public final class HistoryMapper implements Function {
         HistoryRepository historyRepository = this.historyRepository;
         Integer num = (Integer) obj;
 
-        List<Challenge> findByWeek = historyRepository.sectionDao.findByWeek(num);
+        List<Challenge> findByWeek = historyRepository.challengeDao.findByWeek(num);
         ArrayList arrayList = new ArrayList();
         // This makes one loadEntry call per challenge. loadEntry returns null when there is no
         // user row, so the list can hold nulls at those positions.

@@ -24,26 +24,26 @@ import io.reactivex.schedulers.Schedulers;
 public class HistoryRepository {
     public static HistoryRepository instance;
 
-    public final ChallengeUserDao historyDao;
-    public final ChallengeDao sectionDao;
+    public final ChallengeUserDao challengeUserDao;
+    public final ChallengeDao challengeDao;
 
     public HistoryRepository(Context context) {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        this.historyDao = appDatabase.getChallengeUserDao();
-        this.sectionDao = AppDatabaseConst.getInstance(context).getChallengeDao();
+        this.challengeUserDao = appDatabase.getChallengeUserDao();
+        this.challengeDao = AppDatabaseConst.getInstance(context).getChallengeDao();
     }
 
     public static HistoryRepository getInstance(Context context) {
-        HistoryRepository sectionRepo = instance;
-        if (sectionRepo == null) {
-            sectionRepo = new HistoryRepository(context);
-            instance = sectionRepo;
+        HistoryRepository repository = instance;
+        if (repository == null) {
+            repository = new HistoryRepository(context);
+            instance = repository;
         }
-        return sectionRepo;
+        return repository;
     }
 
     public LiveData<ChallengeUser> observeHistory() {
-        return historyDao.observeActive();
+        return challengeUserDao.observeActive();
     }
 
     /**
@@ -51,25 +51,25 @@ public class HistoryRepository {
      * recordEntry's result is returned, so only that second step is chained through subscribeOn and observeOn.
      */
     public Completable reset() {
-        historyDao.updateStateForAll(0, System.currentTimeMillis());
-        String SECTION_FIRST = "1";
+        challengeUserDao.updateStateForAll(0, System.currentTimeMillis());
+        String FIRST_ENTRY = "1";
 
-        return recordEntry(SECTION_FIRST, 1);
+        return recordEntry(FIRST_ENTRY, 1);
     }
 
-    public Completable recordEntry(String sectionId, int state) {
-        return historyDao.updateStateByChallengeId(sectionId, state,
+    public Completable recordEntry(String challengeId, int state) {
+        return challengeUserDao.updateStateByChallengeId(challengeId, state,
                         System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public ChallengeUser loadEntry(String sectionId) {
-        ChallengeUser sectionUser = historyDao.findById(sectionId);
-        if (sectionUser != null) {
-            // The Challenge is looked up by the entry's nickname value, not by the entry's own id.
-            sectionUser.challenge = sectionDao.findById(sectionUser.nickname);
-            return sectionUser;
+    public ChallengeUser loadEntry(String id) {
+        ChallengeUser challengeUser = challengeUserDao.findById(id);
+        if (challengeUser != null) {
+            // The Challenge is looked up by the entry's challengeId value, not by the entry's own id.
+            challengeUser.challenge = challengeDao.findById(challengeUser.challengeId);
+            return challengeUser;
         } else {
             return null;
         }

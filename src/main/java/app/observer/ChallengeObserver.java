@@ -31,9 +31,9 @@ public final class ChallengeObserver implements Observer {
         ChallengeUser challengeUser = (ChallengeUser) obj;
         service.count = 0;
         if (challengeUser != null) {
-            // userId is parsed as a number and lowered by one, so "5" gives a count of 4; a
+            // id is parsed as a number and lowered by one, so "5" gives a count of 4; a
             // non-numeric id throws NumberFormatException.
-            service.count = Integer.parseInt(challengeUser.userId) - 1;
+            service.count = Integer.parseInt(challengeUser.id) - 1;
         }
         String.valueOf(service.count);
         String.valueOf(service.progress);

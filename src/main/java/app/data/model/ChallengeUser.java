@@ -1,7 +1,7 @@
 /*
- * Holds one challenge participant as a Room row in challenge_user, keyed by userId, and lets it
+ * Holds one challenge day's entry as a Room row in challenge_user, keyed by id, and lets it
  * travel between Android components as a Parcelable. The Parcel constructor and writeToParcel must
- * read and write the same fields in the same order: userId, nickname, rank, joinedAt, then the
+ * read and write the same fields in the same order: id, challengeId, state, timestamp, then the
  * attached challenge.
  */
 package app.data.model;
@@ -18,10 +18,10 @@ import androidx.room.PrimaryKey;
 public class ChallengeUser implements Parcelable {
     @NonNull
     @PrimaryKey
-    public String userId;
-    public String nickname;
-    public int rank;
-    public long joinedAt;
+    public String id;
+    public String challengeId;
+    public int state;
+    public long timestamp;
 
     /**
      * Not a column, so Room skips it and the linked challenge only survives through the parcel.
@@ -42,21 +42,21 @@ public class ChallengeUser implements Parcelable {
     };
 
     public ChallengeUser(Parcel in) {
-        this.userId = in.readString();
-        this.nickname = in.readString();
-        this.rank = in.readInt();
-        this.joinedAt = in.readLong();
+        this.id = in.readString();
+        this.challengeId = in.readString();
+        this.state = in.readInt();
+        this.timestamp = in.readLong();
         this.challenge = in.readParcelable(Challenge.class.getClassLoader());
     }
 
     /**
      * Sets the four stored fields directly and leaves challenge null until it is assigned.
      */
-    public ChallengeUser(String userId, String nickname, int rank, long joinedAt) {
-        this.userId = userId;
-        this.nickname = nickname;
-        this.rank = rank;
-        this.joinedAt = joinedAt;
+    public ChallengeUser(String id, String challengeId, int state, long timestamp) {
+        this.id = id;
+        this.challengeId = challengeId;
+        this.state = state;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -66,10 +66,10 @@ public class ChallengeUser implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(userId);
-        dest.writeString(nickname);
-        dest.writeInt(rank);
-        dest.writeLong(joinedAt);
+        dest.writeString(id);
+        dest.writeString(challengeId);
+        dest.writeInt(state);
+        dest.writeLong(timestamp);
         dest.writeParcelable(challenge, flags);
     }
 }

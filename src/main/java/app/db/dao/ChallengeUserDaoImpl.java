@@ -1,7 +1,6 @@
 /*
  * Carries out the challenge_user operations against a RoomDatabase. It maps ChallengeUser's
- * userId, nickname, rank and joinedAt onto the id, challengeId, state and timestamp columns, in
- * that order. Methods returning Completable only wrap their work in a callable, so nothing touches
+ * id, challengeId, state and timestamp onto the columns of the same names, in that order. Methods returning Completable only wrap their work in a callable, so nothing touches
  * the database until someone subscribes; each then runs in its own transaction. findById and
  * updateStateForAll run at once on the calling thread, while observeActive hands Room a callable
  * that reruns whenever challenge_user changes. The two bulk state updates reuse shared prepared
@@ -60,18 +59,18 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
       public void bind(SupportSQLiteStatement stmt, ChallengeUser value) {
         // Null strings are bound as SQL NULL explicitly; parameters follow the column order id,
         // challengeId, state, timestamp.
-        if (value.userId == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.userId);
+          stmt.bindString(1, value.id);
         }
-        if (value.nickname == null) {
+        if (value.challengeId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.nickname);
+          stmt.bindString(2, value.challengeId);
         }
-        stmt.bindLong(3, value.rank);
-        stmt.bindLong(4, value.joinedAt);
+        stmt.bindLong(3, value.state);
+        stmt.bindLong(4, value.timestamp);
       }
     };
     new EntityInsertionAdapter<ChallengeUser>(__db) {
@@ -82,18 +81,18 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChallengeUser value) {
-        if (value.userId == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.userId);
+          stmt.bindString(1, value.id);
         }
-        if (value.nickname == null) {
+        if (value.challengeId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.nickname);
+          stmt.bindString(2, value.challengeId);
         }
-        stmt.bindLong(3, value.rank);
-        stmt.bindLong(4, value.joinedAt);
+        stmt.bindLong(3, value.state);
+        stmt.bindLong(4, value.timestamp);
       }
     };
     new EntityDeletionOrUpdateAdapter<ChallengeUser>(__db) {
@@ -104,10 +103,10 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChallengeUser value) {
-        if (value.userId == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.userId);
+          stmt.bindString(1, value.id);
         }
       }
     };
@@ -120,24 +119,24 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChallengeUser value) {
-        if (value.userId == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.userId);
+          stmt.bindString(1, value.id);
         }
-        if (value.nickname == null) {
+        if (value.challengeId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.nickname);
+          stmt.bindString(2, value.challengeId);
         }
-        stmt.bindLong(3, value.rank);
-        stmt.bindLong(4, value.joinedAt);
-        // The fifth parameter repeats userId for the WHERE clause, so a value with a null userId
+        stmt.bindLong(3, value.state);
+        stmt.bindLong(4, value.timestamp);
+        // The fifth parameter repeats id for the WHERE clause, so a value with a null id
         // matches no row and the update changes nothing.
-        if (value.userId == null) {
+        if (value.id == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.userId);
+          stmt.bindString(5, value.id);
         }
       }
     };
@@ -172,34 +171,34 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "challengeId");
-      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challengeId");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       // Columns are found by name, and the constructor call below relies on this mapping: id,
       // challengeId, state, timestamp.
-      final int _cursorIndexOfJoinedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final ChallengeUser _result;
       // Only the first matching row is read; with none, the result is null.
       if(_cursor.moveToFirst()) {
-        final String _tmpUserId;
-        if (_cursor.isNull(_cursorIndexOfUserId)) {
-          _tmpUserId = null;
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
         } else {
-          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+          _tmpId = _cursor.getString(_cursorIndexOfId);
         }
-        final String _tmpUserId1;
-        if (_cursor.isNull(_cursorIndexOfUserId1)) {
-          _tmpUserId1 = null;
+        final String _tmpChallengeId;
+        if (_cursor.isNull(_cursorIndexOfChallengeId)) {
+          _tmpChallengeId = null;
         } else {
-          _tmpUserId1 = _cursor.getString(_cursorIndexOfUserId1);
+          _tmpChallengeId = _cursor.getString(_cursorIndexOfChallengeId);
         }
-        final int _tmpRank;
+        final int _tmpState;
         // state is read as an int and timestamp as a long, matching the constructor's parameter
         // types.
-        _tmpRank = _cursor.getInt(_cursorIndexOfRank);
-        final long _tmpJoinedAt;
-        _tmpJoinedAt = _cursor.getLong(_cursorIndexOfJoinedAt);
-        _result = new ChallengeUser(_tmpUserId,_tmpUserId1,_tmpRank,_tmpJoinedAt);
+        _tmpState = _cursor.getInt(_cursorIndexOfState);
+        final long _tmpTimestamp;
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        _result = new ChallengeUser(_tmpId,_tmpChallengeId,_tmpState,_tmpTimestamp);
       } else {
         _result = null;
       }
@@ -222,29 +221,29 @@ public final class ChallengeUserDaoImpl extends ChallengeUserDao {
       public ChallengeUser call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfUserId1 = CursorUtil.getColumnIndexOrThrow(_cursor, "challengeId");
-          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
-          final int _cursorIndexOfJoinedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndexOrThrow(_cursor, "challengeId");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final ChallengeUser _result;
           if(_cursor.moveToFirst()) {
-            final String _tmpUserId;
-            if (_cursor.isNull(_cursorIndexOfUserId)) {
-              _tmpUserId = null;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
             } else {
-              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+              _tmpId = _cursor.getString(_cursorIndexOfId);
             }
-            final String _tmpUserId1;
-            if (_cursor.isNull(_cursorIndexOfUserId1)) {
-              _tmpUserId1 = null;
+            final String _tmpChallengeId;
+            if (_cursor.isNull(_cursorIndexOfChallengeId)) {
+              _tmpChallengeId = null;
             } else {
-              _tmpUserId1 = _cursor.getString(_cursorIndexOfUserId1);
+              _tmpChallengeId = _cursor.getString(_cursorIndexOfChallengeId);
             }
-            final int _tmpRank;
-            _tmpRank = _cursor.getInt(_cursorIndexOfRank);
-            final long _tmpJoinedAt;
-            _tmpJoinedAt = _cursor.getLong(_cursorIndexOfJoinedAt);
-            _result = new ChallengeUser(_tmpUserId,_tmpUserId1,_tmpRank,_tmpJoinedAt);
+            final int _tmpState;
+            _tmpState = _cursor.getInt(_cursorIndexOfState);
+            final long _tmpTimestamp;
+            _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+            _result = new ChallengeUser(_tmpId,_tmpChallengeId,_tmpState,_tmpTimestamp);
           } else {
             _result = null;
           }

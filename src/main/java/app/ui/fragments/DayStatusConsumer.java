@@ -1,7 +1,7 @@
 /*
  * Renders one week of challenge progress on WeekOneFragment from an RxJava emission of
  * ChallengeUser rows. When exactly seven rows arrive, each row goes to its day view, then the
- * first row with rank 1 decides how many of the six connector icons (ivD1 to ivD6) turn accent and
+ * first row with state 1 decides how many of the six connector icons (ivD1 to ivD6) turn accent and
  * whether the achievement icon turns yellow. Any other list size resets all seven day views to
  * status 0 with their day numbers and greys every icon. All views are reached through
  * owner.binding, so the fragment's binding must exist whenever accept runs.
@@ -57,22 +57,22 @@ final public class DayStatusConsumer implements Consumer<List<ChallengeUser>> {
             LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivAchivement);
 
             int length = challengeUsers.size();
-            // Stays 0 when no row has rank 1 and the last row is not rank 2; for ranks
+            // Stays 0 when no row has state 1 and the last row is not state 2; for states
             // 2,2,2,2,2,2,0 the loop ends with index 0 and every connector greys, the same as when
             // day 1 is the pending one.
             int index = 0;
 
             // Index of the first pending day; 7 once the last day is done.
             for (int i = 0; i < length; i++)
-                if (challengeUsers.get(i).rank == 1){
-                    // For ranks 2,2,1,0,0,0,0 the loop stops at i = 2, so case 2 lights ivD1 and
-                    // ivD2. The rank 2 test on the last row only applies when i reaches 6, so it
-                    // yields 7 only if no earlier row had rank 1.
+                if (challengeUsers.get(i).state == 1){
+                    // For states 2,2,1,0,0,0,0 the loop stops at i = 2, so case 2 lights ivD1 and
+                    // ivD2. The state 2 test on the last row only applies when i reaches 6, so it
+                    // yields 7 only if no earlier row had state 1.
                     index = i;
                     break;
                 }
 
-                else if ( i == challengeUsers.size()-1 && challengeUsers.get(challengeUsers.size()-1).rank == 2)
+                else if ( i == challengeUsers.size()-1 && challengeUsers.get(challengeUsers.size()-1).state == 2)
                     index = 7;
 
             // Each case lights a run of leading connectors in colorAccent and greys the rest;
@@ -135,7 +135,7 @@ final public class DayStatusConsumer implements Consumer<List<ChallengeUser>> {
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
                     break;
 
-                // All seven rows passed without a rank 1 and the last is rank 2: every connector
+                // All seven rows passed without a state 1 and the last is state 2: every connector
                 // lights and the achievement icon switches from the grey set above to yellow.
                 case 7:
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD1);

@@ -1,6 +1,6 @@
 /*
  * Redraws the 28-day challenge screen whenever the observed ChallengeUser changes. The entry's
- * userId is parsed as the current day number, and a null entry means day 0. The days done are
+ * id is parsed as the current day number, and a null entry means day 0. The days done are
  * divided by 7 to pick the weeks drawn as done, in progress or pending, with day 0 drawn as fully
  * complete. The same day number then sets the days-left text, the percentage label and a progress
  * bar out of 28. Everything is written into the activity's binding views, and currentDay is left
@@ -39,9 +39,9 @@ public final class ChallengeProgressObserver implements Observer {
         ChallengeUser user = (ChallengeUser) ignored;
         a.currentDay = 0;
         if (user != null) {
-            // Integer.parseInt throws NumberFormatException if userId is not a plain number, and
+            // Integer.parseInt throws NumberFormatException if id is not a plain number, and
             // the observer then stops before any view is updated.
-            a.currentDay = Integer.parseInt(user.userId);
+            a.currentDay = Integer.parseInt(user.id);
         }
 
         // The day within the current week, counted from 0: day 1 gives 0, day 10 gives 9 % 7 = 2,

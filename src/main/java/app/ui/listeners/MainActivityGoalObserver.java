@@ -27,13 +27,13 @@ public final class MainActivityGoalObserver implements Observer {
         ChallengeUser challengeUser = (ChallengeUser) obj;
         Objects.requireNonNull(activity);
         int days;
-        // The total is the number in userId minus one, so "5" gives 4. A null user, "0" or any
+        // The total is the number in id minus one, so "5" gives 4. A null user, "0" or any
         // negative result falls back to 28.
         if (challengeUser == null) {
             days = -1;
         } else {
-            // parseInt throws NumberFormatException if userId is not a plain integer.
-            days = Integer.parseInt(challengeUser.userId) - 1;
+            // parseInt throws NumberFormatException if id is not a plain integer.
+            days = Integer.parseInt(challengeUser.id) - 1;
         }
         if (days < 0) {
             days = 28;

@@ -102,6 +102,6 @@ final class HistoryTestSupport {
             int state = challenge.id <= doneDays ? 2 : challenge.id == doneDays + 1 ? 1 : 0;
             users.add(new ChallengeUser(String.valueOf(challenge.id), String.valueOf(challenge.id), state, System.currentTimeMillis()));
         }
-        HistoryRepository.getInstance(context).historyDao.insert(users).blockingAwait();
+        HistoryRepository.getInstance(context).challengeUserDao.insert(users).blockingAwait();
     }
 }

@@ -172,10 +172,10 @@ public class SetupScreensTest {
         idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> database.getChallengeUserDao().findById("1").rank == 1);
-        assertEquals(1, database.getChallengeUserDao().findById("1").rank);
-        assertEquals(0, database.getChallengeUserDao().findById("2").rank);
-        assertTrue(database.getChallengeUserDao().findById("2").joinedAt > 5L);
+        idleUntil(() -> database.getChallengeUserDao().findById("1").state == 1);
+        assertEquals(1, database.getChallengeUserDao().findById("1").state);
+        assertEquals(0, database.getChallengeUserDao().findById("2").state);
+        assertTrue(database.getChallengeUserDao().findById("2").timestamp > 5L);
         assertFalse(confirm.isShowing());
     }
 }

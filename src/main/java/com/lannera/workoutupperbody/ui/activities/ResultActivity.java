@@ -59,8 +59,8 @@ public class ResultActivity extends BaseActivity implements AnimatedCounter.Resu
         ChallengeUser challenge = getIntent().getParcelableExtra("challenge");
         if (challenge != null) {
             HistoryRepository history = HistoryRepository.getInstance(this);
-            history.recordEntry(challenge.nickname, 2)
-                    .andThen(history.recordEntry(String.valueOf(Integer.parseInt(challenge.nickname) + 1), 1)).subscribe();
+            history.recordEntry(challenge.challengeId, 2)
+                    .andThen(history.recordEntry(String.valueOf(Integer.parseInt(challenge.challengeId) + 1), 1)).subscribe();
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * One day badge of a challenge week: a circle with the day number. status follows the
- * ChallengeUser rank: 2 is a done day (filled accent circle, white number), 1 the day to do next
+ * ChallengeUser state: 2 is a done day (filled accent circle, white number), 1 the day to do next
  * (accent ring and number), 0 a day still ahead (light grey ring, grey number). setData takes both
  * values from a row; callers that set status and day themselves call refresh afterwards.
  * CheckDayView2 to CheckDayView7 are the same badge for days two to seven.
@@ -30,7 +30,7 @@ public class CheckDayView extends AppCompatTextView {
     }
 
     public void setData(ChallengeUser user) {
-        status = user.rank;
+        status = user.state;
         day = user.challenge.day;
         refresh();
     }
