@@ -1,6 +1,6 @@
 /*
  * Reads and writes Reminder rows through ReminderDao in AppDatabase, held by a shared instance
- * created on first use. observeExercises exposes the displayed reminders as a Flowable. The
+ * created on first use. observeReminders exposes the displayed reminders as a Flowable. The
  * save methods return the DAO's Completable chained through subscribeOn and observeOn.
  */
 package app.config;
@@ -37,7 +37,7 @@ public class ExerciseRepository {
         return reminderRepo;
     }
 
-    public Flowable<List<Reminder>> observeExercises() {
+    public Flowable<List<Reminder>> observeReminders() {
         Flowable source = dao.observeDisplayed();
         // drop consecutive equal emissions
         return source.distinctUntilChanged()
@@ -48,14 +48,14 @@ public class ExerciseRepository {
     /**
      * Unlike the other repositories here, both subscribeOn and observeOn use Schedulers.io().
      */
-    public Completable saveExercise(Reminder reminder) {
+    public Completable saveReminder(Reminder reminder) {
         return dao.insert(reminder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    public Completable saveExercises(Reminder... reminders) {
+    public Completable saveReminders(Reminder... reminders) {
         // Every reminder gets a current-time stamp before the batch update. A call with no
         // arguments passes an empty array to update.
         for (Reminder model : reminders) {

@@ -27,14 +27,14 @@ implements View.OnClickListener {
         RepeatDaysDialog repeatDaysDialog = this.dialog;
         if (repeatDaysDialog.editing) {
             repeatDaysDialog.reminder.repeatDays = repeatDaysDialog.days;
-            Disposable disposable = ExerciseRepository.getInstance(repeatDaysDialog.getContext()).saveExercises(repeatDaysDialog.reminder).subscribe();
+            Disposable disposable = ExerciseRepository.getInstance(repeatDaysDialog.getContext()).saveReminders(repeatDaysDialog.reminder).subscribe();
             repeatDaysDialog.disposables.add(disposable);
         } else {
             // The new reminder gets a generated id, an empty label and the current time in
             // milliseconds as its last argument.
             Reminder reminder = new Reminder(AppUtils.generateId(), "", repeatDaysDialog.hour, repeatDaysDialog.minute, repeatDaysDialog.days, true, false, true, Calendar.getInstance().getTimeInMillis());
             reminder.scheduleAlarm(repeatDaysDialog.getContext());
-            Disposable disposable = ExerciseRepository.getInstance(repeatDaysDialog.getContext()).saveExercise(reminder).subscribe();
+            Disposable disposable = ExerciseRepository.getInstance(repeatDaysDialog.getContext()).saveReminder(reminder).subscribe();
             repeatDaysDialog.disposables.add(disposable);
         }
         // Both save subscriptions go into the dialog's disposables, and the dialog closes without

@@ -47,7 +47,7 @@ public final class ReminderTimeClickListener implements View.OnClickListener {
                 Calendar.getInstance().getTimeInMillis()
         );
         reminder.scheduleAlarm(dialog.getContext());
-        Disposable disposable = ExerciseRepository.getInstance(dialog.getContext()).saveExercise(reminder)
+        Disposable disposable = ExerciseRepository.getInstance(dialog.getContext()).saveReminder(reminder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DismissAction(dialog));
         dialog.disposables.add(disposable);

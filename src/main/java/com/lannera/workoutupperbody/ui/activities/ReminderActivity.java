@@ -37,7 +37,7 @@ public class ReminderActivity extends BaseActivity implements TimePickerDialog.O
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         findViewById(R.id.fab).setOnClickListener(new ReminderTimeClickListener(this));
-        disposables.add(ExerciseRepository.getInstance(this).observeExercises().subscribe(new ReminderLoadConsumer(this)));
+        disposables.add(ExerciseRepository.getInstance(this).observeReminders().subscribe(new ReminderLoadConsumer(this)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Clickable reminder card that opens ReminderActivity and shows reminder state. The constructor
  * builds two chains from the ExerciseRepository: one starting at the reminder DAO count that ends
- * in a SwitchCheckedConsumer holding the enable switch, and one from getReminders that ends in a
+ * in a SwitchCheckedConsumer holding the enable switch, and one from observeReminders that ends in a
  * ReminderTimesConsumer holding this view. Both returned handles are added to disposables, on
  * which onDetachedFromWindow calls dispose.
  */
@@ -54,7 +54,7 @@ public class ReminderView extends FrameLayout implements View.OnClickListener {
 
         Disposable remindersDisposable =
                 ExerciseRepository.getInstance(getContext())
-                        .observeExercises()
+                        .observeReminders()
                         .subscribe(new ReminderTimesConsumer(this));
 
         disposables.add(remindersDisposable);

@@ -83,7 +83,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             // enabled is set after the alarm is scheduled or cancelled and before the save, so the
             // stored reminder matches the switch.
             reminder.enabled = isChecked;
-            ExerciseRepository.getInstance(this.context).saveExercises(reminder).subscribe();
+            ExerciseRepository.getInstance(this.context).saveReminders(reminder).subscribe();
         }
 
         @Override // android.view.View.OnClickListener
@@ -127,7 +127,7 @@ public class ReminderAdapter extends RecyclerView.Adapter {
             reminder.minutes = minute;
             reminder.cancelAlarm(timePicker.getContext());
             if (reminder.enabled) reminder.scheduleAlarm(timePicker.getContext());
-            ExerciseRepository.getInstance(this.context).saveExercises(reminder).subscribe();
+            ExerciseRepository.getInstance(this.context).saveReminders(reminder).subscribe();
         }
     }
 
