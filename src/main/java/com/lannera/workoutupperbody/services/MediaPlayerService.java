@@ -4,8 +4,8 @@
  * control method changes the player first and then calls updateNotification. That method compares
  * the new state with lastState to decide whether to leave the foreground or post the notification.
  * A phone-state receiver, registered in onCreate and unregistered in onDestroy, pauses on any call
- * state other than idle and, if that pause stopped playing music, calls stopPlayback on idle. On API 26 and later, onCreate also creates
- * the low-importance channel the notification uses.
+ * state other than idle and, if that pause stopped playing music, calls resumePlayback on idle. On
+ * API 26 and later, onCreate also creates the low-importance channel the notification uses.
  */
 package com.lannera.workoutupperbody.services;
 
@@ -89,14 +89,14 @@ public class MediaPlayerService extends Service {
 
     /**
      * Returns 1 on success and 0 when the player throws. After a successful start it also calls
-     * stopPlayback, which calls the player's play() and updates the notification a second time.
+     * resumePlayback, which calls the player's play() and updates the notification a second time.
      */
     public int startPlayback()
     {
         try {
             BackgroundMusicPlayer.getInstance(this).startPlayback();
             updateNotification();
-            stopPlayback();
+            resumePlayback();
 
             return 1;
         } catch (Exception exception){
@@ -105,7 +105,7 @@ public class MediaPlayerService extends Service {
         }
     }
 
-    public void stopPlayback()
+    public void resumePlayback()
     {
         BackgroundMusicPlayer.getInstance(this).play();
         updateNotification();
@@ -161,11 +161,11 @@ public class MediaPlayerService extends Service {
                 return;
             }
             // Idle means no call is active, so playback that a call paused is resumed through
-            // stopPlayback; ringing or an active call pauses it.
+            // resumePlayback; ringing or an active call pauses it.
             if(state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                 if (pausedByCall) {
                     pausedByCall = false;
-                    stopPlayback();
+                    resumePlayback();
                 }
 
             } else {
