@@ -101,17 +101,17 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
                 String.format("%d", Math.round(current.section.estimateCalories)),
                 String.format("%d", Math.round(current.section.estimateMinutes))
         ));
-        int exerciseCount = current.section.level;
+        int level = current.section.level;
         // The level strip is filled by tinting with colorPrimary. The first level image is always
-        // tinted, the second when exerciseCount is above 1 and the third when it is above 2, so a
-        // count of 2 tints two of the three.
+        // tinted, the second when level is above 1 and the third when it is above 2, so a
+        // level of 2 tints two of the three.
         holder.binding.secondImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
-        if (exerciseCount > 1) {
+        if (level > 1) {
             holder.binding.thirdImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
         } else {
             holder.binding.thirdImage.clearColorFilter();
         }
-        if (exerciseCount > 2) {
+        if (level > 2) {
             holder.binding.fourthImage.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
         } else {
             holder.binding.fourthImage.clearColorFilter();
