@@ -8,6 +8,7 @@
 package app.ui.fragments;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.lifecycle.Observer;
@@ -27,11 +28,10 @@ public final class RestStateObserver implements Observer {
     public final void onChanged(Object obj) {
         final RunFragment runFragment = this.owner;
         Objects.requireNonNull(runFragment);
-        // The value is unboxed, so a null emission throws here. Visibility 0 is VISIBLE and 8 is
-        // GONE.
+        // The value is unboxed, so a null emission throws here.
         if (((Boolean) obj)) {
-            runFragment.binding.runLayout.container.setVisibility(0);
-            runFragment.binding.restLayout.container.setVisibility(8);
+            runFragment.binding.runLayout.container.setVisibility(View.VISIBLE);
+            runFragment.binding.restLayout.container.setVisibility(View.GONE);
             // Timed workouts reset the elapsed timer and the shared progress tracker before
             // announcing, and skip the animations entirely.
             if (runFragment.timed) {
@@ -76,8 +76,8 @@ public final class RestStateObserver implements Observer {
             }
             return;
         }
-        runFragment.binding.runLayout.container.setVisibility(8);
-        runFragment.binding.restLayout.container.setVisibility(0);
+        runFragment.binding.runLayout.container.setVisibility(View.GONE);
+        runFragment.binding.restLayout.container.setVisibility(View.VISIBLE);
         runFragment.loadBannerAd(runFragment.binding.restLayout.container);
         // The previous rest timer is cancelled before it is replaced, so only the new one keeps
         // running.

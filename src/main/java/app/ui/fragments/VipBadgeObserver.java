@@ -4,6 +4,8 @@
  */
 package app.ui.fragments;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.lannera.workoutupperbody.R;
@@ -23,12 +25,11 @@ public final class VipBadgeObserver implements Observer {
         Boolean isVip = (Boolean) obj;
         Objects.requireNonNull(fragment);
         if (isVip) {
-            // 0 is View.VISIBLE.
-            fragment.binding.vipBadge.setVisibility(0);
+            fragment.binding.vipBadge.setVisibility(View.VISIBLE);
             fragment.binding.profileHeader.setBackground(fragment.getDrawable(R.drawable.bg_profile_vip));
         } else {
-            // 8 is View.GONE, so the badge also gives up its space in the layout.
-            fragment.binding.vipBadge.setVisibility(8);
+            // GONE, so the badge also gives up its space in the layout, unlike INVISIBLE.
+            fragment.binding.vipBadge.setVisibility(View.GONE);
             fragment.binding.profileHeader.setBackground(fragment.getDrawable(R.drawable.bg_profile));
         }
     }

@@ -4,6 +4,8 @@
  */
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.lannera.workoutupperbody.ui.activities.MainActivity;
@@ -34,7 +36,7 @@ public final class MainProgressObserver implements Observer {
         }
         Level levelForXp = LevelManager.getInstance(mainActivity).levelForXp(f.floatValue());
         mainActivity.binding.navHeader.levelLabel.setText(levelForXp.title);
-        mainActivity.binding.navHeader.progressBar.setVisibility(0);
+        mainActivity.binding.navHeader.progressBar.setVisibility(View.VISIBLE);
         // The bar spans only the current level. With target 100, nextTarget 250 and xp 175.6, max
         // is 150 and progress is 75, because intValue truncates before the target is subtracted.
         mainActivity.binding.navHeader.progressBar.setMax(levelForXp.nextTarget - levelForXp.target);

@@ -149,15 +149,14 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         reminderHolder.timeText.setText(String.format("%02d:%02d", Integer.valueOf(reminder.hours), Integer.valueOf(reminder.minutes)));
         // Built-in reminders show their title and cannot be deleted or have their repeat days edited
         if (reminder.admin) {
-            // 8 is View.GONE, 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the title's space
-            // in rows that are not admin.
-            reminderHolder.deleteButton.setVisibility(8);
-            reminderHolder.titleText.setVisibility(0);
+            // INVISIBLE keeps the title's space in rows that are not admin.
+            reminderHolder.deleteButton.setVisibility(View.GONE);
+            reminderHolder.titleText.setVisibility(View.VISIBLE);
             reminderHolder.titleText.setText(reminder.title);
             reminderHolder.repeatText.setText(reminder.getRepeatDaysText(reminderHolder.repeatText.getContext()));
         } else {
-            reminderHolder.titleText.setVisibility(4);
-            reminderHolder.deleteButton.setVisibility(0);
+            reminderHolder.titleText.setVisibility(View.INVISIBLE);
+            reminderHolder.deleteButton.setVisibility(View.VISIBLE);
             String repeatDaysText = reminder.getRepeatDaysText(reminderHolder.repeatText.getContext());
             SpannableString spannableString = new SpannableString(repeatDaysText);
             // The underline spans the whole text, from 0 to its length; only editable reminders
