@@ -22,15 +22,14 @@ public final class DaysRangeFunction implements Function {
         Calendar calendar = (Calendar) o;
         int visibleCount = HorizontalCalendarView.visibleCount;
         Calendar startDate = (Calendar) Calendar.getInstance().clone();
-        // Calendar fields 1, 2 and 6 are YEAR, MONTH and DAY_OF_YEAR, so startDate becomes 1
-        // January 2017 at the current time of day.
-        startDate.set(1, 2017);
+        // startDate becomes 1 January 2017 at the current time of day.
+        startDate.set(Calendar.YEAR, 2017);
         int index = 0;
-        startDate.set(2, 0);
-        startDate.set(6, 1);
+        startDate.set(Calendar.MONTH, Calendar.JANUARY);
+        startDate.set(Calendar.DAY_OF_YEAR, 1);
         Calendar rangeStart = (Calendar) calendar.clone();
         Calendar rangeEnd = (Calendar) calendar.clone();
-        rangeStart.add(2, -6);
+        rangeStart.add(Calendar.MONTH, -6);
         ArrayList list = new ArrayList();
         // If 1 January 2017 is later than six months back, the list starts with that day.
         // Otherwise the first entry is the day after rangeStart, which the loop advances directly.
@@ -43,7 +42,7 @@ public final class DaysRangeFunction implements Function {
         // For example, for 1 July in a non-leap year, rangeStart is 1 January and toDays is 181.
         // The loop then adds 180 days, from 2 January to 30 June, ending the day before the input.
         for (; index < toDays - 1L; index++) {
-            startDate.add(6, 1);
+            startDate.add(Calendar.DAY_OF_YEAR, 1);
             // CalendarDay clones the calendar, so advancing startDate does not change entries
             // already added.
             list.add(new CalendarDay(startDate));
