@@ -44,9 +44,8 @@ public class FullPushAction extends PushAction {
         }
         if (saved && map.containsKey("title")) {
             Intent intent = new Intent(context, MainActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TOP brings an existing MainActivity forward instead of stacking
-            // a new one.
-            intent.addFlags(67108864);
+            // An existing MainActivity is brought forward instead of a new one stacked.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             String bannerId = map.get("id");
             intent.putExtra("show_banner", true);
             // banner_id is null when the payload has no "id" key.

@@ -23,7 +23,7 @@ public class InboundPushAction extends PushAction {
         if (map.containsKey("title")) {
             String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
             Intent intent = new Intent(context, MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (expandPlaceholders != null) {
                 intent.setData(Uri.parse(expandPlaceholders));
             }

@@ -22,9 +22,8 @@ public class MarketPushAction extends PushAction {
         if (map.containsKey("url") && map.containsKey("title")) {
             String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(expandPlaceholders));
-            // Combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so the target starts
-            // in a fresh task from the notification.
-            intent.setFlags(268468224);
+            // The target starts in a fresh task from the notification.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = null;
             try {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);

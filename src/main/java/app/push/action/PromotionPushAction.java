@@ -63,10 +63,9 @@ public class PromotionPushAction extends PushAction {
             if (notify) {
                 String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.addFlags(67108864);
-                // CLEAR_TOP is combined with FLAG_ACTIVITY_NEW_TASK. The url, when present,
-                // becomes the intent data below.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // The url, when present, becomes the intent data below.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (expandPlaceholders != null) {
                     intent.setData(Uri.parse(expandPlaceholders));
                 }
