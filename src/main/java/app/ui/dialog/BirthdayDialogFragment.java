@@ -55,9 +55,9 @@ public class BirthdayDialogFragment extends BaseDialogFragment implements DatePi
                     // 86400000 is the number of milliseconds in a day. Because birthday is a long,
                     // the product is computed as a long.
                     calendar.setTimeInMillis(86400000 * birthday);
-                    // Fields 1, 2 and 5 are YEAR, MONTH (zero-based, as DatePicker expects) and
-                    // DAY_OF_MONTH. Passing this makes onDateChanged the picker's listener.
-                    this.binding.datePicker.init(calendar.get(1), calendar.get(2), calendar.get(5), this);
+                    // MONTH is zero-based, as DatePicker expects. Passing this makes onDateChanged
+                    // the picker's listener.
+                    this.binding.datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
                     this.binding.btnCancel.setOnClickListener(new CloseClickListener(this));
                     this.binding.btnSave.setOnClickListener(new BirthdayOkListener(this));
                     return this.rootView;

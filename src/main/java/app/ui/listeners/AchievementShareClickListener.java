@@ -68,7 +68,6 @@ public final class AchievementShareClickListener implements View.OnClickListener
             }
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(achievementActivity, achievementActivity.getString(R.string.err_no_internet), 0).show();
+        Toast.makeText(achievementActivity, achievementActivity.getString(R.string.err_no_internet), Toast.LENGTH_SHORT).show();
     }
 }
