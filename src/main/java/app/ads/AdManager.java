@@ -211,7 +211,6 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
 
   @Override
   public void onUserRewarded(MaxAd ad, MaxReward reward) {
-    String.valueOf(ad.getRevenue());
     // The reward callback is consumed once, and the reward_completed event is logged only when one
     // was pending.
     AdManager.RewardCallback callback = pendingReward;
@@ -233,7 +232,6 @@ public class AdManager implements MaxRewardedAdListener, MaxAdViewAdListener {
 
   @Override
   public void onRewardedVideoStarted(MaxAd ad) {
-    String.valueOf(ad.getRevenue());
   }
 
   @Override

@@ -38,9 +38,6 @@ public class ApiClient {
                     .connectionPool(new ConnectionPool(3 , 10 , TimeUnit.MINUTES))
                     .build();
 
-            String.valueOf(client.connectionPool());
-            String.valueOf(client.cache());
-
             service = new Retrofit.Builder()
                     .baseUrl(System.getProperty("api.base.url", "https://exampleapp.example/"))
                     .addConverterFactory(GsonConverterFactory.create())

@@ -48,7 +48,6 @@ public final class AuthInterceptor implements Interceptor {
         // Long.MIN_VALUE always triggers it.
         if (expiryTime < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 300L) {
             /* Token expired or about to expire. */
-            String.valueOf(expiryTime);
             // Refresh the token - but don't wait for it
             AuthManager authManager = AuthManager.getInstance();
             FirebaseUser user = authManager.getCurrentUser();

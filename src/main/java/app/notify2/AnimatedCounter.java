@@ -79,9 +79,8 @@ public class AnimatedCounter extends Animation
                 rsa.binding.levelTarget.setText(LayoutUtils.newBuilder("/").append(LevelManager.formatCount(l.nextTarget)).toString());
                 rsa.binding.levelIcon.setImageDrawable(rsa.getLevelIcon(l.icon));
                 rsa.binding.levelTitle.setText(l.title);
-                // Only the assignment matters here; it stops this block from running again for the
-                // same level.
-                String.valueOf(rsa.currentLevel = l.level);
+                // Stops this block from running again for the same level.
+                rsa.currentLevel = l.level;
                 SoundEffectPlayer.getInstance(rsa).play(1);
 
                 // show a floating level-up message

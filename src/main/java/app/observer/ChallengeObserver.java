@@ -35,8 +35,6 @@ public final class ChallengeObserver implements Observer {
             // non-numeric id throws NumberFormatException.
             service.count = Integer.parseInt(challengeUser.id) - 1;
         }
-        String.valueOf(service.count);
-        String.valueOf(service.progress);
         NotificationHelper.getInstance(context).showProgressNotification(service.count, service.progress);
     }
 }

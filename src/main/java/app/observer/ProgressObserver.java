@@ -34,8 +34,6 @@ public final class ProgressObserver implements Observer {
             service.progress = progress;
         }
 
-        String.valueOf(service.count);
-        String.valueOf(service.progress);
         NotificationHelper.getInstance(context).showProgressNotification(service.count, service.progress);
     }
 }

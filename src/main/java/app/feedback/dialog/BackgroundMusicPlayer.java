@@ -310,7 +310,6 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        String.format("onError() %s %s", what, extra);
         // Only the playing flag is cleared. Returning false tells MediaPlayer the error was not
         // handled, which makes it call onCompletion next.
         playing = false;
@@ -374,8 +373,6 @@ public class BackgroundMusicPlayer implements MediaPlayer.OnCompletionListener,
     public void setVolume(int volumePercent) {
         // Logarithmic scale; 100 and above are treated as 99
         float volume = (float) (1.0 - Math.log(100.0f - (volumePercent >= 100 ? 99.0f : volumePercent)) / Math.log(100.0));
-
-        String.valueOf(volume);
 
         // Uses the same curve as the other players; for example, 80 gives about 0.35. The cast
         // branch needs remoteClient already set by loadCastQueue, and the local branch needs

@@ -110,7 +110,6 @@ public class CastSessionHandler implements SessionManagerListener {
 
     @Override
     public void onSessionEnded(@NonNull Session session, int error) {
-        String.valueOf(error);
         // Calls play on the player singleton once the cast session has ended.
         BackgroundMusicPlayer.getInstance(appContext).play();
     }
@@ -129,7 +128,6 @@ public class CastSessionHandler implements SessionManagerListener {
                 ((BaseActivity) player.appContext).invalidateOptionsMenu();
             }
         }
-        String.valueOf(error);
         cast.getApplicationStatus();
     }
 
@@ -170,6 +168,5 @@ public class CastSessionHandler implements SessionManagerListener {
 
     @Override
     public void onSessionSuspended(@NonNull Session session, int reason) {
-        String.valueOf(reason);
     }
 }

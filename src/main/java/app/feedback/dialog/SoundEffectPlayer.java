@@ -52,13 +52,6 @@ public class SoundEffectPlayer {
         soundIds.put(2, soundPool.load(context, R.raw.rings, 1));
         soundIds.put(3, soundPool.load(context, R.raw.congratulations, 1));
 
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        float audioCurrentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float audioMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-
-        String.valueOf(audioCurrentVolume);
-        String.valueOf(audioMaxVolume);
-
         AppPreferences prefs = AppPreferences.getInstance(context);
         // Without a saved value, 80 is used, which setVolume maps to about 0.35.
         int savedVolume = prefs.preferences.getInt("sound_volume", 80);
@@ -82,7 +75,6 @@ public class SoundEffectPlayer {
 
         Integer id = soundIds.get(soundId);
         if (id != null) {
-            String.valueOf(volume);
             // Plays with the same volume left and right, priority 1, no looping (0) and normal
             // rate (1).
             soundPool.play(id, volume, volume, 1, 0, 1);
@@ -98,6 +90,5 @@ public class SoundEffectPlayer {
         // Logarithmic scale; 100 and above are treated as 99
         float volume = (float) (1.0 - Math.log(100.0f - (volumePercent >= 100 ? 99.0f : volumePercent)) / Math.log(100.0));
         this.volume = volume;
-        String.valueOf(this.volume);
     }
 }

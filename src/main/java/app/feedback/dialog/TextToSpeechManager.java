@@ -73,6 +73,5 @@ public class TextToSpeechManager {
         // Logarithmic scale; 100 and above are treated as 99
         float volume = (float) (1.0 - Math.log(100.0f - (volumePercent >= 100 ? 99.0f : volumePercent)) / Math.log(100.0));
         this.volume = volume;
-        String.valueOf(this.volume);
     }
 }

@@ -24,7 +24,6 @@ public final class WeightChangeConsumer implements Consumer {
 
         Objects.requireNonNull(weightDialogFragment2);
         float weight = dayHistory.weight;
-        String.valueOf(weight);
         AppPreferences.getInstance(weightDialogFragment2.getContext()).setWeight(weight);
         // With postValue this may run off the main thread, and observers receive the value on the
         // main thread.

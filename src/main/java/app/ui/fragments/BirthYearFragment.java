@@ -45,7 +45,6 @@ public class BirthYearFragment extends BaseFragment {
         binding.picker.setMinValue(AppUtils.getCurrentYear() - 100);
         binding.picker.setMaxValue(AppUtils.getCurrentYear() - 6);
         int birthYear = AppPreferences.getInstance(getContext()).getBirthYear();
-        String.valueOf(birthYear);
         binding.picker.setValue(birthYear);
         binding.picker.setWrapSelectorWheel(true);
         // Blocking descendant focus keeps the picker's text field from taking focus, so the year

@@ -35,7 +35,6 @@ public final class CaloriesChartObserver implements Observer {
         CaloriesChartFragment fragment = this.fragment;
         List history = (List)o;
         Objects.requireNonNull(fragment);
-        String.valueOf(history);
         // The observer was registered with the activity as its owner, so it can fire while the
         // fragment is detached; in that case updates are skipped.
         if (fragment.isAdded()) {

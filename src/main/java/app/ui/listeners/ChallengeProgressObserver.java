@@ -223,6 +223,5 @@ public final class ChallengeProgressObserver implements Observer {
         // it empty.
         a.binding.progressBar.setMax(28);
         a.binding.progressBar.setProgress(daysLeftCurrent);
-        String.valueOf(a.currentDay);
     }
 }

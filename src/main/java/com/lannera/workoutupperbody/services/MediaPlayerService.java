@@ -184,9 +184,6 @@ public class MediaPlayerService extends Service {
 
         int id = hashCode();
 
-        String.valueOf(state);
-        String.valueOf(isPlaying());
-
         // A change from 1 to 0 calls stopForeground(true), which removes the notification. A
         // change from 0 to 1 takes neither inner branch and is posted by the block below.
         if (lastState != state) {

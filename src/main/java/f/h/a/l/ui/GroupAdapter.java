@@ -207,12 +207,10 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 sectionHolder.disposable = disposable;
             }
         }
-        String.valueOf(position);
         // The commit happens whenever a bind has added to the transaction.
         // commitAllowingStateLoss lets the commit go ahead even after the host has saved its
         // state.
         if (this.transaction != null && !this.transaction.isEmpty()) {
-            String.valueOf(position);
             this.transaction.commitAllowingStateLoss();
             // A committed transaction cannot be committed again, so later binds collect into a
             // fresh one.
@@ -225,8 +223,6 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate;
         View inflate2;
-        String.valueOf(viewType);
-        String.valueOf(this.items.size());
         if (viewType == 0) {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_section_layout, viewGroup, false);
             inflate.setId(View.generateViewId());
