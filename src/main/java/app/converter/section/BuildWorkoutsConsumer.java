@@ -8,7 +8,6 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.data.model.Section;
 import app.data.model.SectionUser;
@@ -44,7 +43,6 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
         ChangeListener changeListener = view;
         List<Workout> list = exercises;
         List<Section> list2 = (List) obj;
-        Migration migration = AppDatabase.MIGRATION;
         HashMap hashMap = new HashMap();
         // Keys are String.valueOf(id) so they match the string entries of workoutIds; if two
         // workouts share an id, the last one is kept.

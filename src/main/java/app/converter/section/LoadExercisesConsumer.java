@@ -6,11 +6,9 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.data.model.Workout;
 import app.ui.base.BaseActivity;
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 import io.reactivex.schedulers.Schedulers;
 import listener.ChangeListener;
@@ -34,7 +32,6 @@ public final class LoadExercisesConsumer implements io.reactivex.functions.Consu
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
         List<Workout> loadAssetSync = (List) obj;
-        Migration migration = AppDatabase.MIGRATION;
         loadAssetSync.size();
         // The workout list is passed to BuildWorkoutsConsumer unchanged, where it is the lookup
         // source for every section's workout ids.

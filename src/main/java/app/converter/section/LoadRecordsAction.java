@@ -6,10 +6,8 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.ui.base.BaseActivity;
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 import io.reactivex.schedulers.Schedulers;
 import listener.ChangeListener;
@@ -36,7 +34,6 @@ public final class LoadRecordsAction implements io.reactivex.functions.Action {
     public final void run() {
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
-        Migration migration = AppDatabase.MIGRATION;
         io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().observeAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new ToExerciseEntitiesConsumer(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(subscribe);
     }

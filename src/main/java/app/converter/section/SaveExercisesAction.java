@@ -7,10 +7,8 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.ui.base.BaseActivity;
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.data.room.AppDatabaseConst;
 import listener.ChangeListener;
 
@@ -46,7 +44,6 @@ public final class SaveExercisesAction implements io.reactivex.functions.Action 
         ChangeListener changeListener = view;
         Map map = newExerciseMap;
         Map map2 = oldExerciseMap;
-        Migration migration = AppDatabase.MIGRATION;
         io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(subscribe);
     }

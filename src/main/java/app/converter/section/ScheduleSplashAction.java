@@ -5,10 +5,8 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.ui.base.BaseActivity;
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import listener.ChangeListener;
@@ -29,7 +27,6 @@ public final class ScheduleSplashAction implements io.reactivex.functions.Action
     public final void run() {
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
-        Migration migration = AppDatabase.MIGRATION;
         // Both consumers share the same view, and each casts it to SplashActivity.
         io.reactivex.disposables.Disposable subscribe = Single.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashSuccessConsumer(changeListener), new SplashErrorConsumer(changeListener));
         baseActivity.disposables.add(subscribe);

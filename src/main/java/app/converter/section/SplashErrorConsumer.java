@@ -4,10 +4,8 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.feedback.dialog.ErrorReporter;
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.ui.activities.SplashActivity;
 import listener.ChangeListener;
 
@@ -25,7 +23,6 @@ public final class SplashErrorConsumer implements io.reactivex.functions.Consume
     public final void accept(Object obj) {
         ChangeListener changeListener = view;
         Throwable th = (Throwable) obj;
-        Migration migration = AppDatabase.MIGRATION;
         ((SplashActivity) changeListener).setLoading(false);
         ErrorReporter.logException(th);
     }

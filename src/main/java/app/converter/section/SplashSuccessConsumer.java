@@ -4,9 +4,7 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
-import com.lannera.workoutupperbody.data.room.AppDatabase;
 import com.lannera.workoutupperbody.ui.activities.SplashActivity;
 import listener.ChangeListener;
 
@@ -24,7 +22,6 @@ public final class SplashSuccessConsumer implements io.reactivex.functions.Consu
     public final void accept(Object obj) {
         ChangeListener changeListener = view;
         Integer num = (Integer) obj;
-        Migration migration = AppDatabase.MIGRATION;
         // The view must be a SplashActivity; any other ChangeListener makes this cast throw
         // ClassCastException.
         SplashActivity splashActivity = (SplashActivity) changeListener;

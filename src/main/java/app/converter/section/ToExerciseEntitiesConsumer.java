@@ -5,7 +5,6 @@
  */
 package app.converter.section;
 
-import androidx.room.migration.Migration;
 
 import app.data.model.Challenge;
 import app.data.model.ChallengeUser;
@@ -33,7 +32,6 @@ public final class ToExerciseEntitiesConsumer implements io.reactivex.functions.
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
         List<Challenge> list = (List) obj;
-        Migration migration = AppDatabase.MIGRATION;
         ArrayList arrayList = new ArrayList();
         for (Challenge challenge : list) {
             // The challenge id is used for both id arguments. The flag is 1 only when status is 1.

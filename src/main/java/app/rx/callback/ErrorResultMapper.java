@@ -21,7 +21,6 @@ public final class ErrorResultMapper implements Function {
     public final Object apply(Object o) {
         Pair pair = (Pair) o;
         Throwable throwable = (Throwable) pair.first;
-        int bufferSize = Flowable.bufferSize();
         return Flowable.just(pair);
     }
 }

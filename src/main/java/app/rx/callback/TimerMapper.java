@@ -32,14 +32,12 @@ public final class TimerMapper implements Function {
         // when it is unboxed.
         if ((Long) pair.second <= 0L) {
             Throwable error = (Throwable) pair.first;
-            int bufferSize = Flowable.bufferSize();
             Objects.requireNonNull(error, "throwable is null");
             result = Flowable.error(error);
         } else {
             long delayMillis = (Long) pair.second;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = config.scheduler;
-            int bufferSize = Flowable.bufferSize();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             result = Flowable.timer(Math.max(0L, delayMillis), unit, scheduler);

@@ -48,7 +48,6 @@ public final class DaysRangeFunction implements Function {
             list.add(new CalendarDay(startDate));
         }
         ArrayList list1 = new ArrayList(list);
-        int bufferSize = Flowable.bufferSize();
         // The list is copied and returned wrapped in Flowable.just.
         return Flowable.just(list1);
     }
