@@ -59,25 +59,25 @@ public final class NegativeFeedbackListener implements View.OnClickListener {
         // Each lookup sets missingId before its own check, so when a view is absent missingId
         // names exactly that view; if bt_cancel and bt_submit exist but et_post does not, the
         // throw reports et_post.
-        AppCompatButton btCancel = (AppCompatButton) root.findViewById(R.id.bt_cancel);
+        AppCompatButton btCancel = root.findViewById(R.id.bt_cancel);
         if (btCancel != null) {
             missingId = R.id.bt_submit;
-            AppCompatButton btSubmit = (AppCompatButton) root.findViewById(R.id.bt_submit);
+            AppCompatButton btSubmit = root.findViewById(R.id.bt_submit);
             if (btSubmit != null) {
                 missingId = R.id.et_post;
-                EditText post = (EditText) root.findViewById(R.id.et_post);
+                EditText post = root.findViewById(R.id.et_post);
                 if (post != null) {
                     missingId = R.id.feedback_description;
-                    TextView feedbackDescription = (TextView) root.findViewById(R.id.feedback_description);
+                    TextView feedbackDescription = root.findViewById(R.id.feedback_description);
                     if (feedbackDescription != null) {
                         missingId = R.id.feedback_name;
-                        TextView feedbackName = (TextView) root.findViewById(R.id.feedback_name);
+                        TextView feedbackName = root.findViewById(R.id.feedback_name);
                         if (feedbackName != null) {
                             missingId = R.id.feedback_profile_photo;
-                            CircleImageView profilePhoto = (CircleImageView) root.findViewById(R.id.feedback_profile_photo);
+                            CircleImageView profilePhoto = root.findViewById(R.id.feedback_profile_photo);
                             if (profilePhoto != null) {
                                 missingId = R.id.rating_bar;
-                                AppCompatRatingBar ratingBar = (AppCompatRatingBar) root.findViewById(R.id.rating_bar);
+                                AppCompatRatingBar ratingBar = root.findViewById(R.id.rating_bar);
                                 if (ratingBar != null) {
                                     // Assumes the layout root is a LinearLayout; any other root
                                     // type throws ClassCastException.

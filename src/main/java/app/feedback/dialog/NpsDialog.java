@@ -110,15 +110,15 @@ public class NpsDialog extends Dialog {
             missingId = R.id.native_ad_media_container;
             if ((FrameLayout) view.findViewById(R.id.native_ad_media_container) != null) {
                 missingId = R.id.neutral;
-                TextView neutral = (TextView) view.findViewById(R.id.neutral);
+                TextView neutral = view.findViewById(R.id.neutral);
                 if (neutral != null) {
                     missingId = R.id.not_likely;
-                    TextView notLikely = (TextView) view.findViewById(R.id.not_likely);
+                    TextView notLikely = view.findViewById(R.id.not_likely);
                     if (notLikely != null) {
                         missingId = R.id.nps_msg;
                         if ((TextView) view.findViewById(R.id.nps_msg) != null) {
                             missingId = R.id.very_likely;
-                            TextView veryLikely = (TextView) view.findViewById(R.id.very_likely);
+                            TextView veryLikely = view.findViewById(R.id.very_likely);
                             if (veryLikely != null) {
                                 setContentView((LinearLayout) view);
                                 veryLikely.setOnClickListener(new PositiveRatingListener(this));

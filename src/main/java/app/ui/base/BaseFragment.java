@@ -101,7 +101,7 @@ public abstract class BaseFragment extends Fragment {
     public void loadBannerAd(View contentView) {
         AdManager adManager = AdManager.getInstance(getContext());
         BaseActivity activity = (BaseActivity) requireActivity();
-        ViewGroup bannerContainer = (ViewGroup) contentView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = contentView.findViewById(R.id.banner_container);
         if (AppUtils.isAdsEnabled(activity)) {
             // A single banner view is cached and moved between screens.
             HashMap<Long, MaxAdView> bannerAdViews = adManager.bannerAds;

@@ -112,67 +112,67 @@ public final class DialogEditWorkoutBinding implements ViewBinding {
     // later ids are never checked.
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) root.findViewById(id);
+      AppCompatImageView btnClose = root.findViewById(id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_increase;
-      AppCompatImageView btnIncrease = (AppCompatImageView) root.findViewById(id);
+      AppCompatImageView btnIncrease = root.findViewById(id);
       if (btnIncrease == null) {
         break missingId;
       }
 
       id = R.id.btn_reduce;
-      AppCompatImageView btnReduce = (AppCompatImageView) root.findViewById(id);
+      AppCompatImageView btnReduce = root.findViewById(id);
       if (btnReduce == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      AppCompatButton btnReset = (AppCompatButton) root.findViewById(id);
+      AppCompatButton btnReset = root.findViewById(id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) root.findViewById(id);
+      AppCompatButton btnSave = root.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.img_cam;
-      AppCompatImageView imgCam = (AppCompatImageView) root.findViewById(id);
+      AppCompatImageView imgCam = root.findViewById(id);
       if (imgCam == null) {
         break missingId;
       }
 
       id = R.id.img_thumb;
-      AppCompatImageView imgThumb = (AppCompatImageView) root.findViewById(id);
+      AppCompatImageView imgThumb = root.findViewById(id);
       if (imgThumb == null) {
         break missingId;
       }
 
       id = R.id.txt_description;
-      AppCompatTextView txtDescription = (AppCompatTextView) root.findViewById(id);
+      AppCompatTextView txtDescription = root.findViewById(id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_each_side;
-      AppCompatTextView txtEachSide = (AppCompatTextView) root.findViewById(id);
+      AppCompatTextView txtEachSide = root.findViewById(id);
       if (txtEachSide == null) {
         break missingId;
       }
 
       id = R.id.txt_time;
-      AppCompatTextView txtTime = (AppCompatTextView) root.findViewById(id);
+      AppCompatTextView txtTime = root.findViewById(id);
       if (txtTime == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      AppCompatTextView txtTitle = (AppCompatTextView) root.findViewById(id);
+      AppCompatTextView txtTitle = root.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class DialogSimpleLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_backup_restore;
-      ProgressBar pbBackupRestore = (ProgressBar) root.findViewById(id);
+      ProgressBar pbBackupRestore = root.findViewById(id);
       if (pbBackupRestore == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class DialogSimpleLoadingBinding implements ViewBinding {
       RelativeLayout rlWorkingOn = (RelativeLayout) root;
 
       id = R.id.tv_loading;
-      TextView txtLoading = (TextView) root.findViewById(id);
+      TextView txtLoading = root.findViewById(id);
       if (txtLoading == null) {
         break missingId;
       }

@@ -42,10 +42,10 @@ public final class ImageGalleryBinding implements ViewBinding {
         // whose lookup came back null. For example, if pager is found but pager_indicator is not,
         // the message names pager_indicator.
         int missingId = R.id.pager;
-        RecyclerView pager = (RecyclerView) view.findViewById(R.id.pager);
+        RecyclerView pager = view.findViewById(R.id.pager);
         if (pager != null) {
             missingId = R.id.pager_indicator;
-            RecyclerView pagerIndicator = (RecyclerView) view.findViewById(R.id.pager_indicator);
+            RecyclerView pagerIndicator = view.findViewById(R.id.pager_indicator);
             if (pagerIndicator != null) {
                 missingId = R.id.pager_indicator_frame;
                 View pagerIndicatorFrame = view.findViewById(R.id.pager_indicator_frame);

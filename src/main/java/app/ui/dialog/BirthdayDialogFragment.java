@@ -39,13 +39,13 @@ public class BirthdayDialogFragment extends BaseDialogFragment implements DatePi
         // missingId follows each lookup, so the exception below names the first view the layout
         // lacks.
         int missingId = R.id.btn_cancel;
-        AppCompatButton cancelButton = (AppCompatButton) inflate.findViewById(R.id.btn_cancel);
+        AppCompatButton cancelButton = inflate.findViewById(R.id.btn_cancel);
         if (cancelButton != null) {
             missingId = R.id.btn_save;
-            AppCompatButton saveButton = (AppCompatButton) inflate.findViewById(R.id.btn_save);
+            AppCompatButton saveButton = inflate.findViewById(R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.date_picker;
-                DatePicker datePicker = (DatePicker) inflate.findViewById(R.id.date_picker);
+                DatePicker datePicker = inflate.findViewById(R.id.date_picker);
                 if (datePicker != null) {
                     this.binding = new BirthdayDialogBinding((LinearLayout) inflate, cancelButton, saveButton, datePicker);
                     this.rootView = (LinearLayout) inflate;

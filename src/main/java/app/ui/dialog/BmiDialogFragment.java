@@ -129,22 +129,22 @@ public class BmiDialogFragment extends BaseDialogFragment implements IndexListen
         // missingId always holds the ID of the view being looked up, so the exception below names
         // the first one the layout lacks.
         int missingId = R.id.btn_cancel;
-        AppCompatButton cancelButton = (AppCompatButton) inflate.findViewById(R.id.btn_cancel);
+        AppCompatButton cancelButton = inflate.findViewById(R.id.btn_cancel);
         if (cancelButton != null) {
             missingId = R.id.btn_save;
-            AppCompatButton saveButton = (AppCompatButton) inflate.findViewById(R.id.btn_save);
+            AppCompatButton saveButton = inflate.findViewById(R.id.btn_save);
             if (saveButton != null) {
                 missingId = R.id.edt_height;
-                AppCompatEditText heightText = (AppCompatEditText) inflate.findViewById(R.id.edt_height);
+                AppCompatEditText heightText = inflate.findViewById(R.id.edt_height);
                 if (heightText != null) {
                     missingId = R.id.edt_weight;
-                    AppCompatEditText weightText = (AppCompatEditText) inflate.findViewById(R.id.edt_weight);
+                    AppCompatEditText weightText = inflate.findViewById(R.id.edt_weight);
                     if (weightText != null) {
                         missingId = R.id.sw_height;
-                        HeightUnitSwitchView heightUnitSwitchView = (HeightUnitSwitchView) inflate.findViewById(R.id.sw_height);
+                        HeightUnitSwitchView heightUnitSwitchView = inflate.findViewById(R.id.sw_height);
                         if (heightUnitSwitchView != null) {
                             missingId = R.id.sw_weight;
-                            WeightUnitSwitchView weightUnitSwitchView = (WeightUnitSwitchView) inflate.findViewById(R.id.sw_weight);
+                            WeightUnitSwitchView weightUnitSwitchView = inflate.findViewById(R.id.sw_weight);
                             if (weightUnitSwitchView != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
                                 this.binding = new HeightWeightInputBinding(linearLayout, cancelButton, saveButton, heightText, weightText, heightUnitSwitchView, weightUnitSwitchView);

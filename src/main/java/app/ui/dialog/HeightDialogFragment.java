@@ -73,43 +73,43 @@ public class HeightDialogFragment extends BaseDialogFragment {
         // name that exact view. For example, a layout without nb_inch fails with the resource name
         // of R.id.nb_inch.
         int i = R.id.btn_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_cancel);
+        AppCompatButton appCompatButton = view.findViewById(R.id.btn_cancel);
 
         if (appCompatButton != null) {
             i = R.id.btn_save;
-            AppCompatButton appCompatButton2 = (AppCompatButton) view.findViewById(R.id.btn_save);
+            AppCompatButton appCompatButton2 = view.findViewById(R.id.btn_save);
 
             if (appCompatButton2 != null) {
                 i = R.id.cl_number_picker;
-                LinearLayout relativeLayout = (LinearLayout) view.findViewById(R.id.cl_number_picker);
+                LinearLayout relativeLayout = view.findViewById(R.id.cl_number_picker);
 
                 if (relativeLayout != null) {
                     i = R.id.nb_cm;
-                    NumberPicker numberPicker = (NumberPicker) view.findViewById(R.id.nb_cm);
+                    NumberPicker numberPicker = view.findViewById(R.id.nb_cm);
 
                     if (numberPicker != null) {
                         i = R.id.nb_feet;
-                        NumberPicker numberPicker2 = (NumberPicker) view.findViewById(R.id.nb_feet);
+                        NumberPicker numberPicker2 = view.findViewById(R.id.nb_feet);
 
                         if (numberPicker2 != null) {
                             i = R.id.nb_inch;
-                            NumberPicker numberPicker3 = (NumberPicker) view.findViewById(R.id.nb_inch);
+                            NumberPicker numberPicker3 = view.findViewById(R.id.nb_inch);
 
                             if (numberPicker3 != null) {
                                 i = R.id.nb_unit;
-                                NumberPicker numberPicker4 = (NumberPicker) view.findViewById(R.id.nb_unit);
+                                NumberPicker numberPicker4 = view.findViewById(R.id.nb_unit);
 
                                 if (numberPicker4 != null) {
                                     i = R.id.tv_divider;
-                                    TextView textView = (TextView) view.findViewById(R.id.tv_divider);
+                                    TextView textView = view.findViewById(R.id.tv_divider);
 
                                     if (textView != null) {
                                         i = R.id.tv_sub_title;
-                                        TextView textView2 = (TextView) view.findViewById(R.id.tv_sub_title);
+                                        TextView textView2 = view.findViewById(R.id.tv_sub_title);
 
                                         if (textView2 != null) {
                                             i = R.id.tv_title;
-                                            TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
+                                            TextView textView3 = view.findViewById(R.id.tv_title);
 
                                             if (textView3 != null) {
                                                 // The rest of the class uses the binding fields by

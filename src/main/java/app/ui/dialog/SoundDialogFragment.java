@@ -57,35 +57,35 @@ public class SoundDialogFragment extends BaseDialogFragment implements View.OnCl
         // that is missing.
         int i = R.id.btn_ok;
 
-        AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(i);
+        AppCompatButton appCompatButton = view.findViewById(i);
 
         if (appCompatButton != null) {
             i = R.id.coach_on_off;
-            AppCompatImageView coachToggle = (AppCompatImageView) view.findViewById(i);
+            AppCompatImageView coachToggle = view.findViewById(i);
 
             if (coachToggle != null) {
                 i = R.id.coach_volume;
-                SeekBar coachVolume = (SeekBar) view.findViewById(i);
+                SeekBar coachVolume = view.findViewById(i);
 
                 if (coachVolume != null) {
                     i = R.id.music_on_off;
-                    AppCompatImageView musicToggle = (AppCompatImageView) view.findViewById(i);
+                    AppCompatImageView musicToggle = view.findViewById(i);
 
                     if (musicToggle != null) {
                         i = R.id.music_volume;
-                        SeekBar musicVolume = (SeekBar) view.findViewById(i);
+                        SeekBar musicVolume = view.findViewById(i);
 
                         if (musicVolume != null) {
                             i = R.id.sound_on_off;
-                            AppCompatImageView soundToggle = (AppCompatImageView) view.findViewById(i);
+                            AppCompatImageView soundToggle = view.findViewById(i);
 
                             if (soundToggle != null) {
                                 i = R.id.sound_volume;
-                                SeekBar soundVolume = (SeekBar) view.findViewById(i);
+                                SeekBar soundVolume = view.findViewById(i);
 
                                 if (soundVolume != null) {
                                     i = R.id.tv_title;
-                                    AppCompatTextView textView = (AppCompatTextView) view.findViewById(i);
+                                    AppCompatTextView textView = view.findViewById(i);
 
                                     if (textView != null) {
                                         binding = new SeekBarPanelBinding(

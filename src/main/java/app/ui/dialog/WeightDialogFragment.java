@@ -86,39 +86,39 @@ public class WeightDialogFragment extends BaseDialogFragment {
         // i tracks the ID being looked up, so a missing view makes the exception at the end name
         // exactly that ID.
         int i = R.id.btn_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(R.id.btn_cancel);
+        AppCompatButton appCompatButton = view.findViewById(R.id.btn_cancel);
 
         if (appCompatButton != null) {
             i = R.id.btn_save;
-            AppCompatButton appCompatButton2 = (AppCompatButton) view.findViewById(R.id.btn_save);
+            AppCompatButton appCompatButton2 = view.findViewById(R.id.btn_save);
 
             if (appCompatButton2 != null) {
                 i = R.id.cl_number_picker;
-                LinearLayout relativeLayout = (LinearLayout) view.findViewById(R.id.cl_number_picker);
+                LinearLayout relativeLayout = view.findViewById(R.id.cl_number_picker);
 
                 if (relativeLayout != null) {
                     i = R.id.nb_unit;
-                    NumberPicker numberPicker = (NumberPicker) view.findViewById(R.id.nb_unit);
+                    NumberPicker numberPicker = view.findViewById(R.id.nb_unit);
 
                     if (numberPicker != null) {
                         i = R.id.nb_weight_decimal;
-                        NumberPicker numberPicker2 = (NumberPicker) view.findViewById(R.id.nb_weight_decimal);
+                        NumberPicker numberPicker2 = view.findViewById(R.id.nb_weight_decimal);
 
                         if (numberPicker2 != null) {
                             i = R.id.nb_weight_integer;
-                            NumberPicker numberPicker3 = (NumberPicker) view.findViewById(R.id.nb_weight_integer);
+                            NumberPicker numberPicker3 = view.findViewById(R.id.nb_weight_integer);
 
                             if (numberPicker3 != null) {
                                 i = R.id.tv_divider;
-                                TextView textView = (TextView) view.findViewById(R.id.tv_divider);
+                                TextView textView = view.findViewById(R.id.tv_divider);
 
                                 if (textView != null) {
                                     i = R.id.tv_sub_title;
-                                    TextView textView2 = (TextView) view.findViewById(R.id.tv_sub_title);
+                                    TextView textView2 = view.findViewById(R.id.tv_sub_title);
 
                                     if (textView2 != null) {
                                         i = R.id.tv_title;
-                                        TextView textView3 = (TextView) view.findViewById(R.id.tv_title);
+                                        TextView textView3 = view.findViewById(R.id.tv_title);
 
                                         if (textView3 != null) {
                                             // In the rest of the class, pickerOne is the unit

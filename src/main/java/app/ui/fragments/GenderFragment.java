@@ -47,19 +47,19 @@ public class GenderFragment extends BaseFragment implements View.OnClickListener
         // missingId is updated before each findViewById, so the exception below names the first
         // view that is absent.
         int missingId = R.id.cl_select_gender;
-        ConstraintLayout clSelectGender = (ConstraintLayout) view.findViewById(R.id.cl_select_gender);
+        ConstraintLayout clSelectGender = view.findViewById(R.id.cl_select_gender);
         if (clSelectGender != null) {
             missingId = R.id.iv_female;
-            ImageView ivFemale = (ImageView) view.findViewById(R.id.iv_female);
+            ImageView ivFemale = view.findViewById(R.id.iv_female);
             if (ivFemale != null) {
                 missingId = R.id.iv_male;
-                ImageView ivMale = (ImageView) view.findViewById(R.id.iv_male);
+                ImageView ivMale = view.findViewById(R.id.iv_male);
                 if (ivMale != null) {
                     missingId = R.id.tv_female;
-                    TextView tvFemale = (TextView) view.findViewById(R.id.tv_female);
+                    TextView tvFemale = view.findViewById(R.id.tv_female);
                     if (tvFemale != null) {
                         missingId = R.id.tv_male;
-                        TextView tvMale = (TextView) view.findViewById(R.id.tv_male);
+                        TextView tvMale = view.findViewById(R.id.tv_male);
                         if (tvMale != null) {
                             // The binding must be assigned before initViews, which reads its
                             // fields.

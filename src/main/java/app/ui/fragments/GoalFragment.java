@@ -45,22 +45,22 @@ public class GoalFragment extends BaseFragment implements FragmentResultListener
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_guide_goal, container, false);
         int missingId = R.id.btn_first_day;
-        FrameLayout btnFirstDay = (FrameLayout) view.findViewById(R.id.btn_first_day);
+        FrameLayout btnFirstDay = view.findViewById(R.id.btn_first_day);
         if (btnFirstDay != null) {
             missingId = R.id.btn_weekly;
-            FrameLayout btnWeekly = (FrameLayout) view.findViewById(R.id.btn_weekly);
+            FrameLayout btnWeekly = view.findViewById(R.id.btn_weekly);
             if (btnWeekly != null) {
                 missingId = R.id.layout1;
-                LinearLayout layout1 = (LinearLayout) view.findViewById(R.id.layout1);
+                LinearLayout layout1 = view.findViewById(R.id.layout1);
                 if (layout1 != null) {
                     missingId = R.id.layout2;
-                    LinearLayout layout2 = (LinearLayout) view.findViewById(R.id.layout2);
+                    LinearLayout layout2 = view.findViewById(R.id.layout2);
                     if (layout2 != null) {
                         missingId = R.id.txt_first_day_of_week;
-                        AppCompatTextView txtFirstDayOfWeek = (AppCompatTextView) view.findViewById(R.id.txt_first_day_of_week);
+                        AppCompatTextView txtFirstDayOfWeek = view.findViewById(R.id.txt_first_day_of_week);
                         if (txtFirstDayOfWeek != null) {
                             missingId = R.id.txt_number_days_of_week;
-                            AppCompatTextView txtNumberDaysOfWeek = (AppCompatTextView) view.findViewById(R.id.txt_number_days_of_week);
+                            AppCompatTextView txtNumberDaysOfWeek = view.findViewById(R.id.txt_number_days_of_week);
                             if (txtNumberDaysOfWeek != null) {
                                 binding = new TwoFrameTextBinding((LinearLayout) view, btnFirstDay, btnWeekly, layout1,
                                         layout2, txtFirstDayOfWeek, txtNumberDaysOfWeek);

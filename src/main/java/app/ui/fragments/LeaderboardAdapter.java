@@ -51,10 +51,10 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
         View view = LayoutUtils.inflate(parent, R.layout.fragment_leaderboard, parent, false);
         // Id reported if a required child view is missing
         int missingId = R.id.content;
-        TextView label = (TextView) view.findViewById(R.id.content);
+        TextView label = view.findViewById(R.id.content);
         if (label != null) {
             missingId = R.id.item_number;
-            TextView value = (TextView) view.findViewById(R.id.item_number);
+            TextView value = view.findViewById(R.id.item_number);
             if (value != null) {
                 // The root of the inflated row must be a LinearLayout, or this cast throws.
                 LinearLayout rootView = (LinearLayout) view;

@@ -159,47 +159,47 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.fragment_guide_profile, container, false);
 
         int id = R.id.cl_height;
-        ConstraintLayout clHeight = (ConstraintLayout) view.findViewById(R.id.cl_height);
+        ConstraintLayout clHeight = view.findViewById(R.id.cl_height);
 
         if (clHeight != null) {
             id = R.id.cl_profile;
-            ConstraintLayout clProfile = (ConstraintLayout) view.findViewById(R.id.cl_profile);
+            ConstraintLayout clProfile = view.findViewById(R.id.cl_profile);
 
             if (clProfile != null) {
                 id = R.id.cl_weight;
-                ConstraintLayout clWeight = (ConstraintLayout) view.findViewById(R.id.cl_weight);
+                ConstraintLayout clWeight = view.findViewById(R.id.cl_weight);
 
                 if (clWeight != null) {
                     id = R.id.tv_height;
-                    TextView tvHeight = (TextView) view.findViewById(R.id.tv_height);
+                    TextView tvHeight = view.findViewById(R.id.tv_height);
 
                     if (tvHeight != null) {
                         id = R.id.tv_height_unit;
-                        TextView tvHeightUnit = (TextView) view.findViewById(R.id.tv_height_unit);
+                        TextView tvHeightUnit = view.findViewById(R.id.tv_height_unit);
 
                         if (tvHeightUnit != null) {
                             id = R.id.tv_hint_height;
-                            TextView tvHintHeight = (TextView) view.findViewById(R.id.tv_hint_height);
+                            TextView tvHintHeight = view.findViewById(R.id.tv_hint_height);
 
                             if (tvHintHeight != null) {
                                 id = R.id.tv_hint_weight;
-                                TextView tvHintWeight = (TextView) view.findViewById(R.id.tv_hint_weight);
+                                TextView tvHintWeight = view.findViewById(R.id.tv_hint_weight);
 
                                 if (tvHintWeight != null) {
                                     id = R.id.tv_title_height;
-                                    TextView tvTitleHeight = (TextView) view.findViewById(R.id.tv_title_height);
+                                    TextView tvTitleHeight = view.findViewById(R.id.tv_title_height);
 
                                     if (tvTitleHeight != null) {
                                         id = R.id.tv_title_weight;
-                                        TextView tvTitleWeight = (TextView) view.findViewById(R.id.tv_title_weight);
+                                        TextView tvTitleWeight = view.findViewById(R.id.tv_title_weight);
 
                                         if (tvTitleWeight != null) {
                                             id = R.id.tv_weight;
-                                            TextView tvWeight = (TextView) view.findViewById(R.id.tv_weight);
+                                            TextView tvWeight = view.findViewById(R.id.tv_weight);
 
                                             if (tvWeight != null) {
                                                 id = R.id.tv_weight_unit;
-                                                TextView tvWeightUnit = (TextView) view.findViewById(R.id.tv_weight_unit);
+                                                TextView tvWeightUnit = view.findViewById(R.id.tv_weight_unit);
 
                                                 if (tvWeightUnit != null) {
                                                     binding = new FragmentProfileBinding2(((LinearLayout) view),

@@ -62,25 +62,25 @@ public class UpgradeFragment extends BaseFragment implements View.OnClickListene
         // reports exactly that view; for example, if btn_star exists but btn_upgrade does not, the
         // exception names btn_upgrade.
         int missingId = R.id.btn_star;
-        ImageView btnStar = (ImageView) view.findViewById(R.id.btn_star);
+        ImageView btnStar = view.findViewById(R.id.btn_star);
         if (btnStar != null) {
             missingId = R.id.btn_upgrade;
-            AppCompatButton btnUpgrade = (AppCompatButton) view.findViewById(R.id.btn_upgrade);
+            AppCompatButton btnUpgrade = view.findViewById(R.id.btn_upgrade);
             if (btnUpgrade != null) {
                 missingId = R.id.card_view;
-                CardView cardView = (CardView) view.findViewById(R.id.card_view);
+                CardView cardView = view.findViewById(R.id.card_view);
                 if (cardView != null) {
                     missingId = R.id.img_thumb;
-                    AppCompatImageView imgThumb = (AppCompatImageView) view.findViewById(R.id.img_thumb);
+                    AppCompatImageView imgThumb = view.findViewById(R.id.img_thumb);
                     if (imgThumb != null) {
                         missingId = R.id.personalize_section;
-                        FrameLayout personalizeSection = (FrameLayout) view.findViewById(R.id.personalize_section);
+                        FrameLayout personalizeSection = view.findViewById(R.id.personalize_section);
                         if (personalizeSection != null) {
                             missingId = R.id.txt_title;
-                            AppCompatTextView txtTitle = (AppCompatTextView) view.findViewById(R.id.txt_title);
+                            AppCompatTextView txtTitle = view.findViewById(R.id.txt_title);
                             if (txtTitle != null) {
                                 missingId = R.id.upgrade_description;
-                                AppCompatTextView upgradeDescription = (AppCompatTextView) view.findViewById(R.id.upgrade_description);
+                                AppCompatTextView upgradeDescription = view.findViewById(R.id.upgrade_description);
                                 if (upgradeDescription != null) {
                                     // The cast assumes the layout's root is a LinearLayout; any
                                     // other root type throws ClassCastException here.

@@ -80,49 +80,49 @@ public class WeekOneFragment extends BaseFragment {
         // reports the first one missing; for example, if only arrow_one is absent, the message
         // names arrow_one.
         int missingId = R.id.arrow_five;
-        AppCompatImageView arrowFive = (AppCompatImageView) view.findViewById(R.id.arrow_five);
+        AppCompatImageView arrowFive = view.findViewById(R.id.arrow_five);
         if (arrowFive != null) {
             missingId = R.id.arrow_four;
-            AppCompatImageView arrowFour = (AppCompatImageView) view.findViewById(R.id.arrow_four);
+            AppCompatImageView arrowFour = view.findViewById(R.id.arrow_four);
             if (arrowFour != null) {
                 missingId = R.id.arrow_one;
-                AppCompatImageView arrowOne = (AppCompatImageView) view.findViewById(R.id.arrow_one);
+                AppCompatImageView arrowOne = view.findViewById(R.id.arrow_one);
                 if (arrowOne != null) {
                     missingId = R.id.arrow_six;
-                    AppCompatImageView arrowSix = (AppCompatImageView) view.findViewById(R.id.arrow_six);
+                    AppCompatImageView arrowSix = view.findViewById(R.id.arrow_six);
                     if (arrowSix != null) {
                         missingId = R.id.arrow_three;
-                        AppCompatImageView arrowThree = (AppCompatImageView) view.findViewById(R.id.arrow_three);
+                        AppCompatImageView arrowThree = view.findViewById(R.id.arrow_three);
                         if (arrowThree != null) {
                             missingId = R.id.arrow_two;
-                            AppCompatImageView arrowTwo = (AppCompatImageView) view.findViewById(R.id.arrow_two);
+                            AppCompatImageView arrowTwo = view.findViewById(R.id.arrow_two);
                             if (arrowTwo != null) {
                                 missingId = R.id.img_eight;
-                                AppCompatImageView imgEight = (AppCompatImageView) view.findViewById(R.id.img_eight);
+                                AppCompatImageView imgEight = view.findViewById(R.id.img_eight);
                                 if (imgEight != null) {
                                     missingId = R.id.img_five;
                                     // Each day slot is cast to its own CheckDayView class, so a
                                     // layout that puts a different view class under one of these
                                     // ids fails with ClassCastException.
-                                    CheckDayView5 imgFive = (CheckDayView5) view.findViewById(R.id.img_five);
+                                    CheckDayView5 imgFive = view.findViewById(R.id.img_five);
                                     if (imgFive != null) {
                                         missingId = R.id.img_four;
-                                        CheckDayView4 imgFour = (CheckDayView4) view.findViewById(R.id.img_four);
+                                        CheckDayView4 imgFour = view.findViewById(R.id.img_four);
                                         if (imgFour != null) {
                                             missingId = R.id.img_one;
-                                            CheckDayView imgOne = (CheckDayView) view.findViewById(R.id.img_one);
+                                            CheckDayView imgOne = view.findViewById(R.id.img_one);
                                             if (imgOne != null) {
                                                 missingId = R.id.img_seven;
-                                                CheckDayView7 imgSeven = (CheckDayView7) view.findViewById(R.id.img_seven);
+                                                CheckDayView7 imgSeven = view.findViewById(R.id.img_seven);
                                                 if (imgSeven != null) {
                                                     missingId = R.id.img_six;
-                                                    CheckDayView6 imgSix = (CheckDayView6) view.findViewById(R.id.img_six);
+                                                    CheckDayView6 imgSix = view.findViewById(R.id.img_six);
                                                     if (imgSix != null) {
                                                         missingId = R.id.img_three;
-                                                        CheckDayView3 imgThree = (CheckDayView3) view.findViewById(R.id.img_three);
+                                                        CheckDayView3 imgThree = view.findViewById(R.id.img_three);
                                                         if (imgThree != null) {
                                                             missingId = R.id.img_two;
-                                                            CheckDayView2 imgTwo = (CheckDayView2) view.findViewById(R.id.img_two);
+                                                            CheckDayView2 imgTwo = view.findViewById(R.id.img_two);
                                                             if (imgTwo != null) {
                                                                 // The cast requires the layout root to be a
                                                                 // ConstraintLayout.

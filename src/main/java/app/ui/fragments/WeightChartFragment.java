@@ -342,29 +342,29 @@ public class WeightChartFragment extends BaseFragment implements FragmentResultL
         // i always holds the id being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.btn_edit;
-        AppCompatButton button = (AppCompatButton) view.findViewById(R.id.btn_edit);
+        AppCompatButton button = view.findViewById(R.id.btn_edit);
         if (button != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             i = R.id.label_y;
-            AppCompatTextView labelY = (AppCompatTextView) view.findViewById(R.id.label_y);
+            AppCompatTextView labelY = view.findViewById(R.id.label_y);
             if (labelY != null) {
                 i = R.id.sticky_label;
-                AppCompatTextView stickyLabel = (AppCompatTextView) view.findViewById(R.id.sticky_label);
+                AppCompatTextView stickyLabel = view.findViewById(R.id.sticky_label);
                 if (stickyLabel != null) {
                     i = R.id.test_chart;
-                    LineChart testChart = (LineChart) view.findViewById(R.id.test_chart);
+                    LineChart testChart = view.findViewById(R.id.test_chart);
                     if (testChart != null) {
                         i = R.id.txt_change;
-                        AppCompatTextView change = (AppCompatTextView) view.findViewById(R.id.txt_change);
+                        AppCompatTextView change = view.findViewById(R.id.txt_change);
                         if (change != null) {
                             i = R.id.txt_loading;
-                            AppCompatTextView loading = (AppCompatTextView) view.findViewById(R.id.txt_loading);
+                            AppCompatTextView loading = view.findViewById(R.id.txt_loading);
                             if (loading != null) {
                                 i = R.id.txt_summary;
-                                AppCompatTextView summary = (AppCompatTextView) view.findViewById(R.id.txt_summary);
+                                AppCompatTextView summary = view.findViewById(R.id.txt_summary);
                                 if (summary != null) {
                                     i = R.id.txt_unit;
-                                    AppCompatTextView unit = (AppCompatTextView) view.findViewById(R.id.txt_unit);
+                                    AppCompatTextView unit = view.findViewById(R.id.txt_unit);
                                     if (unit != null) {
                                         // binding and contentView must be set before the three
                                         // setup calls, which all read binding.

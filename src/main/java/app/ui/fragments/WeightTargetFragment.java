@@ -110,27 +110,27 @@ public class WeightTargetFragment extends BaseFragment implements View.OnClickLi
 
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.cl_profile;
-        ConstraintLayout clProfile = (ConstraintLayout) view.findViewById(R.id.cl_profile);
+        ConstraintLayout clProfile = view.findViewById(R.id.cl_profile);
 
         if (clProfile != null) {
             id = R.id.cl_weight;
-            ConstraintLayout clWeight = (ConstraintLayout) view.findViewById(R.id.cl_weight);
+            ConstraintLayout clWeight = view.findViewById(R.id.cl_weight);
 
             if (clWeight != null) {
                 id = R.id.tv_hint_weight;
-                TextView tvHintWeight = (TextView) view.findViewById(R.id.tv_hint_weight);
+                TextView tvHintWeight = view.findViewById(R.id.tv_hint_weight);
 
                 if (tvHintWeight != null) {
                     id = R.id.tv_title_weight;
-                    TextView tvTitleWeight = (TextView) view.findViewById(R.id.tv_title_weight);
+                    TextView tvTitleWeight = view.findViewById(R.id.tv_title_weight);
 
                     if (tvTitleWeight != null) {
                         id = R.id.tv_weight;
-                        TextView tvWeight = (TextView) view.findViewById(R.id.tv_weight);
+                        TextView tvWeight = view.findViewById(R.id.tv_weight);
 
                         if (tvWeight != null) {
                             id = R.id.tv_weight_unit;
-                            TextView tvWeightUnit = (TextView) view.findViewById(R.id.tv_weight_unit);
+                            TextView tvWeightUnit = view.findViewById(R.id.tv_weight_unit);
 
                             if (tvWeightUnit != null) {
 

@@ -75,7 +75,7 @@ public class WorkoutsFragment extends BaseFragment {
         WorkoutsPagerAdapter adapter = new WorkoutsPagerAdapter(this);
         pager.setAdapter(adapter);
 
-        TabLayout layout = (TabLayout) contentView.findViewById(R.id.tab_layout);
+        TabLayout layout = contentView.findViewById(R.id.tab_layout);
         new TabLayoutMediator(layout, pager, TabTextStrategy.instance).attach();
     }
 

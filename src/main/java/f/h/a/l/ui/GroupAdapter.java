@@ -66,7 +66,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(view);
             // The context is kept so that binding can look up the WorkoutSyncRepository singleton.
             this.context = view.getContext();
-            this.sections = (GroupSections) view.findViewById(R.id.group_section);
+            this.sections = view.findViewById(R.id.group_section);
         }
     }
 

@@ -53,12 +53,12 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         public ReminderHolder(View view) {
             super(view);
             this.context = view.getContext();
-            this.timeText = (TextView) view.findViewById(R.id.txt_time);
-            this.titleText = (TextView) view.findViewById(R.id.txt_title);
-            this.repeatText = (TextView) view.findViewById(R.id.txt_repeat);
-            TextView textView = (TextView) view.findViewById(R.id.txt_repeat_title);
+            this.timeText = view.findViewById(R.id.txt_time);
+            this.titleText = view.findViewById(R.id.txt_title);
+            this.repeatText = view.findViewById(R.id.txt_repeat);
+            TextView textView = view.findViewById(R.id.txt_repeat_title);
             View findViewById = view.findViewById(R.id.layout_repeat);
-            this.enableSwitch = (SwitchCompat) view.findViewById(R.id.sw_enable);
+            this.enableSwitch = view.findViewById(R.id.sw_enable);
             this.deleteButton = view.findViewById(R.id.btn_delete);
             // Only the delete button, layout_repeat and the time text are wired to onClick here;
             // the switch gets its listener in onBindViewHolder.

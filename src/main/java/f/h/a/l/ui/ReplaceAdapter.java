@@ -66,16 +66,16 @@ public class ReplaceAdapter extends RecyclerView.Adapter<ReplaceAdapter.ReplaceV
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.workout_item_replace_layout, parent, false);
         // Look up every view of the item; fail with the id of the first missing one
         int missingId = R.id.btn_move;
-        AppCompatImageView moveButton = (AppCompatImageView) itemView.findViewById(R.id.btn_move);
+        AppCompatImageView moveButton = itemView.findViewById(R.id.btn_move);
         if (moveButton != null) {
             missingId = R.id.img_thumb;
-            AppCompatImageView thumbImage = (AppCompatImageView) itemView.findViewById(R.id.img_thumb);
+            AppCompatImageView thumbImage = itemView.findViewById(R.id.img_thumb);
             if (thumbImage != null) {
                 missingId = R.id.txt_number;
-                AppCompatTextView numberText = (AppCompatTextView) itemView.findViewById(R.id.txt_number);
+                AppCompatTextView numberText = itemView.findViewById(R.id.txt_number);
                 if (numberText != null) {
                     missingId = R.id.txt_title;
-                    AppCompatTextView titleText = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
+                    AppCompatTextView titleText = itemView.findViewById(R.id.txt_title);
                     if (titleText != null) {
                         // The inflated root must be a LinearLayout for this cast to succeed.
                         ReplaceItemBinding binding = new ReplaceItemBinding((LinearLayout) itemView, moveButton, thumbImage,

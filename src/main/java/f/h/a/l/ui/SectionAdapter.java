@@ -130,40 +130,40 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.section_item_layout, parent, false);
         // Look up every view of the item; fail with the id of the first missing one
         int missingId = R.id.btn_favorite;
-        ShineButton favoriteButton = (ShineButton) itemView.findViewById(R.id.btn_favorite);
+        ShineButton favoriteButton = itemView.findViewById(R.id.btn_favorite);
         if (favoriteButton != null) {
             missingId = R.id.card_view;
-            CardView cardView = (CardView) itemView.findViewById(R.id.card_view);
+            CardView cardView = itemView.findViewById(R.id.card_view);
             if (cardView != null) {
                 missingId = R.id.img_thumb;
-                AppCompatImageView thumbImage = (AppCompatImageView) itemView.findViewById(R.id.img_thumb);
+                AppCompatImageView thumbImage = itemView.findViewById(R.id.img_thumb);
                 if (thumbImage != null) {
                     missingId = R.id.ivLevel1;
-                    AppCompatImageView levelOneImage = (AppCompatImageView) itemView.findViewById(R.id.ivLevel1);
+                    AppCompatImageView levelOneImage = itemView.findViewById(R.id.ivLevel1);
                     if (levelOneImage != null) {
                         missingId = R.id.ivLevel2;
-                        AppCompatImageView levelTwoImage = (AppCompatImageView) itemView.findViewById(R.id.ivLevel2);
+                        AppCompatImageView levelTwoImage = itemView.findViewById(R.id.ivLevel2);
                         if (levelTwoImage != null) {
                             missingId = R.id.ivLevel3;
-                            AppCompatImageView levelThreeImage = (AppCompatImageView) itemView.findViewById(R.id.ivLevel3);
+                            AppCompatImageView levelThreeImage = itemView.findViewById(R.id.ivLevel3);
                             if (levelThreeImage != null) {
                                 missingId = R.id.layout_info;
-                                LinearLayout infoLayout = (LinearLayout) itemView.findViewById(R.id.layout_info);
+                                LinearLayout infoLayout = itemView.findViewById(R.id.layout_info);
                                 if (infoLayout != null) {
                                     missingId = R.id.layout_workout;
-                                    LinearLayout workoutLayout = (LinearLayout) itemView.findViewById(R.id.layout_workout);
+                                    LinearLayout workoutLayout = itemView.findViewById(R.id.layout_workout);
                                     if (workoutLayout != null) {
                                         missingId = R.id.mask;
                                         View maskView = itemView.findViewById(R.id.mask);
                                         if (maskView != null) {
                                             missingId = R.id.txt_estimate;
-                                            AppCompatTextView estimateText = (AppCompatTextView) itemView.findViewById(R.id.txt_estimate);
+                                            AppCompatTextView estimateText = itemView.findViewById(R.id.txt_estimate);
                                             if (estimateText != null) {
                                                 missingId = R.id.txt_sub;
-                                                AppCompatTextView subText = (AppCompatTextView) itemView.findViewById(R.id.txt_sub);
+                                                AppCompatTextView subText = itemView.findViewById(R.id.txt_sub);
                                                 if (subText != null) {
                                                     missingId = R.id.txt_title;
-                                                    AppCompatTextView titleText = (AppCompatTextView) itemView.findViewById(R.id.txt_title);
+                                                    AppCompatTextView titleText = itemView.findViewById(R.id.txt_title);
                                                     if (titleText != null) {
                                                         // The root is cast to LinearLayout, so the top view
                                                         // of section_item_layout must be one; the binding
@@ -248,7 +248,7 @@ public class SectionAdapter extends ListAdapter<SectionUser, SectionAdapter.Sect
                 intent.putExtra("section_id", sectionId);
                 // These lookups search inside the clicked card, so the thumbnail, mask and title
                 // must be descendants of card_view to take part in the transition.
-                ImageView thumbView = (ImageView) view.findViewById(R.id.img_thumb);
+                ImageView thumbView = view.findViewById(R.id.img_thumb);
                 View maskView = view.findViewById(R.id.mask);
                 View titleView = view.findViewById(R.id.txt_title);
                 // thumb, mask and title are shared-element names; views on the detail screen must
