@@ -1,5 +1,6 @@
 /*
- * A ViewModel exposing an observable loading flag, which stays null until something first sets it.
+ * A ViewModel exposing an observable running flag (true while a run page's exercise is on, false
+ * during its rest), which stays null until something first sets it.
  */
 package viewmodel.stats;
 
@@ -10,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.base.BaseViewModel;
 
 public class LoadingViewModel extends BaseViewModel {
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> running = new MutableLiveData<>();
 
     public LoadingViewModel(Application application) {
         super(application);

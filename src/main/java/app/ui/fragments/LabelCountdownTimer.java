@@ -1,6 +1,6 @@
 /*
- * Shows the remaining whole seconds as text on RunFragment, speaks the last three, and on
- * finish may mark the run finished.
+ * Shows the remaining whole seconds of a rest as text on RunFragment, speaks the last three, and
+ * on finish ends the rest when its page is the current one.
  */
 package app.ui.fragments;
 
@@ -28,10 +28,10 @@ public class LabelCountdownTimer extends CountdownTimer {
     @Override
     public void onFinish() {
         // getValue is unboxed to int, so position must hold a value here; a timer whose page is no
-        // longer current leaves finished untouched.
+        // longer current leaves the rest as it is.
         int position = host.activityViewModel.selectedIndex.getValue();
 
         if (position == host.position)
-            host.runViewModel.loading.setValue(true);
+            host.runViewModel.running.setValue(true);
     }
 }

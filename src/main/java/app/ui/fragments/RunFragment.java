@@ -137,7 +137,7 @@ public class RunFragment extends BaseFragment {
      * attached again by the next onCreateView.
      */
     public void observeViewModels() {
-        runViewModel.loading.observe(getViewLifecycleOwner(), new RestStateObserver(this));
+        runViewModel.running.observe(getViewLifecycleOwner(), new RestStateObserver(this));
         activityViewModel.selectedIndex.observe(getViewLifecycleOwner(), new SelectedWeekObserver(this));
         progressViewModel.firstFlag.observe(getViewLifecycleOwner(), new BooleanResultObserver(this));
     }

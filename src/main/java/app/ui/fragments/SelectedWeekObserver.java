@@ -20,7 +20,7 @@ public final class SelectedWeekObserver implements Observer {
         Integer num = (Integer) obj;
         progressFragment.stopTimers();
         if (progressFragment.position == num.intValue()) {
-            progressFragment.runViewModel.loading.setValue(Boolean.FALSE);
+            progressFragment.runViewModel.running.setValue(Boolean.FALSE);
         }
     }
 }
