@@ -27,7 +27,7 @@ public final class GoalConfirmClickListener implements View.OnClickListener {
         if (workoutUser.workout.type == 0)
             workoutUser.time = dialog.viewModel.count.getValue();
         else
-            workoutUser.count = dialog.viewModel.restCount.getValue();
+            workoutUser.count = dialog.viewModel.repCount.getValue();
 
         dialog.disposables.add(
                 WorkoutRepository.getInstance(dialog.getContext())

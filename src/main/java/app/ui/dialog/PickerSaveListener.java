@@ -1,6 +1,6 @@
 /*
  * Copies the stored workout's target back into ReplaceWorkoutDialog's view model: days goes into
- * count for type 0, and exerciseCount goes into restCount for other types. Nothing is written to
+ * count for type 0, and exerciseCount goes into repCount for other types. Nothing is written to
  * storage here.
  */
 package app.ui.dialog;
@@ -23,7 +23,7 @@ public final class PickerSaveListener implements View.OnClickListener {
         if (workout.type == 0) {
             owner.viewModel.count.setValue(workout.days);
         } else {
-            owner.viewModel.restCount.setValue(workout.exerciseCount);
+            owner.viewModel.repCount.setValue(workout.exerciseCount);
         }
     }
 }

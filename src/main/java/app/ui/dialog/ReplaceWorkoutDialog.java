@@ -1,7 +1,7 @@
 /*
  * Shows a workout taken from the "workout_user_arg" argument, lets the user step its value up or
  * down, and posts the workout back under "replace_workout_result" whenever the dialog closes. Type
- * 0 workouts use viewModel.count, seeded from time; others use restCount, seeded from count.
+ * 0 workouts use viewModel.count, seeded from time; others use repCount, seeded from count.
  * increment and decrement keep each counter in range. RepeatTask reruns them every 50 milliseconds
  * while the public incrementing or decrementing flag is set.
  */
@@ -63,7 +63,7 @@ public class ReplaceWorkoutDialog extends BaseDialogFragment {
         if (workout.workout.type == 0) {
             viewModel.count.setValue(workout.time);
         } else {
-            viewModel.restCount.setValue(workout.count);
+            viewModel.repCount.setValue(workout.count);
         }
         String userLang = AppPreferences.getInstance(getContext()).getLanguage();
         binding.txtTitle.setText(workout.workout.getLocalizedTitle(userLang));
@@ -89,13 +89,13 @@ public class ReplaceWorkoutDialog extends BaseDialogFragment {
         if (workout.workout.type == 0) {
             viewModel.count.observe(getViewLifecycleOwner(), new UnitTextObserver(this));
         } else {
-            viewModel.restCount.observe(getViewLifecycleOwner(), new CountLabelObserver(this));
+            viewModel.repCount.observe(getViewLifecycleOwner(), new CountLabelObserver(this));
         }
         return rootView;
     }
 
     /**
-     * Adds one but never goes above 3599 for count or 200 for restCount: 3598 becomes 3599, and
+     * Adds one but never goes above 3599 for count or 200 for repCount: 3598 becomes 3599, and
      * 3599 stays 3599 because min caps it at 3598 first.
      */
     public final void increment() {
@@ -105,8 +105,8 @@ public class ReplaceWorkoutDialog extends BaseDialogFragment {
             int current = viewModel.count.getValue();
             viewModel.count.setValue(Math.min(current, 3598) + 1);
         } else {
-            int current = viewModel.restCount.getValue();
-            viewModel.restCount.setValue(Math.min(current, 199) + 1);
+            int current = viewModel.repCount.getValue();
+            viewModel.repCount.setValue(Math.min(current, 199) + 1);
         }
     }
 
@@ -119,8 +119,8 @@ public class ReplaceWorkoutDialog extends BaseDialogFragment {
             int current = viewModel.count.getValue();
             viewModel.count.setValue(Math.max(current, 2) - 1);
         } else {
-            int current = viewModel.restCount.getValue();
-            viewModel.restCount.setValue(Math.max(current, 2) - 1);
+            int current = viewModel.repCount.getValue();
+            viewModel.repCount.setValue(Math.max(current, 2) - 1);
         }
     }
 

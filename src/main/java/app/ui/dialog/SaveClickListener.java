@@ -20,11 +20,11 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A type 0 workout takes time from count; any other type takes count from
-        // restCount.
+        // repCount.
         if (owner.workout.workout.type == 0) {
             owner.workout.time = owner.viewModel.count.getValue();
         } else {
-            owner.workout.count = owner.viewModel.restCount.getValue();
+            owner.workout.count = owner.viewModel.repCount.getValue();
         }
 
         Disposable disposable = WorkoutRepository.getInstance(owner.getContext())

@@ -1,6 +1,6 @@
 /*
  * Puts the workout dialog's counter back to the workout's default. A type 0 workout gets
- * days in count, and any other type gets exerciseCount in restCount. The observers attached
+ * days in count, and any other type gets exerciseCount in repCount. The observers attached
  * in onCreateView then refresh the shown value.
  */
 package app.ui.dialog;
@@ -23,7 +23,7 @@ public final class TypeSelectClickListener implements View.OnClickListener {
         if (workout.type == 0) {
             workoutDialogFragment.viewModel.count.setValue(Integer.valueOf(workout.days));
         } else {
-            workoutDialogFragment.viewModel.restCount.setValue(Integer.valueOf(workout.exerciseCount));
+            workoutDialogFragment.viewModel.repCount.setValue(Integer.valueOf(workout.exerciseCount));
         }
     }
 }

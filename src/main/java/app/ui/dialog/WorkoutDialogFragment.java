@@ -1,6 +1,6 @@
 /*
  * Edits the time or repetition count of one workout taken from the fragment arguments. A type 0
- * workout works on count and any other type on restCount, both held in the activity-scoped
+ * workout works on count and any other type on repCount, both held in the activity-scoped
  * CounterViewModel. onCreateView seeds the matching value and observes it. A tap changes the value
  * by one, and a long press sets incrementing or decrementing so RepeatRunnable repeats the step
  * until a touch listener clears the flag on release. On dismissal the hosting activity is told if
@@ -70,7 +70,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Adds one with a cap: count tops out at 3599 and restCount at 200. Example: 3598 becomes
+     * Adds one with a cap: count tops out at 3599 and repCount at 200. Example: 3598 becomes
      * 3599, and 3599 is first clamped to 3598 and so stays 3599.
      */
     public final void increment() {
@@ -85,11 +85,11 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
             this.viewModel.count.setValue(Integer.valueOf(intValue + 1));
             return;
         }
-        int intValue2 = this.viewModel.restCount.getValue().intValue();
+        int intValue2 = this.viewModel.repCount.getValue().intValue();
         if (intValue2 >= 199) {
             intValue2 = 199;
         }
-        this.viewModel.restCount.setValue(Integer.valueOf(intValue2 + 1));
+        this.viewModel.repCount.setValue(Integer.valueOf(intValue2 + 1));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
         if (this.workout.workout.type == 0) {
             this.viewModel.count.setValue(Integer.valueOf(this.workout.time));
         } else {
-            this.viewModel.restCount.setValue(Integer.valueOf(this.workout.count));
+            this.viewModel.repCount.setValue(Integer.valueOf(this.workout.count));
         }
         String language = AppPreferences.getInstance(getContext()).getLanguage();
         this.binding.txtTitle.setText(this.workout.workout.getLocalizedTitle(language));
@@ -147,7 +147,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
         if (this.workout.workout.type == 0) {
             this.viewModel.count.observe(getViewLifecycleOwner(), new UnitValueObserver(this));
         } else {
-            this.viewModel.restCount.observe(getViewLifecycleOwner(), new CountTextObserver(this));
+            this.viewModel.repCount.observe(getViewLifecycleOwner(), new CountTextObserver(this));
         }
         return this.rootView;
     }
@@ -170,7 +170,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
 
     /**
      * Subtracts one with a floor of 1, since max(value, 2) - 1 turns 1 into 1 and 5 into 4. This
-     * works the same way for count and restCount.
+     * works the same way for count and repCount.
      */
     public final void decrement() {
         int type = this.workout.workout.type;
@@ -179,7 +179,7 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
             this.viewModel.count.setValue(Math.max(value.intValue(), 2) - 1);
             return;
         }
-        Integer restValue = this.viewModel.restCount.getValue();
-        this.viewModel.restCount.setValue(Math.max(restValue.intValue(), 2) - 1);
+        Integer restValue = this.viewModel.repCount.getValue();
+        this.viewModel.repCount.setValue(Math.max(restValue.intValue(), 2) - 1);
     }
 }

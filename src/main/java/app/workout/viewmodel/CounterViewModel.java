@@ -1,5 +1,5 @@
 /*
- * Holds two observable integer counters, count and restCount, for screens that watch them; both
+ * Holds two observable integer counters, count and repCount, for screens that watch them; both
  * start at 0, so observers receive a value immediately.
  */
 package app.workout.viewmodel;
@@ -13,7 +13,7 @@ import app.ui.base.BaseViewModel;
 
 public class CounterViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> count = new MutableLiveData<>(0);
-    public final MutableLiveData<Integer> restCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> repCount = new MutableLiveData<>(0);
 
     public CounterViewModel(@NonNull Application application) {
         super(application);
