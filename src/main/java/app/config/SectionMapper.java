@@ -1,7 +1,7 @@
 /*
  * Attaches to one SectionUser the Section stored under the same id, read through
- * WorkoutSyncRepository.statusDao. It then wraps that same object in Flowable.just, taking findById's result
- * as is.
+ * WorkoutSyncRepository.statusDao. It then wraps that same object in Flowable.just, taking the
+ * lookup's result as is.
  */
 package app.config;
 
@@ -24,8 +24,8 @@ public final class SectionMapper implements Function {
         WorkoutSyncRepository workoutSyncRepository = this.workOutSyncRepo;
         SectionUser sectionUser = (SectionUser) obj;
 
-        Section findById = workoutSyncRepository.statusDao.findById(sectionUser.id);
-        sectionUser.section = findById;
+        Section section = workoutSyncRepository.statusDao.findById(sectionUser.id);
+        sectionUser.section = section;
 
         int i = Flowable.bufferSize();
         return Flowable.just(sectionUser);

@@ -36,9 +36,9 @@ public final class SectionOrderMapper implements Function {
         // The map is keyed by SectionUser.id, so if two rows share an id the later one wins.
         HashMap hashMap = new HashMap();
         for (SectionUser sectionUser : list3) {
-            Section findById = workoutSyncRepository.statusDao.findById(sectionUser.id);
-            if (findById != null) {
-                sectionUser.section = findById;
+            Section section = workoutSyncRepository.statusDao.findById(sectionUser.id);
+            if (section != null) {
+                sectionUser.section = section;
                 hashMap.put(sectionUser.id, sectionUser);
             } else {
                 ErrorReporter.logEvent("Section (" + sectionUser.id + ") is null");

@@ -36,9 +36,9 @@ public final class WorkoutAttachMapper implements Function {
         Objects.requireNonNull(workoutRepository);
         HashMap hashMap = new HashMap();
         for (WorkoutUser workoutUser : list2) {
-            Workout findById = workoutRepository.statDao.findById(workoutUser.userId);
-            if (findById != null) {
-                workoutUser.workout = findById;
+            Workout workout = workoutRepository.statDao.findById(workoutUser.userId);
+            if (workout != null) {
+                workoutUser.workout = workout;
                 // A later row with the same workoutUserId replaces an earlier one in the map.
                 hashMap.put(workoutUser.workoutUserId, workoutUser);
             } else {

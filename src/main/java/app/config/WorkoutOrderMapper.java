@@ -39,9 +39,9 @@ public final class WorkoutOrderMapper implements Function {
             String str = workoutUser.userId;
             // The Workout is found by userId, but the map below is keyed by workoutUserId, so the
             // ids list must hold workoutUserId values.
-            Workout findById = workoutRepository.statDao.findById(str);
-            if (findById != null) {
-                workoutUser.workout = findById;
+            Workout workout = workoutRepository.statDao.findById(str);
+            if (workout != null) {
+                workoutUser.workout = workout;
                 hashMap.put(workoutUser.workoutUserId, workoutUser);
             } else {
                 ErrorReporter.logEvent("Workout (" + workoutUser.userId + ") is null");

@@ -135,7 +135,7 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
         }
         // All per-section writes in arrayList are combined. SaveExercisesAction receives the
         // sections list, the section map and the workout map, in that order.
-        io.reactivex.disposables.Disposable subscribe = Completable.merge(arrayList).subscribe(new SaveExercisesAction(baseActivity, list2, changeListener, hashMap2, hashMap), LogErrorConsumer.INSTANCE);
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = Completable.merge(arrayList).subscribe(new SaveExercisesAction(baseActivity, list2, changeListener, hashMap2, hashMap), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(disposable);
     }
 }

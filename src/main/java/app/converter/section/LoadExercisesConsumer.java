@@ -35,7 +35,7 @@ public final class LoadExercisesConsumer implements io.reactivex.functions.Consu
         loadAssetSync.size();
         // The workout list is passed to BuildWorkoutsConsumer unchanged, where it is the lookup
         // source for every section's workout ids.
-        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().loadAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new BuildWorkoutsConsumer(baseActivity, changeListener, loadAssetSync), LogErrorConsumer.INSTANCE);
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = AppDatabaseConst.getInstance(baseActivity).getSectionDao().loadAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new BuildWorkoutsConsumer(baseActivity, changeListener, loadAssetSync), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(disposable);
     }
 }

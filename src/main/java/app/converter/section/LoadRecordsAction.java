@@ -34,7 +34,7 @@ public final class LoadRecordsAction implements io.reactivex.functions.Action {
     public final void run() {
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
-        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().observeAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new ToExerciseEntitiesConsumer(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = AppDatabaseConst.getInstance(baseActivity).getChallengeDao().observeAll().subscribeOn(Schedulers.single()).observeOn(Schedulers.single()).subscribe(new ToExerciseEntitiesConsumer(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(disposable);
     }
 }

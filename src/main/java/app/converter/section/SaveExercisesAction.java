@@ -44,7 +44,7 @@ public final class SaveExercisesAction implements io.reactivex.functions.Action 
         ChangeListener changeListener = view;
         Map map = newExerciseMap;
         Map map2 = oldExerciseMap;
-        io.reactivex.disposables.Disposable subscribe = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2), LogErrorConsumer.INSTANCE);
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(disposable);
     }
 }

@@ -28,7 +28,7 @@ public final class ScheduleSplashAction implements io.reactivex.functions.Action
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
         // Both consumers share the same view, and each casts it to SplashActivity.
-        io.reactivex.disposables.Disposable subscribe = Single.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashSuccessConsumer(changeListener), new SplashErrorConsumer(changeListener));
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = Single.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashSuccessConsumer(changeListener), new SplashErrorConsumer(changeListener));
+        baseActivity.disposables.add(disposable);
     }
 }

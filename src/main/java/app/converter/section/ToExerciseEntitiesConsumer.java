@@ -37,7 +37,7 @@ public final class ToExerciseEntitiesConsumer implements io.reactivex.functions.
             // The challenge id is used for both id arguments. The flag is 1 only when status is 1.
             arrayList.add(new ChallengeUser(String.valueOf(challenge.id), String.valueOf(challenge.id), challenge.status == 1 ? 1 : 0, System.currentTimeMillis()));
         }
-        io.reactivex.disposables.Disposable subscribe = AppDatabase.getInstance(baseActivity).getChallengeUserDao().insert(arrayList).subscribe(new ScheduleSplashAction(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
-        baseActivity.disposables.add(subscribe);
+        io.reactivex.disposables.Disposable disposable = AppDatabase.getInstance(baseActivity).getChallengeUserDao().insert(arrayList).subscribe(new ScheduleSplashAction(baseActivity, changeListener), LogErrorConsumer.INSTANCE);
+        baseActivity.disposables.add(disposable);
     }
 }

@@ -21,11 +21,11 @@ public class InboundPushAction extends PushAction {
         map.toString();
         // A title is the only requirement; without a url, the intent simply carries no data.
         if (map.containsKey("title")) {
-            String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
+            String url = PushAction.expandPlaceholders(context, map.get("url"));
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            if (expandPlaceholders != null) {
-                intent.setData(Uri.parse(expandPlaceholders));
+            if (url != null) {
+                intent.setData(Uri.parse(url));
             }
             PendingIntent pendingIntent = null;
             try {

@@ -20,8 +20,8 @@ public class MarketPushAction extends PushAction {
         map.toString();
         // Both url and title must be present; otherwise the message is ignored.
         if (map.containsKey("url") && map.containsKey("title")) {
-            String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(expandPlaceholders));
+            String url = PushAction.expandPlaceholders(context, map.get("url"));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // The target starts in a fresh task from the notification.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = null;

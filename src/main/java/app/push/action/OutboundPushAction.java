@@ -20,8 +20,8 @@ public class OutboundPushAction extends PushAction {
         map.toString();
         // Messages lacking either url or title are dropped without a notification.
         if (map.containsKey("url") && map.containsKey("title")) {
-            String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(expandPlaceholders));
+            String url = PushAction.expandPlaceholders(context, map.get("url"));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // Pinning the package together with the BROWSABLE category restricts which activity
             // may resolve this VIEW intent to that one app.
             intent.setPackage("com.android.chrome");

@@ -61,13 +61,13 @@ public class PromotionPushAction extends PushAction {
                 notify = true;
             }
             if (notify) {
-                String expandPlaceholders = PushAction.expandPlaceholders(context, map.get("url"));
+                String url = PushAction.expandPlaceholders(context, map.get("url"));
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The url, when present, becomes the intent data below.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (expandPlaceholders != null) {
-                    intent.setData(Uri.parse(expandPlaceholders));
+                if (url != null) {
+                    intent.setData(Uri.parse(url));
                 }
                 PendingIntent pendingIntent = null;
                 try {

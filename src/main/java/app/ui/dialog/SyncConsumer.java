@@ -39,8 +39,8 @@ public final class SyncConsumer implements Consumer {
             weightDialogFragment2.showWeight(dayHistory.weight);
         } else {
             // No weight recorded for this day: look it up in the background, then show it
-            Disposable subscribe = Single.just(repository.getDayIndex()).flatMap(new WeightLookupFunction(weightDialogFragment2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatConsumer(weightDialogFragment2), Functions.ERROR_CONSUMER);
-            weightDialogFragment2.disposables.add(subscribe);
+            Disposable disposable = Single.just(repository.getDayIndex()).flatMap(new WeightLookupFunction(weightDialogFragment2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FloatConsumer(weightDialogFragment2), Functions.ERROR_CONSUMER);
+            weightDialogFragment2.disposables.add(disposable);
         }
     }
 }

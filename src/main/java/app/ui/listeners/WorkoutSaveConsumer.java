@@ -119,12 +119,12 @@ public final class WorkoutSaveConsumer implements Consumer {
         }
         history.calories = calories;
         float finalCalories = calories;
-        Disposable subscribe = ProgressRepository.getInstance(a).dao
+        Disposable disposable = ProgressRepository.getInstance(a).dao
                 .insertHistory(history)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new WorkoutSaveTask(a, now, finalCalories, timer));
-        a.disposables.add(subscribe);
+        a.disposables.add(disposable);
         if (showResult) {
             Intent i = new Intent(a, ResultActivity.class);
             i.putExtra("completed", true);

@@ -55,8 +55,8 @@ public final class WorkoutSaveTask implements Action {
         history.minutes += minutes;
         // The exists flag picks update or insert, so a day already stored is accumulated into
         // rather than duplicated.
-        Disposable subscribe = (exists ? rep.updateDay(history) : rep.insertDay(history))
+        Disposable disposable = (exists ? rep.updateDay(history) : rep.insertDay(history))
                 .subscribe(new RunActivityStopAction(a));
-        a.disposables.add(subscribe);
+        a.disposables.add(disposable);
     }
 }
