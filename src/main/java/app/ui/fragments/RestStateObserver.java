@@ -46,32 +46,32 @@ public final class RestStateObserver implements Observer {
             // ms. The slide animators carry the listeners: the tertiary slide receives the
             // secondary pair, and the secondary slide receives the primary pair, so the sequence
             // is handed along view by view.
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "alpha", 1.0f, 0.0f);
-            objectAnimatorOfFloat.setDuration(1000L);
-            objectAnimatorOfFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "translationY", 500.0f);
-            objectAnimatorOfFloat2.setDuration(1000L);
-            objectAnimatorOfFloat2.setInterpolator(new AccelerateDecelerateInterpolator());
-            objectAnimatorOfFloat2.addListener(new ProgressAnimatorListener(runFragment));
-            ObjectAnimator objectAnimatorOfFloat3 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "alpha", 1.0f, 0.0f);
-            objectAnimatorOfFloat3.setDuration(1000L);
-            objectAnimatorOfFloat3.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat4 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "translationY", 500.0f);
-            objectAnimatorOfFloat4.setDuration(1000L);
-            objectAnimatorOfFloat4.setInterpolator(new AccelerateDecelerateInterpolator());
-            objectAnimatorOfFloat4.addListener(new PrimaryAnimatorListener(runFragment, objectAnimatorOfFloat2, objectAnimatorOfFloat));
-            ObjectAnimator objectAnimatorOfFloat5 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "alpha", 1.0f, 0.0f);
-            objectAnimatorOfFloat5.setDuration(1000L);
-            objectAnimatorOfFloat5.setInterpolator(new AccelerateDecelerateInterpolator());
-            ObjectAnimator objectAnimatorOfFloat6 = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "translationY", 500.0f);
-            objectAnimatorOfFloat6.setDuration(1000L);
-            objectAnimatorOfFloat6.setInterpolator(new AccelerateDecelerateInterpolator());
-            objectAnimatorOfFloat6.addListener(new SecondaryAnimatorListener(runFragment, objectAnimatorOfFloat4, objectAnimatorOfFloat3));
+            ObjectAnimator fadeOne = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "alpha", 1.0f, 0.0f);
+            fadeOne.setDuration(1000L);
+            fadeOne.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator slideOne = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumOne, "translationY", 500.0f);
+            slideOne.setDuration(1000L);
+            slideOne.setInterpolator(new AccelerateDecelerateInterpolator());
+            slideOne.addListener(new ProgressAnimatorListener(runFragment));
+            ObjectAnimator fadeTwo = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "alpha", 1.0f, 0.0f);
+            fadeTwo.setDuration(1000L);
+            fadeTwo.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator slideTwo = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumTwo, "translationY", 500.0f);
+            slideTwo.setDuration(1000L);
+            slideTwo.setInterpolator(new AccelerateDecelerateInterpolator());
+            slideTwo.addListener(new PrimaryAnimatorListener(runFragment, slideOne, fadeOne));
+            ObjectAnimator fadeThree = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "alpha", 1.0f, 0.0f);
+            fadeThree.setDuration(1000L);
+            fadeThree.setInterpolator(new AccelerateDecelerateInterpolator());
+            ObjectAnimator slideThree = ObjectAnimator.ofFloat(runFragment.binding.runLayout.txtNumThree, "translationY", 500.0f);
+            slideThree.setDuration(1000L);
+            slideThree.setInterpolator(new AccelerateDecelerateInterpolator());
+            slideThree.addListener(new SecondaryAnimatorListener(runFragment, slideTwo, fadeTwo));
             // Only the tertiary pair is started here; without autoPlay nothing starts and the
             // views keep their current state.
             if (runFragment.autoPlay) {
-                objectAnimatorOfFloat6.start();
-                objectAnimatorOfFloat5.start();
+                slideThree.start();
+                fadeThree.start();
                 return;
             }
             return;
