@@ -1,6 +1,6 @@
 /*
  * Attaches to each SectionHistory in a list its SectionUser, looked up by sectionId through
- * ProgressRepository.progressDao, and wraps the resulting list in Flowable.just.
+ * ProgressRepository.sectionUserDao, and wraps the resulting list in Flowable.just.
  */
 package app.config;
 
@@ -33,7 +33,7 @@ public final class ExerciseMapper implements Function {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             SectionHistory sectionHistory = (SectionHistory) it.next();
-            sectionHistory.sectionUser = progressRepository.progressDao.getUserById(sectionHistory.sectionId);
+            sectionHistory.sectionUser = progressRepository.sectionUserDao.getUserById(sectionHistory.sectionId);
         }
 
         int i = Flowable.bufferSize();

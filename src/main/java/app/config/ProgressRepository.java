@@ -1,6 +1,6 @@
 /*
  * Shared access point for SectionHistoryDao and SectionUserDao in AppDatabase, created once and
- * reused. ExerciseMapper reads progressDao to attach SectionUser rows. observeProgress returns the
+ * reused. ExerciseMapper reads sectionUserDao to attach SectionUser rows. observeProgress returns the
  * total calories as LiveData straight from the DAO.
  */
 package app.config;
@@ -20,14 +20,14 @@ public class ProgressRepository {
     public final SectionHistoryDao dao;
     @SuppressWarnings({"unused", "RedundantSuppression"})
     public final Context context;
-    public final SectionUserDao progressDao;
+    public final SectionUserDao sectionUserDao;
 
     public ProgressRepository(Context context) {
         // Only the application context is kept, not the context passed in.
         this.context = context.getApplicationContext();
         AppDatabase db = AppDatabase.getInstance(context);
         dao = db.getSectionHistoryDao();
-        progressDao = db.getSectionUserDao();
+        sectionUserDao = db.getSectionUserDao();
     }
 
     public static ProgressRepository getInstance(Context context) {

@@ -33,7 +33,7 @@ public final class SectionBatchMapper implements Function {
         }
         // An empty input skips the query and passes the empty list on.
         if (sectionIds.size() > 0) {
-            List<Section> findByIds = workoutSyncRepository.statusDao.findByIds((String[]) sectionIds.toArray(new String[0]));
+            List<Section> findByIds = workoutSyncRepository.sectionDao.findByIds((String[]) sectionIds.toArray(new String[0]));
             // Assignment by index requires findByIds to return exactly one Section per id, in
             // input order. A shorter result throws IndexOutOfBoundsException.
             for (Section section : findByIds) {

@@ -1,6 +1,6 @@
 /*
  * Attaches to one SectionUser the Section stored under the same id, read through
- * WorkoutSyncRepository.statusDao. It then wraps that same object in Flowable.just, taking the
+ * WorkoutSyncRepository.sectionDao. It then wraps that same object in Flowable.just, taking the
  * lookup's result as is.
  */
 package app.config;
@@ -24,7 +24,7 @@ public final class SectionMapper implements Function {
         WorkoutSyncRepository workoutSyncRepository = this.workOutSyncRepo;
         SectionUser sectionUser = (SectionUser) obj;
 
-        Section section = workoutSyncRepository.statusDao.findById(sectionUser.id);
+        Section section = workoutSyncRepository.sectionDao.findById(sectionUser.id);
         sectionUser.section = section;
 
         int i = Flowable.bufferSize();

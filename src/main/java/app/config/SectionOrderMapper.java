@@ -36,7 +36,7 @@ public final class SectionOrderMapper implements Function {
         // The map is keyed by SectionUser.id, so if two rows share an id the later one wins.
         HashMap hashMap = new HashMap();
         for (SectionUser sectionUser : list3) {
-            Section section = workoutSyncRepository.statusDao.findById(sectionUser.id);
+            Section section = workoutSyncRepository.sectionDao.findById(sectionUser.id);
             if (section != null) {
                 sectionUser.section = section;
                 hashMap.put(sectionUser.id, sectionUser);

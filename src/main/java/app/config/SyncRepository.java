@@ -33,7 +33,7 @@ public class SyncRepository {
     public final Context context;
     public final SettingDao settingsDao;
     public final DayHistoryDao dayDao;
-    public final SectionHistoryDao sectionDao;
+    public final SectionHistoryDao sectionHistoryDao;
 
     public SyncRepository(Context context) {
         this.context = context.getApplicationContext();
@@ -41,7 +41,7 @@ public class SyncRepository {
         db.getChallengeUserDao();
         settingsDao = db.getSettingsDao();
         dayDao = db.getDayHistoryDao();
-        sectionDao = db.getSectionHistoryDao();
+        sectionHistoryDao = db.getSectionHistoryDao();
     }
 
     public static SyncRepository getInstance(Context context) {
@@ -78,7 +78,7 @@ public class SyncRepository {
 				map.put("day_history", new ArrayList<>(workoutUsers));
 			}
 
-			List<SectionHistory> sectionUsers = this.sectionDao.getHistoryFrom(lastUpdate);
+			List<SectionHistory> sectionUsers = this.sectionHistoryDao.getHistoryFrom(lastUpdate);
 			if (sectionUsers.size() > 0) {
 				map.put("section_history", new ArrayList<>(sectionUsers));
 			}

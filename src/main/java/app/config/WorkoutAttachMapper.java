@@ -36,7 +36,7 @@ public final class WorkoutAttachMapper implements Function {
         Objects.requireNonNull(workoutRepository);
         HashMap hashMap = new HashMap();
         for (WorkoutUser workoutUser : list2) {
-            Workout workout = workoutRepository.statDao.findById(workoutUser.userId);
+            Workout workout = workoutRepository.workoutDao.findById(workoutUser.userId);
             if (workout != null) {
                 workoutUser.workout = workout;
                 // A later row with the same workoutUserId replaces an earlier one in the map.

@@ -39,7 +39,7 @@ public final class WorkoutOrderMapper implements Function {
             String str = workoutUser.userId;
             // The Workout is found by userId, but the map below is keyed by workoutUserId, so the
             // ids list must hold workoutUserId values.
-            Workout workout = workoutRepository.statDao.findById(str);
+            Workout workout = workoutRepository.workoutDao.findById(str);
             if (workout != null) {
                 workoutUser.workout = workout;
                 hashMap.put(workoutUser.workoutUserId, workoutUser);

@@ -26,13 +26,13 @@ import java.util.List;
 public class WorkoutRepository {
     public static WorkoutRepository instance;
 
-    public final WorkoutUserDao workoutDao;
-    public final WorkoutDao statDao;
+    public final WorkoutUserDao workoutUserDao;
+    public final WorkoutDao workoutDao;
 
     public WorkoutRepository(Context context) {
         AppDatabase db =  AppDatabase.getInstance(context);
-        this.workoutDao = db.getWorkoutUserDao();
-        statDao = AppDatabaseConst.getInstance(context).getWorkoutDao();
+        this.workoutUserDao = db.getWorkoutUserDao();
+        workoutDao = AppDatabaseConst.getInstance(context).getWorkoutDao();
     }
 
     public static WorkoutRepository getInstance(Context context) {
@@ -49,7 +49,7 @@ public class WorkoutRepository {
      * than ids.
      */
     public Flowable<List<WorkoutUser>> observeWorkouts(List<String> ids) {
-        return this.workoutDao.loadByIds(ids.toArray(new String[0]))
+        return this.workoutUserDao.loadByIds(ids.toArray(new String[0]))
                 .map(new WorkoutOrderMapper(this, ids))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -58,7 +58,7 @@ public class WorkoutRepository {
      * Same flow as observeWorkouts, but it starts from loadByIdsSingle and uses WorkoutAttachMapper.
      */
     public Maybe<List<WorkoutUser>> loadWorkouts(List<String> ids) {
-        return this.workoutDao.loadByIdsSingle(ids.toArray(new String[0]))
+        return this.workoutUserDao.loadByIdsSingle(ids.toArray(new String[0]))
                 .map(new WorkoutAttachMapper(this, ids))
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -69,7 +69,7 @@ public class WorkoutRepository {
      */
     public Completable saveWorkout(WorkoutUser data) {
         data.createdAt = System.currentTimeMillis();
-        return workoutDao.update(data)
+        return workoutUserDao.update(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,6 +1,6 @@
 /*
  * Groups three DAOs behind one instance created on first use: WorkoutUserDao and SectionUserDao
- * from AppDatabase, and SectionDao from AppDatabaseConst. The section mappers read statusDao to
+ * from AppDatabase, and SectionDao from AppDatabaseConst. The section mappers read sectionDao to
  * attach Section data to SectionUser rows, and updateSection writes a SectionUser back.
  */
 package app.config;
@@ -23,15 +23,15 @@ import io.reactivex.schedulers.Schedulers;
 public class WorkoutSyncRepository {
     public static WorkoutSyncRepository instance;
 
-    public final WorkoutUserDao challengeDao;
-    public final SectionUserDao progressDao;
-    public final SectionDao statusDao;
+    public final WorkoutUserDao workoutUserDao;
+    public final SectionUserDao sectionUserDao;
+    public final SectionDao sectionDao;
 
     public WorkoutSyncRepository(Context context) {
         AppDatabase appDatabase = AppDatabase.getInstance(context);
-        this.challengeDao = appDatabase.getWorkoutUserDao();
-        this.progressDao = appDatabase.getSectionUserDao();
-        this.statusDao = AppDatabaseConst.getInstance(context).getSectionDao();
+        this.workoutUserDao = appDatabase.getWorkoutUserDao();
+        this.sectionUserDao = appDatabase.getSectionUserDao();
+        this.sectionDao = AppDatabaseConst.getInstance(context).getSectionDao();
     }
 
     public static WorkoutSyncRepository getInstance(Context context) {
@@ -49,7 +49,7 @@ public class WorkoutSyncRepository {
      */
     public Completable updateSection(SectionUser section) {
         section.timestamp = System.currentTimeMillis();
-        return progressDao.updateUser(section)
+        return sectionUserDao.updateUser(section)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -78,18 +78,18 @@ public class WorkoutDialogFragment extends BaseDialogFragment {
         if (workout.type == 0) {
             // The LiveData must hold a value, which onCreateView sets before any listener is
             // attached.
-            int intValue = this.viewModel.count.getValue().intValue();
-            if (intValue >= 3598) {
-                intValue = 3598;
+            int seconds = this.viewModel.count.getValue().intValue();
+            if (seconds >= 3598) {
+                seconds = 3598;
             }
-            this.viewModel.count.setValue(Integer.valueOf(intValue + 1));
+            this.viewModel.count.setValue(Integer.valueOf(seconds + 1));
             return;
         }
-        int intValue2 = this.viewModel.repCount.getValue().intValue();
-        if (intValue2 >= 199) {
-            intValue2 = 199;
+        int reps = this.viewModel.repCount.getValue().intValue();
+        if (reps >= 199) {
+            reps = 199;
         }
-        this.viewModel.repCount.setValue(Integer.valueOf(intValue2 + 1));
+        this.viewModel.repCount.setValue(Integer.valueOf(reps + 1));
     }
 
     @Override

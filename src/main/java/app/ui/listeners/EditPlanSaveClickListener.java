@@ -31,24 +31,24 @@ public final class EditPlanSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditPlanActivity editPlanActivity = this.activity;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList ids = new ArrayList();
+        ArrayList updates = new ArrayList();
         // Update every workout, then store the new order on the section
         for (WorkoutUser workoutUser : editPlanActivity.workoutUsers) {
             // Ids are collected in list order, and that order becomes the section's stored workout
             // order in EditPlanSaveAction.
-            arrayList.add(workoutUser.workoutUserId);
+            ids.add(workoutUser.workoutUserId);
             WorkoutSyncRepository instance = WorkoutSyncRepository.getInstance(editPlanActivity);
-            Completable update = instance.challengeDao.update(workoutUser);
+            Completable update = instance.workoutUserDao.update(workoutUser);
             Scheduler scheduler = Schedulers.io();
             // Each update is passed the same scheduler value through both subscribeOn and observeOn
             // before it is collected.
-            arrayList2.add(update.subscribeOn(scheduler).observeOn(scheduler));
+            updates.add(update.subscribeOn(scheduler).observeOn(scheduler));
         }
-        // arrayList2 holds one update per workout, and arrayList holds the ids in the same order.
+        // updates holds one update per workout, and ids holds the ids in the same order.
         // With an empty workoutUsers list, both are empty. They start once the replacements' rows
         // are written, so the saved order never names a row that isn't there yet.
-        Disposable disposable = editPlanActivity.inserts.andThen(Completable.merge(arrayList2)).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlanSaveAction(editPlanActivity, arrayList), ErrorReporter::logException);
+        Disposable disposable = editPlanActivity.inserts.andThen(Completable.merge(updates)).observeOn(AndroidSchedulers.mainThread()).subscribe(new EditPlanSaveAction(editPlanActivity, ids), ErrorReporter::logException);
         editPlanActivity.disposables.add(disposable);
     }
 }

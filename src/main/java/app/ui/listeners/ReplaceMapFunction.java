@@ -1,5 +1,5 @@
 /*
- * Maps a list of workout id strings to records by calling statDao.findById once per id. The result
+ * Maps a list of workout id strings to records by calling workoutDao.findById once per id. The result
  * keeps the input's length and order, duplicates included, and holds whatever findById returns for
  * an id it cannot match.
  */
@@ -27,7 +27,7 @@ public final class ReplaceMapFunction implements Function {
         List<String> list = (List) obj;
         ArrayList arrayList = new ArrayList();
         for (String str : list) {
-            arrayList.add(WorkoutRepository.getInstance(replaceActivity).statDao.findById(str));
+            arrayList.add(WorkoutRepository.getInstance(replaceActivity).workoutDao.findById(str));
         }
         return arrayList;
     }

@@ -78,7 +78,7 @@ final class HistoryTestSupport {
 
     /** As WorkoutSaveConsumer and WorkoutSaveTask do at the end of a run. */
     static void saveWorkout(Context context, Calendar when, String sectionId, float calories, int seconds) {
-        ProgressRepository.getInstance(context).progressDao.insertUser(new SectionUser(sectionId)).blockingAwait();
+        ProgressRepository.getInstance(context).sectionUserDao.insertUser(new SectionUser(sectionId)).blockingAwait();
         SectionHistory history = new SectionHistory();
         history.id = when.getTimeInMillis();
         history.calendar = (Calendar) when.clone();

@@ -160,7 +160,7 @@ public class MainActivityTest {
         View workouts = MainScreen.page(main, WorkoutsFragment.class).requireView();
         MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Chest Beginner"));
         workouts.findViewById(R.id.btn_favorite).performClick();
-        MainScreen.waitFor(() -> WorkoutSyncRepository.getInstance(main).progressDao.getUserById("1").isFavorite);
+        MainScreen.waitFor(() -> WorkoutSyncRepository.getInstance(main).sectionUserDao.getUserById("1").isFavorite);
     }
 
     @Test

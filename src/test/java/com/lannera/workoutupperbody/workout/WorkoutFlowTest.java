@@ -112,7 +112,7 @@ public class WorkoutFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService.class), service.onBind(null));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> WorkoutSyncRepository.getInstance(RuntimeEnvironment.getApplication()).progressDao.getUserById("18") != null);
+        waitFor(() -> WorkoutSyncRepository.getInstance(RuntimeEnvironment.getApplication()).sectionUserDao.getUserById("18") != null);
         waitFor(splash::isFinishing);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -336,7 +336,7 @@ public class WorkoutFlowTest {
         plan.findViewById(R.id.btn_save).performClick();
         waitFor(plan::isFinishing);
         waitFor(() -> firsts.contains(chosen.workoutUserId));
-        WorkoutRepository.getInstance(detail).workoutDao.update(detail.workouts.get(1)).blockingAwait();
+        WorkoutRepository.getInstance(detail).workoutUserDao.update(detail.workouts.get(1)).blockingAwait();
         idle(1000);
         Thread.sleep(500);
         idle(1000);

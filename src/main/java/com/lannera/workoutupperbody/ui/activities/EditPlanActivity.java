@@ -90,7 +90,7 @@ public class EditPlanActivity extends BaseActivity implements WorkoutAdapter.Wor
             WorkoutUser replacement = data.getParcelableExtra("workout");
             workoutUsers.set(replacePosition, replacement);
             adapter.notifyItemChanged(replacePosition);
-            inserts = inserts.andThen(WorkoutRepository.getInstance(this).workoutDao.insert(replacement).subscribeOn(Schedulers.io())).cache();
+            inserts = inserts.andThen(WorkoutRepository.getInstance(this).workoutUserDao.insert(replacement).subscribeOn(Schedulers.io())).cache();
             disposables.add(inserts.subscribe());
         }
     }

@@ -72,7 +72,7 @@ public class SectionDetailActivity extends BaseActivity implements CastStateList
         binding.btnEdit.setOnClickListener(new SectionDetailEditClickListener(this));
         // The section row is observed, so an unlock or a saved plan edit shows here at once.
         WorkoutSyncRepository repository = WorkoutSyncRepository.getInstance(this);
-        disposables.add(repository.progressDao.observeUserById(getIntent().getStringExtra("section_id"))
+        disposables.add(repository.sectionUserDao.observeUserById(getIntent().getStringExtra("section_id"))
                 .subscribeOn(Schedulers.io()).flatMap(new SectionMapper(repository))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SectionDetailDataConsumer(this)));
     }

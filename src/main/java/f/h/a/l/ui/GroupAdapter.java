@@ -178,7 +178,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The ids go to loadWorkoutsByIds as an array, and the same list, with the
                 // repository, goes to SectionOrderMapper through map; observeOn is then applied
                 // with the main thread before subscribing.
-                Flowable flowable = workoutSyncRepository.progressDao.getUsersByIds(list.toArray(new String[0]))
+                Flowable flowable = workoutSyncRepository.sectionUserDao.getUsersByIds(list.toArray(new String[0]))
                         .map(new SectionOrderMapper(workoutSyncRepository, list))
                         .observeOn(AndroidSchedulers.mainThread());
                 GroupSections sections = sectionHolder.sections;
@@ -195,7 +195,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // distinctUntilChanged, then flatMap with a SectionBatchMapper. It passes false and
                 // the buffer size for both size arguments before applying observeOn like the type 0
                 // branch.
-                Flowable source = workoutSyncRepository.progressDao.getFavoriteUsers().subscribeOn(Schedulers.io());
+                Flowable source = workoutSyncRepository.sectionUserDao.getFavoriteUsers().subscribeOn(Schedulers.io());
                 Flowable distinct = source.distinctUntilChanged();
                 SectionBatchMapper mapper = new SectionBatchMapper(workoutSyncRepository);
                 int bufferSize = Flowable.bufferSize();
@@ -221,24 +221,24 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View inflate;
-        View inflate2;
+        View sectionRow;
+        View customRow;
         if (viewType == 0) {
-            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_section_layout, viewGroup, false);
-            inflate.setId(View.generateViewId());
-            return new SectionHolder(inflate);
+            sectionRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_section_layout, viewGroup, false);
+            sectionRow.setId(View.generateViewId());
+            return new SectionHolder(sectionRow);
         } else if (viewType == 2) {
-            inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_view_layout, viewGroup, false);
-            inflate2.setId(View.generateViewId());
-            return new CustomViewHolder(inflate2);
+            customRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_view_layout, viewGroup, false);
+            customRow.setId(View.generateViewId());
+            return new CustomViewHolder(customRow);
         } else if (viewType != 4) {
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment, viewGroup, false);
-            inflate3.setId(View.generateViewId());
-            return new FragmentHolder(inflate3);
+            View fragmentRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment, viewGroup, false);
+            fragmentRow.setId(View.generateViewId());
+            return new FragmentHolder(fragmentRow);
         } else {
-            View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment_ads, viewGroup, false);
-            inflate4.setId(View.generateViewId());
-            return new AdsHolder(inflate4);
+            View adsRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_group_fragment_ads, viewGroup, false);
+            adsRow.setId(View.generateViewId());
+            return new AdsHolder(adsRow);
         }
     }
 }
