@@ -42,19 +42,19 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
         BaseActivity baseActivity = presenter;
         ChangeListener changeListener = view;
         List<Workout> list = exercises;
-        List<Section> list2 = (List) obj;
-        HashMap hashMap = new HashMap();
+        List<Section> sections = (List) obj;
+        HashMap workoutMap = new HashMap();
         // Keys are String.valueOf(id) so they match the string entries of workoutIds; if two
         // workouts share an id, the last one is kept.
         for (Workout entity : list) {
-            hashMap.put(String.valueOf(entity.id), entity);
+            workoutMap.put(String.valueOf(entity.id), entity);
         }
-        HashMap hashMap2 = new HashMap();
-        for (Section section2 : list2) {
-            hashMap2.put(String.valueOf(section2.id), section2);
+        HashMap sectionMap = new HashMap();
+        for (Section section2 : sections) {
+            sectionMap.put(String.valueOf(section2.id), section2);
         }
         ArrayList arrayList = new ArrayList();
-        for (Section section : list2) {
+        for (Section section : sections) {
             SectionUser sectionUser = new SectionUser(String.valueOf(section.id));
             sectionUser.status = section.status;
             sectionUser.replaceWorkoutIds(section.workoutIds);
@@ -63,7 +63,7 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
             float f = 0.0f;
             float f2 = 0.0f;
             for (String workoutId : section.workoutIds) {
-                Workout entity2 = (Workout) hashMap.get(workoutId);
+                Workout entity2 = (Workout) workoutMap.get(workoutId);
                 if (entity2 != null) {
                     // Type 0 workouts use calories times days, other types use
                     // getEstimatedCalories() times calories, and both are scaled by 70. For
@@ -93,7 +93,7 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
             // The section is looked up by sectionUser.id in the map built above. When none
             // matches, Completable.complete() is added instead, so arrayList still holds one
             // entry per section.
-            Section section3 = (Section) hashMap2.get(sectionUser.id);
+            Section section3 = (Section) sectionMap.get(sectionUser.id);
             Completable completable;
             if (section3 != null) {
                 sectionUser.section = section3;
@@ -103,7 +103,7 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
                 // section's level, so time 10 at levelIndex 2 becomes 20. Workout ids with no
                 // loaded workout produce no user and drop out of the section's id list.
                 for (String workoutId : sectionUser.section.workoutIds) {
-                    Workout entity3 = (Workout) hashMap.get(workoutId);
+                    Workout entity3 = (Workout) workoutMap.get(workoutId);
                     if (entity3 != null) {
                         // Each workout user gets its own id made from the workout id and a random suffix
                         String userWorkoutId = workoutId + "-" + AppUtils.randomString(5);
@@ -135,7 +135,7 @@ public final class BuildWorkoutsConsumer implements io.reactivex.functions.Consu
         }
         // All per-section writes in arrayList are combined. SaveExercisesAction receives the
         // sections list, the section map and the workout map, in that order.
-        io.reactivex.disposables.Disposable disposable = Completable.merge(arrayList).subscribe(new SaveExercisesAction(baseActivity, list2, changeListener, hashMap2, hashMap), LogErrorConsumer.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = Completable.merge(arrayList).subscribe(new SaveExercisesAction(baseActivity, sections, changeListener, sectionMap, workoutMap), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(disposable);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Third step of the preparation: after the sections are stored, run loads everything from
  * getChallengeDao().observeAll() and passes the loaded list to ToExerciseEntitiesConsumer, which
- * builds and saves the challenge users. The workoutMap and exerciseMap fields hold the section and
+ * builds and saves the challenge users. The sectionMap and workoutMap fields hold the section and
  * workout maps that SaveExercisesAction passes in; run reads only presenter and view.
  */
 package app.converter.section;
@@ -20,14 +20,14 @@ import java.util.Map;
 public final class LoadRecordsAction implements io.reactivex.functions.Action {
     public final BaseActivity presenter;
     public final ChangeListener view;
+    public final Map sectionMap;
     public final Map workoutMap;
-    public final Map exerciseMap;
 
-    public LoadRecordsAction(BaseActivity presenter, ChangeListener view, Map workoutMap, Map exerciseMap) {
+    public LoadRecordsAction(BaseActivity presenter, ChangeListener view, Map sectionMap, Map workoutMap) {
         this.presenter = presenter;
         this.view = view;
+        this.sectionMap = sectionMap;
         this.workoutMap = workoutMap;
-        this.exerciseMap = exerciseMap;
     }
 
     @Override

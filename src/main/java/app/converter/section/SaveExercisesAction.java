@@ -2,8 +2,8 @@
  * Second storing step of the data preparation: once the section users and workout users are
  * written, run updates the sections through getSectionDao().update and then hands on to
  * LoadRecordsAction. By this point the sections carry the estimates that BuildWorkoutsConsumer
- * wrote onto them. The two maps are carried along unchanged: newExerciseMap holds the sections and
- * oldExerciseMap holds the workouts, each keyed by string id.
+ * wrote onto them. The two maps are carried along unchanged: sectionMap holds the sections and
+ * workoutMap holds the workouts, each keyed by string id.
  */
 package app.converter.section;
 
@@ -20,30 +20,30 @@ import java.util.Map;
  */
 public final class SaveExercisesAction implements io.reactivex.functions.Action {
     public final BaseActivity presenter;
-    public final List exercises;
+    public final List sections;
     public final ChangeListener view;
     /**
-     * Receives the workout map from BuildWorkoutsConsumer and passes it to LoadRecordsAction as
-     * its exerciseMap.
+     * Receives the section map from BuildWorkoutsConsumer and passes it to LoadRecordsAction as
+     * its sectionMap.
      */
-    public final Map newExerciseMap;
-    public final Map oldExerciseMap;
+    public final Map sectionMap;
+    public final Map workoutMap;
 
-    public SaveExercisesAction(BaseActivity presenter, List exercises, ChangeListener view, Map newExerciseMap, Map oldExerciseMap) {
+    public SaveExercisesAction(BaseActivity presenter, List sections, ChangeListener view, Map sectionMap, Map workoutMap) {
         this.presenter = presenter;
-        this.exercises = exercises;
+        this.sections = sections;
         this.view = view;
-        this.newExerciseMap = newExerciseMap;
-        this.oldExerciseMap = oldExerciseMap;
+        this.sectionMap = sectionMap;
+        this.workoutMap = workoutMap;
     }
 
     @Override
     public final void run() {
         BaseActivity baseActivity = presenter;
-        List list = exercises;
+        List list = sections;
         ChangeListener changeListener = view;
-        Map map = newExerciseMap;
-        Map map2 = oldExerciseMap;
+        Map map = sectionMap;
+        Map map2 = workoutMap;
         io.reactivex.disposables.Disposable disposable = AppDatabaseConst.getInstance(baseActivity).getSectionDao().update(list).subscribe(new LoadRecordsAction(baseActivity, changeListener, map, map2), LogErrorConsumer.INSTANCE);
         baseActivity.disposables.add(disposable);
     }
