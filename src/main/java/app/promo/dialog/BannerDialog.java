@@ -9,15 +9,15 @@
  */
 package app.promo.dialog;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.config.SettingsRepository;
 import app.feedback.dialog.ErrorReporter;
@@ -57,42 +57,14 @@ public class BannerDialog implements RequestListener<Drawable> {
         releaseOnDestroy(banner, activity);
     }
 
-    private static void releaseOnDestroy(final BannerDialog banner, final Activity activity) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+    private static void releaseOnDestroy(final BannerDialog banner, BaseActivity activity) {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) {
-                    return;
-                }
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 banner.dialog = null;
                 if (instance == banner) {
                     instance = null;
                 }
-            }
-
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
             }
         });
     }
