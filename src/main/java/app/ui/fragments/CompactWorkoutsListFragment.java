@@ -1,8 +1,8 @@
 /*
  * Same grouped workout list as WorkoutsListFragment, but registers FavoriteObserver on the
  * SetupViewModel's visible LiveData and keeps fewer off-screen rows. The view is inflated once and
- * cached in contentView, so setup and the observer run only on the first onCreateView, and the
- * adapter's disposables are released in onDetach.
+ * cached in contentView, so setup runs only on the first onCreateView, while each new view gets its
+ * own observer. The adapter's disposables are released in onDetach.
  */
 package app.ui.fragments;
 
@@ -40,12 +40,13 @@ public class CompactWorkoutsListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A repeated call returns the cached view and adds no further observer.
+        // A repeated call returns the cached view; the observer of the destroyed view is gone, so
+        // the new view's lifecycle owner gets one.
         if (this.contentView == null) {
             this.contentView = inflater.inflate(R.layout.fragment_workouts_list, container, false);
             setupRecyclerView();
-            observeData();
         }
+        observeData();
         return contentView;
     }
 
@@ -63,7 +64,7 @@ public class CompactWorkoutsListFragment extends BaseFragment {
     }
 
     public void observeData() {
-        // Bound to the view lifecycle owner present when the view was first created.
+        // Bound to the current view lifecycle owner, which removes it when that view is destroyed.
         viewModel.visible.observe(getViewLifecycleOwner(), new FavoriteObserver(this) );
     }
 

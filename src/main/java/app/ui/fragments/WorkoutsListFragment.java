@@ -1,8 +1,8 @@
 /*
  * Shows a grouped workout list in a RecyclerView fed from the activity-scoped SetupViewModel's
  * visible LiveData through ExerciseListObserver. The view is inflated once and cached in
- * contentView, so recycler setup and observer registration run only on the first onCreateView. The
- * adapter holds disposables that are released in onDetach.
+ * contentView, so recycler setup runs only on the first onCreateView, while each new view gets its
+ * own observer. The adapter holds disposables that are released in onDetach.
  */
 package app.ui.fragments;
 
@@ -40,13 +40,13 @@ public class WorkoutsListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // When the view is requested again, the cached view is returned and no new observer is
-        // added, so only the observer registered with the first view lifecycle owner exists.
+        // When the view is requested again, the cached view is returned; the observer of the
+        // destroyed view is gone, so the new view lifecycle owner gets one.
         if (this.contentView == null) {
             this.contentView = inflater.inflate(R.layout.fragment_workouts_list, container, false);
             setupRecyclerView();
-            observeData();
         }
+        observeData();
         return contentView;
     }
 

@@ -5,6 +5,7 @@
 package com.lannera.workoutupperbody.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ import app.ui.dialog.BmiDialogFragment;
 import app.ui.dialog.WeightDialogFragment2;
 import app.ui.fragments.BmiFragment;
 import app.ui.fragments.CaloriesChartFragment;
+import app.ui.fragments.CompactWorkoutsListFragment;
 import app.ui.fragments.ExerciseChartFragment;
 import app.ui.fragments.ProfileFragment2;
 import app.ui.fragments.ReportFragment;
@@ -65,6 +67,8 @@ import app.ui.fragments.TrainingFragment;
 import app.ui.fragments.UpgradeFragment;
 import app.ui.fragments.WeightChartFragment;
 import app.ui.fragments.WorkoutsFragment;
+import app.ui.fragments.WorkoutsListFragment;
+import f.h.a.l.ui.GroupAdapter;
 import common.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +155,19 @@ public class MainActivityTest {
         MainScreen.waitFor(() -> MainScreen.texts(workouts).contains("Morning Warm-Up"));
         MainScreen.clickText(workouts, "Morning Warm-Up");
         assertEquals("11", shadowOf(main).getNextStartedActivity().getStringExtra("section_id"));
+
+        // A list whose view is destroyed and made again still follows the premium state's changes.
+        WorkoutsFragment page = MainScreen.page(main, WorkoutsFragment.class);
+        for (Class<? extends Fragment> type : List.of(WorkoutsListFragment.class, CompactWorkoutsListFragment.class)) {
+            Fragment list = MainScreen.child(page, type);
+            GroupAdapter adapter = (GroupAdapter) ((RecyclerView) list.requireView().findViewById(R.id.rv_list)).getAdapter();
+            Object firstRow = adapter.items.get(0);
+            page.getChildFragmentManager().beginTransaction().detach(list).commitNow();
+            page.getChildFragmentManager().beginTransaction().attach(list).commitNow();
+            main.viewModel.visible.postValue(true);
+            MainScreen.idle();
+            assertNotSame(type.getSimpleName(), firstRow, adapter.items.get(0));
+        }
     }
 
     @Test
