@@ -75,7 +75,8 @@ final public class DayStatusConsumer implements Consumer<List<ChallengeUser>> {
                 else if ( i == challengeUsers.size()-1 && challengeUsers.get(challengeUsers.size()-1).state == 2)
                     index = 7;
 
-            // Each case lights a run of leading connectors in colorAccent and greys the rest;
+            // Each case lights as many leading connectors as its index (up to six) in colorAccent
+            // and greys the rest;
             // every case writes all six, so colours from an earlier emission never survive.
             switch (index) {
 
@@ -106,13 +107,20 @@ final public class DayStatusConsumer implements Consumer<List<ChallengeUser>> {
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
                     break;
 
-                // Indexes 3 and 4 share this branch, so both light ivD1 through ivD3.
                 case 3:
-                case 4:
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD1);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD2);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD3);
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD4);
+                    LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD5);
+                    LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
+                    break;
+
+                case 4:
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD1);
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD2);
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD3);
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD4);
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD5);
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
                     break;
@@ -122,17 +130,18 @@ final public class DayStatusConsumer implements Consumer<List<ChallengeUser>> {
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD2);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD3);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD4);
-                    LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD5);
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD5);
                     LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
                     break;
 
+                // Day 7 is the pending one: every connector lights, the achievement icon stays grey.
                 case 6:
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD1);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD2);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD3);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD4);
                     LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD5);
-                    LayoutUtils.applyColor(owner, R.color.text_gray_light, owner.binding.ivD6);
+                    LayoutUtils.applyColor(owner, R.color.colorAccent, owner.binding.ivD6);
                     break;
 
                 // All seven rows passed without a state 1 and the last is state 2: every connector

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.core.view.GravityCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,7 @@ import app.ui.fragments.ShoppingFragment;
 import app.ui.fragments.TotalFragment;
 import app.ui.fragments.TrainingFragment;
 import app.ui.fragments.UpgradeFragment;
+import app.ui.fragments.WeekOneFragment;
 import app.ui.fragments.WeightChartFragment;
 import app.ui.fragments.WorkoutsFragment;
 import app.ui.fragments.WorkoutsListFragment;
@@ -139,6 +141,17 @@ public class MainActivityTest {
         ChallengeActivity challenge = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
         MainScreen.waitFor(() -> challenge.currentDay == 2);
         assertEquals("27 days left", challenge.binding.daysLeft.getText().toString());
+
+        // Days 1 to 4 done: the arrows into days 2 to 5 light, the one into day 6 stays grey.
+        for (String done : List.of("2", "3", "4")) {
+            ChallengeUser next = HistoryRepository.getInstance(main).loadEntry(done);
+            Robolectric.buildActivity(ResultActivity.class, new Intent(main, ResultActivity.class).putExtra("completed", true).putExtra("challenge", next)).setup();
+        }
+        ChallengeActivity later = Robolectric.buildActivity(ChallengeActivity.class).setup().get();
+        MainScreen.waitFor(() -> later.currentDay == 5);
+        WeekOneFragment week = (WeekOneFragment) later.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(main.getColor(R.color.colorAccent), ImageViewCompat.getImageTintList(week.binding.ivD4).getDefaultColor());
+        assertEquals(main.getColor(R.color.text_gray_light), ImageViewCompat.getImageTintList(week.binding.ivD5).getDefaultColor());
     }
 
     @Test
