@@ -137,7 +137,12 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (viewType == 4) {
                         // Ad rows are handled like fragment rows: whatever fragment sits in this
                         // holder's container is replaced, and nothing is shown until the commit.
-                        this.transaction.replace(((AdsHolder) viewHolder).container.getId(), (Fragment) indexedValue.value, null);
+                        Fragment adFragment = (Fragment) indexedValue.value;
+                        int adContainerId = ((AdsHolder) viewHolder).container.getId();
+                        if (adFragment.isAdded() && adFragment.getId() != adContainerId) {
+                            this.fragmentManager.beginTransaction().remove(adFragment).commitNowAllowingStateLoss();
+                        }
+                        this.transaction.replace(adContainerId, adFragment, null);
                     }
                 } else {
                     CustomViewHolder customViewHolder = (CustomViewHolder) viewHolder;
@@ -157,8 +162,15 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             } else {
                 // replace rather than add, so once the transaction commits, a recycled container
-                // holds only this row's fragment.
-                this.transaction.replace(((FragmentHolder) viewHolder).container.getId(), (Fragment) indexedValue.value, null);
+                // holds only this row's fragment. A fragment can't change its container, so one
+                // still added in another holder's container (the row bound again elsewhere) is
+                // removed first.
+                Fragment fragment = (Fragment) indexedValue.value;
+                int containerId = ((FragmentHolder) viewHolder).container.getId();
+                if (fragment.isAdded() && fragment.getId() != containerId) {
+                    this.fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+                }
+                this.transaction.replace(containerId, fragment, null);
             }
         } else {
             SectionHolder sectionHolder = (SectionHolder) viewHolder;
